@@ -1,0 +1,5 @@
+package app.auth3
+
+interface UserIdProvider {
+    fun getUserId(): String?
+}

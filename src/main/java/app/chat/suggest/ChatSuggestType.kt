@@ -1,0 +1,15 @@
+package app.chat.suggest
+
+// request:
+/* 
+{
+  "data":{
+    "type":"suggest",
+    "lng_cd":"en"
+  }
+}
+*/
+
+data class ChatSuggestType(
+    val data: ChatSuggestDataType = ChatSuggestDataType(),
+)

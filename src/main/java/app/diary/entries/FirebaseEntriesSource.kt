@@ -1,0 +1,45 @@
+package app.diary.entries
+
+import com.melvoto.diary.Models.DiaryEntry
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.Query
+import tg.b_2
+import tg.j_2
+
+// Listens to a Firebase Realtime Database query and reports the entries it returns.
+class FirebaseEntriesSource : DiaryEntriesSource, j_2 {
+    private val TAG = FirebaseEntriesSource::class.simpleName
+    private var listener: DiaryEntriesSource.EntriesListener? = null
+
+    override fun getEntries(query: Query) {
+        query.c(this)
+    }
+
+    override fun onCancelled(databaseError: b_2) {
+    }
+
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        // A new list is built on every change, so each result holds the full current set.
+        val diaries = ArrayList<DiaryEntryWithPageId>()
+
+        for (i in dataSnapshot.c()) {
+            val diaryEntry = i.h(DiaryEntry::class.java)
+            // Children where either value is null are skipped, not reported as failures.
+            if (diaryEntry != null && i.e() != null) {
+                val diaryEntryWithPageId =
+                    DiaryEntryWithPageId(
+                        diary = diaryEntry,
+                        pageId = i.e()!!,
+                    )
+                diaries.add(diaryEntryWithPageId)
+            }
+        }
+
+        // Dropped silently if no listener has been set yet.
+        listener?.result(diaries)
+    }
+
+    override fun setOnListener(listener: DiaryEntriesSource.EntriesListener) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,8 @@
+package app.network
+
+/**
+ * Reports whether the device currently has network access.
+ */
+interface NetworkStatusChecker {
+    fun isOnline(): Boolean
+}

@@ -1,0 +1,21 @@
+package app.onboarding
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingItems
+
+class OnBoardingPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int {
+        // Matching the list size keeps every position given to createFragment a valid index.
+        return OnBoardingItems.getOnBoardingListArray().size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // Each page is a fresh fragment; state is restored from its arguments bundle.
+        return OnBoardingFragment.newInstance(position)
+    }
+
+    fun doNothing() {
+    }
+}

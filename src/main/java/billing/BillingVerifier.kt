@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * Checks whether the stored subscription is still valid.
+ */
+interface BillingVerifier {
+    fun verifySubscription()
+}

@@ -1,0 +1,16 @@
+package com.lorvotro.chatui
+
+import android.view.View
+import com.stfalcon.chatkit.messages.MessageHolders
+import comment.Comment
+
+/**
+ * Only delegates to super; this holder adds no behaviour of its own.
+ */
+class IncomingProcessingMessageViewHolder(itemView: View, payload: Any?) :
+    MessageHolders.k_2<Comment>(itemView, payload) {
+
+    override fun b(message: Comment) {
+        super.b(message)
+    }
+}

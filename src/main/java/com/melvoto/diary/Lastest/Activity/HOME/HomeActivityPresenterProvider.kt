@@ -1,0 +1,24 @@
+package com.melvoto.diary.Lastest.Activity.HOME
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves HomePresenter again from the Koin scope of the given callbacks, passing
+ * qualifier and parameters through unchanged.
+ */
+class HomeActivityPresenterProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any {
+    override fun invoke(): Any {
+        return callbacks.getKoinScope().get<Any>(
+            HomePresenter::class,
+            this@HomeActivityPresenterProvider.qualifier,
+            this@HomeActivityPresenterProvider.parameters
+        )
+    }
+}

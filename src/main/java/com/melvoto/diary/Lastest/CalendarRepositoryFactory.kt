@@ -1,0 +1,23 @@
+package com.melvoto.diary.Lastest
+
+import billing.BillingVerifier
+import billing.SubscriptionVerifier
+import app.billing4.BillingDateValidator
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
+import di.DiScope
+import app.evlenex.EvleNex
+import parameters.DiParameters
+import app.subscription2.PremiumInvalidator
+
+/**
+ * Builds a SubscriptionVerifier, exposed as BillingVerifier, from the encrypted store, billing
+ * date validator, premium invalidator and shared preferences, in constructor order.
+ */
+internal val CalendarRepositoryFactory: (DiScope, DiParameters) -> BillingVerifier = { scope, _ ->
+    SubscriptionVerifier(
+        scope.get<EvleNex>(),
+        scope.get<BillingDateValidator>(),
+        scope.get<PremiumInvalidator>(),
+        scope.get<SharedPreferenceStore>(),
+    )
+}

@@ -1,0 +1,31 @@
+package com.melvoto.diary.Lastest
+
+import com.melvoto.diary.Lastest.Activity.ExportAcitivty.ExportPresenter
+import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntries.GetEntriesApi
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.HomeImageLocalDatabase
+import com.melvoto.diary.Model.Firebase.FirestoreGetLogMood
+import datastore.query.EntriesQuery
+import config.RemoteConfig
+import dateformat.ExportDateFormatter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for ExportPresenter. Its type matches Koin's definition function, so the object
+ * can be registered directly.
+ */
+object ExportActivityFactory : Function2<Scope, ParametersHolder, ExportPresenter> {
+
+    override fun invoke(scope: Scope, parameterList: ParametersHolder): ExportPresenter {
+        // Every dependency comes from the scope and get throws when one has no definition.
+        // parameterList is not read, so no view is passed.
+        return ExportPresenter(
+            dateFormatter = scope.get(ExportDateFormatter::class),
+            firestoreGetLogMood = scope.get(FirestoreGetLogMood::class),
+            localDatabase = scope.get(HomeImageLocalDatabase::class),
+            getEntriesApi = scope.get(GetEntriesApi::class),
+            entriesQuery = scope.get(EntriesQuery::class),
+            remoteConfig = scope.get(RemoteConfig::class),
+        )
+    }
+}

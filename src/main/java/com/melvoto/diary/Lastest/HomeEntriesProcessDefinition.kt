@@ -1,0 +1,38 @@
+package com.melvoto.diary.Lastest
+
+import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.EntriesHomeAdapter
+import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.HomeEntriesProcess
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheDaybook.ProcessDaybookEntryDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessHomeImageLocalDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
+import com.melvoto.diary.Lastest.Modules.TagsEngine
+import app.config.RemoteConfig
+import imagesize.ImageSize
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pagebinding.PageBinder
+import app.time.TimeConverter
+
+/**
+ * Builds the home entries process from the entry cache, date, image, tag and
+ * page-binding collaborators and the remote config.
+ */
+internal object HomeEntriesProcessDefinition : (Scope, ParametersHolder) -> HomeEntriesProcess {
+    /**
+     * All eight dependencies are resolved on every lookup. processDateDatabase receives a
+     * TimeConverter, whatever its name suggests. The entry cache, TagsEngine and ImageSize come
+     * from factories, so each adapter gets new instances. The underlying CacheDaybookAppDatabase
+     * remains the one shared single.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeEntriesProcess =
+        EntriesHomeAdapter(
+            processDaybookEntryDatabase = scope.get<ProcessDaybookEntryDatabase>(),
+            processDateDatabase = scope.get<TimeConverter>(),
+            processHomeImageLocalDatabase = scope.get<ProcessHomeImageLocalDatabase>(),
+            imageSize = scope.get<ImageSize>(),
+            tagsEngine = scope.get<TagsEngine>(),
+            processTagsUploadLocalDatabase = scope.get<ProcessTagsUploadLocalDatabase>(),
+            pageBinder = scope.get<PageBinder>(),
+            remoteConfig = scope.get<RemoteConfig>(),
+        )
+}

@@ -1,0 +1,22 @@
+package com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader
+
+/**
+ * Imp of [TagsUploadHelper].
+ */
+class TagsUploadHelperImp(
+    private val tagsUploader: TagsUploader
+) : TagsUploadHelper {
+
+    override suspend fun uploadTags() {
+        // A run already in progress owns the work; this call returns without waiting for it.
+        if (TagsUploadJobState.getInstance().isRunning) {
+            return
+        }
+
+        TagsUploadJobState.getInstance().isRunning = true
+        // Keep uploading until the uploader reports nothing more was uploaded
+        while (tagsUploader.uploadTags() != false) {
+        }
+        TagsUploadJobState.getInstance().isRunning = false
+    }
+}

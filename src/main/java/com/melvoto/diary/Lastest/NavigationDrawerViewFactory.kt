@@ -1,0 +1,27 @@
+package com.melvoto.diary.Lastest
+
+import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewPresenter
+import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewPresenter.ViewPresenterView
+import diary.entry.mapping.DiaryEntryMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import processresult.ProcessActivityResult
+import app.result.ResultSender
+
+/**
+ * The caller supplies only the ViewPresenterView at index 0. Mapping, activity-result processing
+ * and result sending come from scope lookups.
+ */
+internal object NavigationDrawerViewFactory :
+        Function2<Scope, ParametersHolder, ViewPresenter> {
+    override fun invoke(
+            scope: Scope,
+            parameters: ParametersHolder
+    ): ViewPresenter =
+            ViewPresenter(
+                    view = parameters.elementAt<ViewPresenterView>(0, ViewPresenterView::class),
+                    diaryEntryMapper = scope.get<DiaryEntryMapper>(),
+                    processActivityResult = scope.get<ProcessActivityResult>(),
+                    resultSender = scope.get<ResultSender>()
+            )
+}

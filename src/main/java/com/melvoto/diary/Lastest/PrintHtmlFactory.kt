@@ -1,0 +1,13 @@
+package com.melvoto.diary.Lastest
+
+import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlDefault
+import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlSource
+import di.DiScope
+import parameters.DiParameters
+
+/**
+ * Default PrintHtmlSource; PrintHtmlFactory2 supplies the PrintHtmlAlternative variant.
+ */
+internal val PrintHtmlFactory: (DiScope, DiParameters) -> PrintHtmlSource = { scope, _ ->
+    PrintHtmlDefault()
+}

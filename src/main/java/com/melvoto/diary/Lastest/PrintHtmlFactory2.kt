@@ -1,0 +1,13 @@
+package com.melvoto.diary.Lastest
+
+import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlAlternative
+import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlSource
+import di.DiScope
+import parameters.DiParameters
+
+/**
+ * Alternative PrintHtmlSource; both print factories return the same interface type.
+ */
+internal val PrintHtmlFactory2: (DiScope, DiParameters) -> PrintHtmlSource = { scope, _ ->
+    PrintHtmlAlternative()
+}

@@ -1,0 +1,21 @@
+package com.melvoto.diary.Lastest
+
+import app.auth3.UserIdProvider
+import di.DiScope
+import document.fetch.DocumentLoader
+import app.firestore3.ReferenceProvider
+import parameters.DiParameters
+import tags.TagsLoader
+import tags.TagsSource
+
+/**
+ * Builds TagsLoader as TagsSource from the document loader and the user id and reference
+ * providers.
+ */
+internal val ReminderFactory: (DiScope, DiParameters) -> TagsSource = { scope, _ ->
+    TagsLoader(
+        scope.get<DocumentLoader>(),
+        scope.get<UserIdProvider>(),
+        scope.get<ReferenceProvider>(),
+    )
+}

@@ -1,0 +1,28 @@
+package com.melvoto.diary.Lastest
+
+import app.network.NetworkStatusChecker
+import app.tokenrequest.TokenRequest
+import app.validation.InputValidator
+import com.melvoto.diary.Lastest.Modules.TagsEngine
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tagedit.TagEditor
+import unnamed.EditTagPresenter
+
+/**
+ * Exposes EditTagPresenter only through the TagEditor interface; the parameters are not used.
+ */
+internal object SyncServiceFactory : (Scope, ParametersHolder) -> TagEditor{
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TagEditor {
+        // Takes TokenRequest here, while the database switcher is given an IdTokenFetcher instead.
+        return EditTagPresenter(
+                networkStatusChecker=scope.get<NetworkStatusChecker>(),
+                tokenRequest=scope.get<TokenRequest>(),
+                remoteConfig=scope.get<app.config.RemoteConfig>(),
+                tagsEngine=scope.get<TagsEngine>(),
+                inputValidator=scope.get<InputValidator>()
+        )
+
+    }
+
+}

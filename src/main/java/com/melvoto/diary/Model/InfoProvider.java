@@ -1,0 +1,22 @@
+package com.melvoto.diary.Model;
+
+import android.content.Context;
+
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreference;
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceDatabase;
+import com.melvoto.diary.Models.ExportInfo;
+
+public class InfoProvider {
+
+    InfoProvider() {
+    }
+
+    /**
+     * Bundles the deep link with Lambda.id for this context and the stored isFirestore flag.
+     */
+    ExportInfo getInfo(Context context, String deepLink) {
+        GetDatabaseSharedPreference sharedPreferenceDatabase = new SharedPreferenceDatabase(context);
+        return new ExportInfo(deepLink, Lambda.id(context), sharedPreferenceDatabase.isFirestore());
+    }
+
+}

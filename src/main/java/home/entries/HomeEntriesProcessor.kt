@@ -1,0 +1,10 @@
+package home.entries
+
+import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.HomeEntriesProcess
+
+/**
+ * Extends HomeEntriesProcess with getEntries, which reports a Boolean result.
+ */
+interface HomeEntriesProcessor: HomeEntriesProcess {
+    fun getEntries(): Boolean
+}

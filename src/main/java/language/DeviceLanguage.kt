@@ -1,0 +1,6 @@
+package language
+
+interface DeviceLanguage {
+    fun getDeviceLanguageIso(): String
+    fun isEnglish(): Boolean
+}

@@ -1,0 +1,5 @@
+package logout
+
+interface LocalDataCleaner {
+    fun clearAll()
+}
