@@ -62,7 +62,7 @@ pkgs+=(com.firebase.ui.auth)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" "${inc[@]}" \
-  -S "$BASE/src/main/res" "${res_args[@]}" \
+  -S "$BASE/src/main/res" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -J "$GEN" --extra-packages "$extra" \
   -F "$T/resources.ap_" 2>&1 | { grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' || true; }
 [ "${PIPESTATUS[0]}" = 0 ] && [ -f "$T/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }

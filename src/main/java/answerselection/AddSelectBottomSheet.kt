@@ -89,10 +89,10 @@ class AddSelectBottomSheet(
         dialog?.setOnShowListener { dialog ->
             val d = dialog as BottomSheetDialog
             val bottomSheetInternal =
-                d.findViewById<View>(com.karumi.dexter.R.id.design_bottom_sheet) as FrameLayout
+                d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(
                 bottomSheetInternal
-            ).X0(BottomSheetBehavior.STATE_EXPANDED)
+            ).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         adapter = ItemsAdapter(this)
         // list is the caller's list; adding and removing words below change it directly.

@@ -1,18 +1,21 @@
 package comment
 
+import com.stfalcon.chatkit.commons.models.IMessage
+import com.stfalcon.chatkit.commons.models.IUser
+import com.stfalcon.chatkit.commons.models.MessageContentType
 import java.util.Date
 
 class Comment(
     private val id: String,
-    private val user: ll.a_2,
+    private val user: IUser,
     private val text: String,
     private val createdAt: Date
-) : kl.a_2, kl.c_2 {
+) : IMessage, MessageContentType {
 
     /**
      * Stamps createdAt with the time of construction.
      */
-    constructor(id: String, user: ll.a_2, text: String) : this(
+    constructor(id: String, user: IUser, text: String) : this(
         id,
         user,
         text,
@@ -33,7 +36,7 @@ class Comment(
 
     override fun getText(): String = text
 
-    override fun D(): ll.a_2 = user
+    override fun getUser(): IUser = user
 
-    override fun b(): Date = createdAt
+    override fun getCreatedAt(): Date = createdAt
 }

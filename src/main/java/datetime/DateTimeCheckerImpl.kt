@@ -1,7 +1,7 @@
 package datetime
 
-import com.melvoto.diary.Model.Others.TimestampFormat
-import dateformat.DateFormatter
+import com.melvoto.diary.Lastest.DateFormatter as TimestampFormat
+import app.date.DateFormatter
 import java.util.Date
 
 class DateTimeCheckerImpl(private val dateFormat: DateFormatter) : DateTimeChecker {

@@ -5,7 +5,7 @@ import java.util.ArrayList
 
 interface MultipleDocumentsLoader {
     interface Listener {
-        fun entryFromLoadMultipleDocuments(documentId: String, diaryEntry: DiaryEntry?)
+        fun entryFromLoadMultipleDocuments(documentId: String, diaryEntry: DiaryEntry)
 
         fun hasMoreDataToLoadFromLoadMultipleDocuments()
         fun noMoreDataToLoadFromLoadMultipleDocuments()

@@ -3,7 +3,7 @@ package entries
 import app.database.PagesByDateSource
 import app.diary.entries.DiaryEntriesSource
 import app.diary.entries.DiaryEntryWithPageId
-import com.google.firebase.database.h_2
+import com.google.firebase.database.Query
 
 class EntriesRepository(
   private val realtimeQuery: PagesByDateSource,
@@ -33,7 +33,7 @@ class EntriesRepository(
   }
 
   override fun getEntries(startDate: String, endDate: String) {
-    var query: h_2? =
+    var query: Query? =
       realtimeQuery.get(
         startDate = startDate,
         endDate = endDate

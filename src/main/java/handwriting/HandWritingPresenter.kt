@@ -5,7 +5,7 @@ import com.melvoto.diary.Lastest.Modules.ImageUploader.UploadImageToPath.ImageUp
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest.NetworkRequestListener
 import app.diary.CloudImage2
-import cj.e_2
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class HandWritingPresenter(
@@ -21,7 +21,7 @@ class HandWritingPresenter(
 
     private val listOfImageToDecode = ArrayList<ImageUploadItem>()
 
-    private val gson = e_2()
+    private val gson = Gson()
 
     init {
         networkRequest.setOnListener(this)
@@ -105,7 +105,7 @@ class HandWritingPresenter(
             }
 
             val request = HandWritingRequest(token, image_path_list)
-            val json = gson.r(request)
+            val json = gson.toJson(request)
             networkRequest.request(api, null, 1, json)
 
         } ?: run { failed() }
@@ -117,7 +117,7 @@ class HandWritingPresenter(
 
     override fun sucessNetworkRequest(jsonObject: JSONObject) {
 
-        val response = gson.h(jsonObject.toString(), HandWritingResponse::class.java)
+        val response = gson.fromJson(jsonObject.toString(), HandWritingResponse::class.java)
 
         // A reply that can't be parsed is reported as a network failure, not a server failure.
         response ?: run {

@@ -2,7 +2,7 @@ package pagebinding
 
 import android.content.Context
 import app.datetime.DateTimeSource
-import dateparse.DateParser
+import dateformat.DateParser
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder
@@ -21,8 +21,8 @@ class PageBinder (private val dateTimeFirestore: DateTimeSource) {
      * cloud image, then the first cached image for pageId.
      */
     fun bind(context: Context, diary: DiaryEntry, pageId:String, holder: ChildViewHolder, imageList: HashMap<String, ArrayList<ImageRoom>>, localTags: HashMap<String, ArrayList<SelectableItem>>, width: Int, height: Int, tagsEngine: TagsEngine){
-        dateTimeFirestore.setDate(DateParser.getInstance().parse(diary.dt))
-        holder.setTime(dateTimeFirestore.getTime())
+        dateTimeFirestore.date = DateParser.getInstance().parse(diary.dt)
+        holder.setTime(dateTimeFirestore.time)
         holder.setEntry(diary.data, diary.html)
         holder.setTitle(diary.title)
         var image: Any? = null

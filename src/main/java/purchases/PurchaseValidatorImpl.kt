@@ -43,12 +43,12 @@ class PurchaseValidatorImpl
      * Document that was retrieved.
      */
     override fun document(documentId: String, documentSnapshot: DocumentSnapshot) {
-        val source = documentSnapshot.h()
+        val source = documentSnapshot.getMetadata()
 
-        // When source.a() is true, only isFromCacheProcessPurchasesDb is reported and no date is
+        // When source.isFromCache() is true, only isFromCacheProcessPurchasesDb is reported and no date is
         // validated.
-        if (!source.a()) {
-            if (documentSnapshot.a()) {
+        if (!source.isFromCache()) {
+            if (documentSnapshot.exists()) {
                 val modelObject = documentSnapshot.toObject(InAppBillingData::class.java)
                 if (modelObject != null) {
 

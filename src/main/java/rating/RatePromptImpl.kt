@@ -1,6 +1,9 @@
 package rating
 
 import android.app.Activity
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreference
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
 
@@ -42,17 +45,17 @@ class RatePromptImpl
     // rateCounter is the value read before the prompt and is incremented only after the flow
     // finishes.
     private fun showRating(activity: Activity, rateCounter: Int, appVersion: String) {
-        val manager: jf.c_2 = jf.d_2.a(activity)
-        val request = manager.a()
-        request.c { request ->
-            if (request.t()) {
+        val manager: ReviewManager = ReviewManagerFactory.create(activity)
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener { request ->
+            if (request.isSuccessful) {
                 // We can get the ReviewInfo object
-                val reviewInfo = request.p() as jf.b_2?
-                val flow = manager.b(
+                val reviewInfo = request.result as ReviewInfo
+                val flow = manager.launchReviewFlow(
                     activity,
                     reviewInfo
                 )
-                flow.c { _ ->
+                flow.addOnCompleteListener { _ ->
 
                     // The flow has finished; no matter the result, we continue our app flow.
 

@@ -12,7 +12,7 @@ class RemoteConfigUpdaterImpl(val firebaseRemoteConfig: FirebaseRemoteConfig) : 
 
     override fun update() {
         // Nothing is reported if no listener has been set by the time this callback runs.
-        firebaseRemoteConfig.i().c {
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             listener?.completedFetching()
         }
     }

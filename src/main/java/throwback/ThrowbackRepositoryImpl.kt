@@ -4,8 +4,7 @@ import com.melvoto.diary.Lastest.DateLabel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.config.RemoteConfig
-import dateformat.DateFormatter
-import dn.p_2
+import dateformat.DateParser as DateFormatter
 import java.util.Date
 import app.network.NetworkStatusChecker
 import org.json.JSONObject
@@ -84,7 +83,7 @@ class ThrowbackRepositoryImpl(
             val requestData = RequestThrowbackData(typeThrowback, dateToSend)
             val request = RequestThrowback(requestData)
 
-            val throwbackUrl = remoteConfigFirebase.throwbackUrl
+            val throwbackUrl = remoteConfigFirebase.getThrowbackUrl()
 
             val requestThrowback = gson.toJson(request)
 
@@ -132,11 +131,9 @@ class ThrowbackRepositoryImpl(
                     }
 
                     // Entries are put in ascending dt order before being passed on.
-                    val sortedList = p_2.t0(
-                        array.sortedWith(
+                    val sortedList = array.sortedWith(
                             DateComparator()
                         )
-                    )
 
                     for (gResponseThroack in sortedList) {
                         listOfDocuments.add(gResponseThroack.pageId)

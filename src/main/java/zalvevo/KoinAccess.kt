@@ -1,21 +1,27 @@
 package zalvevo
 
 import android.content.ComponentCallbacks
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
-fun ComponentCallbacks.getScope(): vr.a_2 {
+@OptIn(KoinInternalApi::class)
+fun ComponentCallbacks.getScope(): org.koin.core.scope.Scope {
     // Checks run in order, and the first matching type decides the scope.
     return when {
-        this is ir.a_2 ->{
-            this.a()
+        this is AndroidScopeComponent ->{
+            this.scope
         }
-        this is lr.b_2 ->{
-            this.a()
+        this is KoinScopeComponent ->{
+            this.scope
         }
-        this is lr.a_2 ->{
-            this.getKoin().e().c()
+        this is KoinComponent ->{
+            this.getKoin().scopeRegistry.rootScope
         }
         else ->{
-            mr.b_2.a.get().e().c()
+            GlobalContext.get().scopeRegistry.rootScope
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.melvoto.diary.Lastest.UI.ImageLoader.ImageLoader
 import com.melvoto.diary.R
-import viewer.ImageViewer
+import com.stfalcon.imageviewer.StfalconImageViewer
 
 class ImagePagerAdapter(
     private val context: Context,
@@ -55,10 +55,10 @@ class ImagePagerAdapter(
     }
 
     /**
-     * Opens ImageViewer over the whole image list, starting at the tapped position.
+     * Opens StfalconImageViewer over the whole image list, starting at the tapped position.
      */
     private fun onItemClick(position: Int, v: View?) {
-        ImageViewer.Builder(context, images) { imageView: ImageView, path: Any ->
+        StfalconImageViewer.Builder(context, images) { imageView: ImageView, path: Any ->
             loadImage(imageView, path)
         }
             .withStartPosition(position)
@@ -80,5 +80,6 @@ class ImagePagerAdapter(
     }
 
     interface OnItemClickListener {
+        fun clickedOnTopImageAdapter(position: Int)
     }
 }

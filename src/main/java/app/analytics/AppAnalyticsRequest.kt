@@ -10,7 +10,7 @@ import promotion.PromotionState
 import promotion.PromotionType
 import java.util.Date
 import org.json.JSONObject
-import app.firestore2.DateParser
+import dateformat.DateParser
 
 /**
  * アナリティクスサーバーにデータを送信する

@@ -44,7 +44,7 @@ class AuthScreenImpl(
                 .setPrivacyPolicyUrl(remoteConfig.appPrivacyPolicyUrl())
                 .setLogo(R.mipmap.ic_launcher)
                 .setSkipLoginMessage(message)
-                .setLoginOnBoaringMessage(remoteConfigFirebase.onBoardingLoginMessage)
+                .setLoginOnBoaringMessage(remoteConfigFirebase.getOnBoardingLoginMessage())
                 .setOnBoardingLoginPage(onBoardingLoginPage)
                 .setAvailableProviders(getListOfProviders())
 

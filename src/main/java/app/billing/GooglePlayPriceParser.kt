@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.melvoto.diary.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import datetime.Period
+import java.time.Period
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -135,7 +135,7 @@ class GooglePlayPriceParser: SkuPriceParser {
     ) {
         listener?.apply {
             // String concatenation turns a null period into the text "null".
-            this.setSubscriptionPrice(results.sku, results.e(), results.price,  period  + "")
+            this.setSubscriptionPrice(results.sku, results.priceAmountMicros, results.price,  period  + "")
         }
     }
 
@@ -175,20 +175,20 @@ class GooglePlayPriceParser: SkuPriceParser {
             val period = results.subscriptionPeriod
             val subscriptionPeriodFormatted = getSubscriptionPeriod(context, period)
 
-            // With an introductory price but c() == 0, execution falls through to the regular
-            // price even when the period is null.
+            // With an introductory price but a zero introductory amount, execution falls through
+            // to the regular price even when the period is null.
             if (results.introductoryPrice != null) {
 
-                // A non-zero c() sends only the introductory price and returns, so the regular
-                // price callback is skipped.
-                if (results.c() != 0L) {
+                // A non-zero introductory amount sends only the introductory price and returns, so
+                // the regular price callback is skipped.
+                if (results.introductoryPriceAmountMicros != 0L) {
                     listener?.apply {
                         this.setIntroductaryPrice(
                             results.sku,
                             results.introductoryPrice,
                             results.originalPrice,// originalPrice
-                            results.c(),
-                            results.e(),
+                            results.introductoryPriceAmountMicros,
+                            results.priceAmountMicros,
                             getTimeInDaysMonthsYears(context, results.subscriptionPeriod)
                         )
                     }

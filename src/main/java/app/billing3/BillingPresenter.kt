@@ -5,7 +5,7 @@ import app.billing4.BillingDateValidator
 import app.billingdata.BillingRequest
 import app.billingdata.PurchaseTokenData
 import app.billingdata.SkuData
-import app.billingsaver.BillingDetailsSaver
+import app.billingdetails.BillingDetailsSaver
 import app.config.RemoteConfig
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
 import com.google.gson.Gson
@@ -62,7 +62,7 @@ class BillingPresenter (
     // URL and API key are read from remote config on every request.
     private fun requestToBackEnd(request: BillingRequest) {
         val json = gson.toJson(request)
-        networkRequest.request(remoteConfigFirebase.billingVerificationUrl, remoteConfigFirebase.billingVerificationApiKey, 1, json)
+        networkRequest.request(remoteConfigFirebase.getBillingVerificationUrl(), remoteConfigFirebase.getBillingVerificationApiKey(), 1, json)
     }
 
     // A date error is reported the same way as an invalid backend response.

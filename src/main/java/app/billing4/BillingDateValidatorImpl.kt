@@ -1,7 +1,7 @@
 package app.billing4
 
-import com.melvoto.diary.Model.Others.DateFormatHolder
-import date.DateFormatter
+import com.melvoto.diary.Lastest.DateFormatter as DateFormatHolder
+import app.date.DateFormatter
 import java.util.Calendar
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package app.calendar2
 
-import el.a_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 interface CalendarDaysContract {
 
@@ -15,6 +15,6 @@ interface CalendarDaysContract {
 
     interface CalendarDaysListener {
 
-        fun displayDays(days: ArrayList<a_2>)
+        fun displayDays(days: ArrayList<CalendarDay>)
     }
 }

@@ -1,11 +1,11 @@
 package app.calendar2
 
 import app.calendar.CalendarDatesLoader
-import app.date.DateFormatter2
+import com.lorvotro.galdemex.TimestampFormatter as DateFormatter2
 import app.validation.CalendarMonthValidator
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.ProcessLocalDatabaseCalendar
-import el.a_2
-import uf.t_2
+import com.google.firebase.Timestamp
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 class CalendarDaysPresenter(
     val getCalendarDays: CalendarDatesLoader,
@@ -22,7 +22,7 @@ class CalendarDaysPresenter(
      * Days cached per year. A year present here is never fetched again by getCalendarDays, even if
      * its list is empty.
      */
-    val hashMap = HashMap<String, ArrayList<a_2>>()
+    val hashMap = HashMap<String, ArrayList<CalendarDay>>()
 
     init {
         getCalendarDays.setOnListener(this)
@@ -42,7 +42,7 @@ class CalendarDaysPresenter(
         year: String,
         persistsInFirestore: Boolean,
     ) {
-        val localList = ArrayList<a_2>()
+        val localList = ArrayList<CalendarDay>()
 
         map.entries.forEach {
             val value = it.value
@@ -56,8 +56,8 @@ class CalendarDaysPresenter(
                     monthAndDay.subSequence(0, 2) // key holds month then day (Example 0102)
                 val day = monthAndDay.subSequence(2, 4)
 
-                // Key "0102" in year "2021" gives a_2.a(2021, 1, 2).
-                localList.add(a_2.a(year.toInt(), subSequence.toString().toInt(), day.toString().toInt()))
+                // Key "0102" in year "2021" gives CalendarDay.from(2021, 0, 2) (1.x months are zero-based).
+                localList.add(CalendarDay.from(year.toInt(), subSequence.toString().toInt() - 1, day.toString().toInt()))
             }
         }
         // Replaces any earlier list for the year; displayCalendarDays later appends local days to
@@ -66,13 +66,13 @@ class CalendarDaysPresenter(
         listener?.displayDays(localList)
 
         // The logTime value, formatted by DateFormatter2 and read as a Long, goes to the local
-        // lookup; 0 is passed when logTime is missing or not a t_2.
+        // lookup; 0 is passed when logTime is missing or not a Timestamp.
         val timeStamp: Long?
         when {
             map.containsKey("logTime") -> when {
-                map["logTime"] is t_2 -> {
-                    val createdLogTime: t_2 = map["logTime"] as t_2
-                    timeStamp = DateFormatter2.getInstance().format(createdLogTime.k()).toLong()
+                map["logTime"] is Timestamp -> {
+                    val createdLogTime: Timestamp = map["logTime"] as Timestamp
+                    timeStamp = DateFormatter2.getInstance().format(createdLogTime.toDate()).toLong()
                     processLocalDatabaseCalendar.getDiaryByYear(year.toLong(), timeStamp)
                 }
                 else -> {
@@ -89,9 +89,9 @@ class CalendarDaysPresenter(
         getCalendarDays.onDestroy()
     }
 
-    override fun displayCalendarDays(year: String, localList: ArrayList<a_2>) {
+    override fun displayCalendarDays(year: String, localList: ArrayList<CalendarDay>) {
         if (hashMap.containsKey(year)) {
-            val hashMapCalendarDays: ArrayList<a_2> = hashMap[year]!!
+            val hashMapCalendarDays: ArrayList<CalendarDay> = hashMap[year]!!
             // The cached list grows with the local days, but the listener is given only the newly
             // added local days, not the merged list.
             hashMapCalendarDays.addAll(localList)

@@ -7,7 +7,7 @@ import com.lorvotro.galdemex.CacheSelect.Select.ProcessCacheSelectDatabase
  */
 class NameCategoryStoreImpl(
     val processCacheSelectDatabase: ProcessCacheSelectDatabase
-) : NameCategoryStore, ProcessCacheSelectDatabase.ResultListener {
+) : NameCategoryStore, ProcessCacheSelectDatabase.NameResultListener {
 
     private val TAG = NameCategoryStoreImpl::class.simpleName
     private var listener: NameCategoryStore.NameListener? = null
@@ -22,10 +22,10 @@ class NameCategoryStoreImpl(
     }
 
     override fun resultNames(
-        list: ArrayList<String>
+        names: ArrayList<String>
     ) {
         // Results are dropped when no listener has been set.
-        listener?.listOfName(list)
+        listener?.listOfName(names)
     }
 
     override fun save(

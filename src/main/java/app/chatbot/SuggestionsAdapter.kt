@@ -31,7 +31,7 @@ class SuggestionsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val postData = suggestions[position]
 
-        (holder as TextViewHolder).textView.text = postData
+        (holder as TextViewHolder).getTextView().text = postData
 
         // Set again on every bind because holders are recycled, so the click sends this row's
         // text.
@@ -45,6 +45,6 @@ class SuggestionsAdapter(
         // attachToRoot is false because RecyclerView adds the row view itself.
         val view = inflater.inflate(R.layout.item_chatbot_suggestions, parent, false)
 
-        return TextViewHolder(view = view, textViewID = R.id.tv_chatbot_suggestions)
+        return TextViewHolder(itemView = view, id = R.id.tv_chatbot_suggestions)
     }
 }

@@ -51,7 +51,7 @@ class WelcomeSuggestionsAdapter(
             // Shifts past the welcome row, so position 1 maps to suggestions[0].
             val postData = suggestions[position - 1]
 
-            (holder as TextViewHolder).textView.text = postData
+            (holder as TextViewHolder).getTextView().text = postData
 
             holder.itemView.setOnClickListener { onSuggestionClicked(postData = postData) }
         }
@@ -64,15 +64,15 @@ class WelcomeSuggestionsAdapter(
             val view = inflater.inflate(layout_welcome, parent, false)
 
             WelcomeViewHolder(
-                view = view,
-                textViewID = tvChatWelcomeBot,
-                chatWelcome = welcomeMessage
+                itemView = view,
+                tv_welcome_message = tvChatWelcomeBot,
+                welcomeMessage = welcomeMessage
             )
         } else {
             val inflater = LayoutInflater.from(parent.context)
             val view = inflater.inflate(layout_suggestions, parent, false)
 
-            return TextViewHolder(view = view, textViewID = tv_suggestions)
+            return TextViewHolder(itemView = view, id = tv_suggestions)
         }
     }
 

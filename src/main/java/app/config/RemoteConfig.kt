@@ -7,23 +7,23 @@ interface RemoteConfig {
     fun switchToDefaultFirestore(): Boolean
     fun searchUrl(): String
 
-    val chatSuggestionsUrl: String
-    val chatQAUrl: String
-    val chatBotWelcomeMessage: String
-    val isChat: Boolean
-    val isGaldeMex: Boolean
-    val insightsUrl: String
-    val lifeTimeText: String
-    val isRichEditor: Boolean
-    val throwbackUrl: String
-    val tagsInvalidNameErrorMessage: String
+    fun getChatSuggestionsUrl(): String
+    fun getChatQAUrl(): String
+    fun getChatBotWelcomeMessage(): String
+    fun isChat(): Boolean
+    fun isGaldeMex(): Boolean
+    fun getInsightsUrl(): String
+    fun getLifeTimeText(): String
+    fun isRichEditor(): Boolean
+    fun getThrowbackUrl(): String
+    fun getTagsInvalidNameErrorMessage(): String
     /**
      * Given as a string, so it is compiled where used and an invalid pattern surfaces there.
      */
-    val tagsRegex: String
-    val tagIdsUrl: String
+    fun getTagsRegex(): String
+    fun getTagIdsUrl(): String
 
-    val updateDeleteTagInfoUrl: String
+    fun getUpdateDeleteTagInfoUrl(): String
     fun noOfEntriesFetchHome(): Long
     fun noOfEntriesFetchHomeInitial(): Long
     fun noOfEntriesFetchCalendar(): Long
@@ -39,35 +39,35 @@ interface RemoteConfig {
     fun timeoutFetchEntries(): Long
 
 
-    val onBoardingLoginMessage: String
-    val shareInAppMessageText: String
-    val customAppAnalyticsUrl: String
-    val moodAnalyticsUrl: String
-    val userDeclinedNotificationMessage: String
-    val notificationPageTitle: String
-    val notificationPageMessage: String
-    val notificationPageButtonText: String
-    val notificationPageSkipText: String
-    val notificationPageMessageUnderButtonText: String
+    fun getOnBoardingLoginMessage(): String
+    fun getShareInAppMessageText(): String
+    fun getCustomAppAnalyticsUrl(): String
+    fun getMoodAnalyticsUrl(): String
+    fun getUserDeclinedNotificationMessage(): String
+    fun getNotificationPageTitle(): String
+    fun getNotificationPageMessage(): String
+    fun getNotificationPageButtonText(): String
+    fun getNotificationPageSkipText(): String
+    fun getNotificationPageMessageUnderButtonText(): String
     /**
      * Hour and minute come as separate Ints; nothing here bounds their range.
      */
-    val defaultDaybookCheckInHour: Int
-    val defaultDaybookCheckInMinute: Int
-    val isDefaultDayookCheckInreminder: Boolean
-    val premiumPageMessage: String
-    val premiumPageFeatureTitle: String
-    val premiumPageTitle: String
-    val isOneTimePurchase: Boolean
-    val isDaybookInsights: Boolean
-    val daybookInsightsWeeklyDateFormat: String
-    val isNewPremiumPage: Boolean
-    val isOnBoardingPage: Boolean
-    val isPremiumMonthlyDetailsDisplay: Boolean
-    val premiumMonthlyId: String
-    val premiumAnnuallyId: String
-    val premiumOneTimeId: String
-    val isOneTimePurchaseInExclusiveOffer: Boolean
+    fun getDefaultDaybookCheckInHour(): Int
+    fun getDefaultDaybookCheckInMinute(): Int
+    fun isDefaultDayookCheckInreminder(): Boolean
+    fun getPremiumPageMessage(): String
+    fun getPremiumPageFeatureTitle(): String
+    fun getPremiumPageTitle(): String
+    fun isOneTimePurchase(): Boolean
+    fun isDaybookInsights(): Boolean
+    fun getDaybookInsightsWeeklyDateFormat(): String
+    fun isNewPremiumPage(): Boolean
+    fun isOnBoardingPage(): Boolean
+    fun isPremiumMonthlyDetailsDisplay(): Boolean
+    fun getPremiumMonthlyId(): String
+    fun getPremiumAnnuallyId(): String
+    fun getPremiumOneTimeId(): String
+    fun isOneTimePurchaseInExclusiveOffer(): Boolean
     fun productIdOneTimePurchaseId(): String
 
     fun productIdOneTimePurchaseTitle(): String
@@ -81,36 +81,36 @@ interface RemoteConfig {
 
 
 
-    val premiumAnnuallyOfferId: String
+    fun getPremiumAnnuallyOfferId(): String
     fun termsOfUseInAppPurchase(): String
-    val isPremiumButtonHomePage: Boolean
+    fun isPremiumButtonHomePage(): Boolean
 
 
-    val billingVerificationUrl: String
-    val billingVerificationApiKey: String
-    val isHomeBottomBanner: Boolean
+    fun getBillingVerificationUrl(): String
+    fun getBillingVerificationApiKey(): String
+    fun isHomeBottomBanner(): Boolean
     fun clientVersionStalenessDaysInAppUpdates(): Int
-    val homeBottomBannerId: String
-    val homeBottomBannerTitle: String
-    val homeBottomBannerMessage: String
+    fun getHomeBottomBannerId(): String
+    fun getHomeBottomBannerTitle(): String
+    fun getHomeBottomBannerMessage(): String
 
 
-    val inAppMessageCreateAccountImage: String
-    val inAppMessageCreateAccountMessage: String
-    val inAppMessageCreateAccountCallToAction: String
+    fun getInAppMessageCreateAccountImage(): String
+    fun getInAppMessageCreateAccountMessage(): String
+    fun getInAppMessageCreateAccountCallToAction(): String
 
-    val inAppMessageShareImage: String
-    val inAppMessageShareMessage: String
-    val inAppMessageShareCallToAction: String
+    fun getInAppMessageShareImage(): String
+    fun getInAppMessageShareMessage(): String
+    fun getInAppMessageShareCallToAction(): String
 
     fun forgotPasscodeEndPoint(): String
 
-    val supportEmail: String
+    fun getSupportEmail(): String
 
     fun findUserDatabaseUrl(): String
 
-    val isOnBoardingPageExperiement: Boolean
-    val isPremiumOfferDeeplink: Boolean
+    fun isOnBoardingPageExperiement(): Boolean
+    fun isPremiumOfferDeeplink(): Boolean
     fun messagePremiumOfferDeepLink(): String
 
 }

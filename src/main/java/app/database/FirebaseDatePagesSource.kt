@@ -11,12 +11,12 @@ class FirebaseDatePagesSource(val datebaseFirebase: FirebaseDatabase, val userId
         val userId = userId.getUserId()
         // Without a user id there is no path to query, so callers get null.
         if (userId != null) {
-            return datebaseFirebase.f()
-                .A("Diary_Pages")
-                .A(userId)
-                .o("date")
-                .v(startDate)
-                .f(endDate + "\uf8ff")
+            return datebaseFirebase.getReference()
+                .child("Diary_Pages")
+                .child(userId)
+                .orderByChild("date")
+                .startAt(startDate)
+                .endAt(endDate + "\uf8ff")
         }
 
         return null

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvoto.diary.R;
 import com.google.android.material.chip.Chip;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the calendar chip item. constraintLayout and the private root are the same object.

@@ -13,7 +13,7 @@ import com.melvoto.diary.R;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the chat content views under a RelativeLayout root. Every field is set once in bind and is

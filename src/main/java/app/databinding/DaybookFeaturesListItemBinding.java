@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one feature list row, an icon and a text, under a LinearLayout root. Both views are

@@ -326,7 +326,7 @@ public final class DaybookInsightsBinding implements ViewBinding {
             // This id constant is read from another package's R class rather than the app's. The
             // lookup succeeds only if the constant has the same value as the id on the title view
             // in this layout.
-            id = com.karumi.dexter.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

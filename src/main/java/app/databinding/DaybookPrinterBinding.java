@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_daybook_printer. layoutInclude wraps the included
@@ -79,7 +79,7 @@ public final class DaybookPrinterBinding {
     int id;
     missingId: {
       id = R.id.layout_include;
-      View layoutInclude = ViewLookup.findChildViewById(rootView, id);
+      View layoutInclude = ViewBindings.findChildViewById(rootView, id);
       if (layoutInclude == null) {
         break missingId;
       }
@@ -88,26 +88,26 @@ public final class DaybookPrinterBinding {
       IncludeActivityDaybookPrinterBinding binding_layoutInclude = IncludeActivityDaybookPrinterBinding.bind(layoutInclude);
 
       id = R.id.print;
-      Button print = ViewLookup.findChildViewById(rootView, id);
+      Button print = ViewBindings.findChildViewById(rootView, id);
       if (print == null) {
         break missingId;
       }
 
       // This id is read from the FirebaseUI auth R class, not the app's R.
       id = com.firebase.ui.auth.R.id.progress_bar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_seperation3;
-      View viewSeperation3 = ViewLookup.findChildViewById(rootView, id);
+      View viewSeperation3 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeperation3 == null) {
         break missingId;
       }

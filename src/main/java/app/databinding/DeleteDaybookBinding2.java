@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_delete_daybook. includeLayout holds a
@@ -64,7 +64,7 @@ public final class DeleteDaybookBinding2 {
     int id;
     missingId: {
       id = R.id.includeLayout;
-      View includeLayout = ViewLookup.findChildViewById(rootView, id);
+      View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class DeleteDaybookBinding2 {
       DeleteDaybookBinding binding_includeLayout = DeleteDaybookBinding.bind(includeLayout);
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.firebase.ui.auth.R;
+import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of content_export_gdpr. The unqualified R in this file is the
@@ -76,25 +76,25 @@ public final class ExportGdprBinding {
       // This id resolves through the FirebaseUI auth R imported above. The error path still names
       // it through getResourceName.
       id = R.id.button;
-      Button button = ViewLookup.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = com.melvoto.diary.R.id.fileName;
-      TextView fileName = ViewLookup.findChildViewById(rootView, id);
+      TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = com.melvoto.diary.R.id.imageView;
-      ImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = com.melvoto.diary.R.id.textView;
-      TextView textView = ViewLookup.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three heading texts of item_features_comparison_heading. Every field is
@@ -71,19 +71,19 @@ public final class FeaturesComparisonHeadingBinding {
     // the first absent view is reported.
     missingId: {
       id = R.id.iv_hasfeature_basic_title;
-      TextView ivHasfeatureBasicTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView ivHasfeatureBasicTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHasfeatureBasicTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_hasfeature_premium_title;
-      TextView ivHasfeaturePremiumTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView ivHasfeaturePremiumTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHasfeaturePremiumTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_comparison_feature_name_title;
-      TextView tvComparisonFeatureNameTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView tvComparisonFeatureNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvComparisonFeatureNameTitle == null) {
         break missingId;
       }

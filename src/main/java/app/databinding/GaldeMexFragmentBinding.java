@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.firebase.ui.auth.R;
+import com.melvoto.diary.R;
 
 /**
  * Binds a loading indicator and a list under a ConstraintLayout root. Both are required.

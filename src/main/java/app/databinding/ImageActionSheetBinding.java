@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of recyclerview_bottom_actionsheet_image. Every field is non-null
@@ -78,25 +78,25 @@ public final class ImageActionSheetBinding {
     missingId: {
       // constraintLayout2 is a child found by id, unlike the root.
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.iv_hide_bottomsheet;
-      ImageView ivHideBottomsheet = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivHideBottomsheet = ViewBindings.findChildViewById(rootView, id);
       if (ivHideBottomsheet == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewLookup.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_display_in_app_message_bottom_sheet. The layout's only bound child
@@ -59,7 +59,7 @@ public final class InAppMessageBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.includeLayout;
-      View includeLayout = ViewLookup.findChildViewById(rootView, id);
+      View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
       }

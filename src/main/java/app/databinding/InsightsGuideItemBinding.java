@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvoto.diary.R;
 import com.google.android.material.chip.Chip;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_daybook_insights_guide_home. Every field is non-null once
@@ -82,13 +82,13 @@ public final class InsightsGuideItemBinding {
     // first missing view.
     missingId: {
       id = R.id.chip_inisghts_action;
-      Chip chipInisghtsAction = ViewLookup.findChildViewById(rootView, id);
+      Chip chipInisghtsAction = ViewBindings.findChildViewById(rootView, id);
       if (chipInisghtsAction == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class InsightsGuideItemBinding {
       ConstraintLayout moodAnalytics = (ConstraintLayout) rootView;
 
       id = R.id.textView;
-      TextView textView = ViewLookup.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewLookup.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

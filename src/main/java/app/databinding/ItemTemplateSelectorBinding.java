@@ -113,7 +113,7 @@ public final class ItemTemplateSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.karumi.dexter.R.id.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

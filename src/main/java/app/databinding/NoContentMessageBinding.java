@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-state card. cardView and the private root refer to the same CardView.

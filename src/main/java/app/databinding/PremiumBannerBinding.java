@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the premium_banner layout. Instances come only from inflate or
@@ -89,25 +89,25 @@ public final class PremiumBannerBinding {
       ConstraintLayout contraintLayoutBackground = (ConstraintLayout) rootView;
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.iv_premium_image;
-      ImageView ivPremiumImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivPremiumImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPremiumImage == null) {
         break missingId;
       }
 
       id = R.id.tv_premium_ad_desc;
-      TextView tvPremiumAdDesc = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPremiumAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumAdDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_premiumad_head;
-      TextView tvPremiumadHead = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPremiumadHead = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumadHead == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvoto.diary.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_premium_confirmation: a ConstraintLayout root with two ImageViews and a
@@ -70,19 +70,19 @@ public final class PremiumConfirmationBinding {
       // Each id is assigned before its lookup, so if close is missing the message names close and
       // not a later view.
       id = R.id.close;
-      ImageView close = (ImageView) a_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvoto.diary.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_premium_features_card_list, whose root is a CardView rather than a
@@ -62,14 +62,14 @@ public final class PremiumFeaturesCardBinding {
     int id;
     missingId: {
       id = R.id.rv_features_list;
-      RecyclerView rvFeaturesList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvFeaturesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFeaturesList == null) {
         break missingId;
       }
 
       id = R.id.view_gradient;
       // No cast here, so a view of any type with this id is accepted.
-      View viewGradient = a_2.a(rootView, id);
+      View viewGradient = ViewBindings.findChildViewById(rootView, id);
       if (viewGradient == null) {
         break missingId;
       }

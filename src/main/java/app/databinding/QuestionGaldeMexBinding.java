@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melvoto.diary.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_question_guided_journal: a FrameLayout root holding the question and its
@@ -62,13 +62,13 @@ public final class QuestionGaldeMexBinding {
     int id;
     missingId: {
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) a_2.a(rootView, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_question_hint;
-      TextView tvQuestionHint = (TextView) a_2.a(rootView, id);
+      TextView tvQuestionHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionHint == null) {
         break missingId;
       }

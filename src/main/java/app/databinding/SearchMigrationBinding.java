@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvoto.diary.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_search_migration_1. Every field is set once in bind and is never null
@@ -64,13 +64,13 @@ public final class SearchMigrationBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.write_new;
-      FloatingActionButton writeNew = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton writeNew = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (writeNew == null) {
         break missingId;
       }

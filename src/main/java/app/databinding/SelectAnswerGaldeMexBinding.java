@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvoto.diary.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_select_answer_guided_journal: one required RecyclerView under a
@@ -58,7 +58,7 @@ public final class SelectAnswerGaldeMexBinding {
     int id;
     missingId: {
       id = R.id.rv_selector;
-      RecyclerView rvSelector = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvSelector = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelector == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.melvoto.diary.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_subscription_hold, rooted at a ScrollView; all six child views are
@@ -83,39 +83,37 @@ public final class SubscriptionHoldBinding {
       // Lookups run in field order; the first null skips the rest, and only that view's id reaches
       // the error message.
       id = R.id.close;
-      ImageView close = (ImageView) a_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.hold_title;
-      TextView holdTitle = (TextView) a_2.a(rootView, id);
+      TextView holdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holdTitle == null) {
         break missingId;
       }
 
-      // This id is read from com.karumi.dexter.R rather than the app's R, so this lookup depends
-      // on that library's resource ids.
-      id = com.karumi.dexter.R.id.image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.manage_payment_methods;
-      Button managePaymentMethods = (Button) a_2.a(rootView, id);
+      Button managePaymentMethods = (Button) ViewBindings.findChildViewById(rootView, id);
       if (managePaymentMethods == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ImageView refresh = (ImageView) a_2.a(rootView, id);
+      ImageView refresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.subscription_error_message;
-      TextView subscriptionErrorMessage = (TextView) a_2.a(rootView, id);
+      TextView subscriptionErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionErrorMessage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.melvoto.diary.R;
 import com.google.android.material.chip.Chip;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tag_chip: a LinearLayout root with one required Chip.
@@ -53,7 +53,7 @@ public final class TagChipBinding {
   public static TagChipBinding bind(@NonNull View rootView) {
     // With a single lookup the id is used directly, so no labelled block is needed to carry it to
     // the error.
-    Chip chip = (Chip) a_2.a(rootView, R.id.chip);
+    Chip chip = (Chip) ViewBindings.findChildViewById(rootView, R.id.chip);
     if (chip == null) {
       String missingId = rootView.getResources().getResourceName(R.id.chip);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvoto.diary.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of recyclerview_bottom_actionsheet_tags. Every field is non-null
@@ -100,7 +100,7 @@ public final class TagsActionSheetBinding {
     // view that is missing, even if later ones are missing too.
     missingId: {
       id = R.id.cl_add_tag_button;
-      ConstraintLayout clAddTagButton = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout clAddTagButton = ViewBindings.findChildViewById(rootView, id);
       if (clAddTagButton == null) {
         break missingId;
       }
@@ -110,44 +110,44 @@ public final class TagsActionSheetBinding {
       ConstraintLayout clBottomsheet = (ConstraintLayout) rootView;
 
       id = R.id.iv_addtag_icon;
-      ImageView ivAddtagIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivAddtagIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddtagIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_hide_bottomsheet;
-      ImageView ivHideBottomsheet = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivHideBottomsheet = ViewBindings.findChildViewById(rootView, id);
       if (ivHideBottomsheet == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_tag_text;
-      EditText searchTagText = ViewLookup.findChildViewById(rootView, id);
+      EditText searchTagText = ViewBindings.findChildViewById(rootView, id);
       if (searchTagText == null) {
         break missingId;
       }
 
       id = R.id.tv_add_tag_text;
-      TextView tvAddTagText = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAddTagText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTagText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // This field holds the child with id view, not the root.
       id = R.id.view;
-      View view = ViewLookup.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvoto.diary.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tags. It is also bound as the nested include of TagsListBinding, so its
@@ -68,20 +68,20 @@ public final class TagsBinding {
     int id;
     missingId: {
       id = R.id.rv_tagsRecyclertView;
-      RecyclerView rvTagsRecyclertView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTagsRecyclertView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTagsRecyclertView == null) {
         break missingId;
       }
 
       id = R.id.search_tag_text;
-      EditText searchTagText = (EditText) a_2.a(rootView, id);
+      EditText searchTagText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchTagText == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // viewDivider is kept as a plain View, so any view type with this id passes.
-      View viewDivider = a_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.melvoto.diary.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_tags_reveal2. include holds a TagsRevealBinding for the included layout,
@@ -83,7 +83,7 @@ public final class TagsReveal2Binding {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class TagsReveal2Binding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.include;
-      View include = a_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class TagsReveal2Binding {
       TagsRevealBinding binding_include = TagsRevealBinding.bind(include);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class TagsReveal2Binding {
       // This check runs last, so a missing writeNew is reported only when every earlier view is
       // present.
       id = R.id.write_new;
-      FloatingActionButton writeNew = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton writeNew = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (writeNew == null) {
         break missingId;
       }

@@ -20,13 +20,11 @@ class CalendarDateTime(private val getDatabaseSharedPreference: GetDatabaseShare
         is_24Hour_Mode = getDatabaseSharedPreference.is24HourTimeFormat()
     }
 
-    override fun getDate(): Date {
-        return calendar.getTime()
-    }
-
-    override fun setDate(date: Date) {
-        calendar.setTime(date)
-    }
+    override var date: Date
+        get() = calendar.getTime()
+        set(date) {
+            calendar.setTime(date)
+        }
 
     /**
      * Month is zero-based as in Calendar, so 0 is January; the held time of day stays unchanged.
@@ -49,44 +47,49 @@ class CalendarDateTime(private val getDatabaseSharedPreference: GetDatabaseShare
         calendar.set(Calendar.SECOND, second)
     }
 
-    override fun getDay(): String {
-        val day = calendar.get(Calendar.DAY_OF_MONTH)
-        // Pads to two digits: 5 becomes "05", 12 stays "12".
-        if (day > 9) {
-            return day.toString()
-        } else {
-            return "0" + day
+    override val day: String
+        get() {
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
+            // Pads to two digits: 5 becomes "05", 12 stays "12".
+            if (day > 9) {
+                return day.toString()
+            } else {
+                return "0" + day
+            }
         }
-    }
 
-    override fun getMonth(): String {
-        val month = calendar.getDisplayName(
-            Calendar.MONTH, Calendar.LONG,
-            Locale.getDefault()
-        )
-        return month
-    }
-
-
-    override fun getYear(): Int {
-        return calendar.get(Calendar.YEAR)
-    }
-
-    override fun getDayOfWeek(): String {
-        val day = calendar.getDisplayName(
-            Calendar.DAY_OF_WEEK, Calendar.LONG,
-            Locale.getDefault()
-        )
-        return day
-    }
-
-    override fun getTime(): String {
-        if (is_24Hour_Mode) {
-            return returnTimeFromDateFormat(SimpleDateFormat("HH:mm"))
-        } else {
-            return returnTimeFromDateFormat(SimpleDateFormat("hh:mm a"))
+    override val month: String
+        get() {
+            val month = calendar.getDisplayName(
+                Calendar.MONTH, Calendar.LONG,
+                Locale.getDefault()
+            )
+            return month
         }
-    }
+
+
+    override val year: Int
+        get() {
+            return calendar.get(Calendar.YEAR)
+        }
+
+    override val dayOfWeek: String
+        get() {
+            val day = calendar.getDisplayName(
+                Calendar.DAY_OF_WEEK, Calendar.LONG,
+                Locale.getDefault()
+            )
+            return day
+        }
+
+    override val time: String
+        get() {
+            if (is_24Hour_Mode) {
+                return returnTimeFromDateFormat(SimpleDateFormat("HH:mm"))
+            } else {
+                return returnTimeFromDateFormat(SimpleDateFormat("hh:mm a"))
+            }
+        }
 
     fun returnTimeFromDateFormat(simpleDateFormat: SimpleDateFormat): String {
         // Lowercased, so in an English locale 21:30 in 12-hour mode reads "09:30 pm".

@@ -6,16 +6,15 @@ import java.util.Date
  * Holds one mutable date; the getters format whatever date and time are currently held.
  */
 interface DateTimeSource {
-    fun getDate(): Date
+    var date: Date
 
-    fun setDate(date: Date)
     fun setDate(year: Int, month: Int, dayOfMonth: Int)
 
     fun getNextDate(): Date
     fun setTime(hour: Int, minute: Int, second: Int)
-    fun getDay(): String
-    fun getMonth(): String
-    fun getYear(): Int
-    fun getDayOfWeek(): String
-    fun getTime(): String
+    val day: String
+    val month: String
+    val year: Int
+    val dayOfWeek: String
+    val time: String
 }

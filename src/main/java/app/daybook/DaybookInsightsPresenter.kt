@@ -211,12 +211,12 @@ class DaybookInsightsPresenter(
      */
     private fun setRange(firebaseFormatStart: Long, firebaseFormatEnd: Long) {
         // setting date
-        val date = parseAnyDateFormat.parse(firebaseFormatStart.toString(), anyDateFormat.getFirestoreFormat())
+        val date = parseAnyDateFormat.parse(firebaseFormatStart.toString(), anyDateFormat.firestoreFormat)
         // The label built here is also the cache key used in fetchAnalytics, so two periods that
         // format to the same text share one cached response.
         range = if (daybookInsightsType == DaybookInsightsType.Weekly) {
 
-                val endDate = parseAnyDateFormat.parse(firebaseFormatEnd.toString(), anyDateFormat.getFirestoreFormat())
+                val endDate = parseAnyDateFormat.parse(firebaseFormatEnd.toString(), anyDateFormat.firestoreFormat)
 
                 parseAnyDateFormat.formatString(date, getWeeklyDateFormat()) + "\n:\n" +
                     parseAnyDateFormat.formatString(endDate, getWeeklyDateFormat())
@@ -243,13 +243,13 @@ class DaybookInsightsPresenter(
         // yearly labels the full month name. Yearly keys are parsed with the yearly pattern
         // because they come from the "M" stream.
         return if (daybookInsightsType == DaybookInsightsType.Weekly) {
-            val date = parseAnyDateFormat.parse(xdate, anyDateFormat.getDaily())
+            val date = parseAnyDateFormat.parse(xdate, anyDateFormat.daily)
             parseAnyDateFormat.formatString(date, "E")
         } else if (daybookInsightsType == DaybookInsightsType.Monthly) {
-            val date = parseAnyDateFormat.parse(xdate, anyDateFormat.getDaily())
+            val date = parseAnyDateFormat.parse(xdate, anyDateFormat.daily)
             parseAnyDateFormat.formatString(date, "d")
         } else if (daybookInsightsType == DaybookInsightsType.Yearly) {
-            val date = parseAnyDateFormat.parse(xdate, anyDateFormat.getYearly())
+            val date = parseAnyDateFormat.parse(xdate, anyDateFormat.yearly)
             parseAnyDateFormat.formatString(date, "MMMM")
         } else {
             ""
@@ -288,7 +288,7 @@ class DaybookInsightsPresenter(
                 }
             } else if (it.code != null) {
                 // we have some error from response
-                if (it.code.equals(198) && it.error != null) {
+                if (it.code == 198 && it.error != null) {
                     listener?.let {
                         it.notAvailable()
                     }
@@ -674,14 +674,14 @@ class DaybookInsightsPresenter(
      * get start day
      */
     private fun getStartOfDay(date: Date): Long {
-        return parseAnyDateFormat.format(date, anyDateFormat.getStartOfDay())
+        return parseAnyDateFormat.format(date, anyDateFormat.startOfDay)
     }
 
     /**
      * get end day
      */
     private fun getEndOfDay(date: Date): Long {
-        return parseAnyDateFormat.format(date, anyDateFormat.getEndOfDay())
+        return parseAnyDateFormat.format(date, anyDateFormat.endOfDay)
     }
 
     /**

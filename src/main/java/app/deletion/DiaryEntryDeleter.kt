@@ -3,7 +3,7 @@ package app.deletion
 import app.document.DocumentDeleter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.ProcessCalendarDaysDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheDaybook.ProcessDaybookEntryDatabase
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageDao
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteImageLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 
 /**
@@ -12,7 +12,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 class DiaryEntryDeleter(
     private val deleteEntry: DocumentDeleter,
     private val processCalendarDaysDatabase: ProcessCalendarDaysDatabase,
-    private val processImageLocalDatabase: ImageDao,
+    private val processImageLocalDatabase: ProcessWriteImageLocalDatabase,
     private val processTagsLocalDatabase: ProcessWriteTagsLocalDatabase,
     private val processDaybookAppDatabase: ProcessDaybookEntryDatabase,
     private val processCacheTagsLocalDatabase: ProcessWriteTagsLocalDatabase

@@ -1,6 +1,6 @@
 package app.diary
 
-import timestamp.LogTime
+import com.google.firebase.Timestamp as LogTime
 import java.io.Serializable
 
 data class DiaryEntry(var dt: Long? = null,
@@ -29,7 +29,7 @@ data class DiaryEntry(var dt: Long? = null,
      */
     fun checkHtml(templateChange:Boolean) {
         if(html_logTime!=null && logTime!=null){
-            if(logTime.time()>html_logTime.time()){
+            if(logTime.toDate().time>html_logTime.toDate().time){
                 html=null
             }
         }

@@ -1,7 +1,7 @@
 package app.documenttags
 
 import app.diary.GTagReference
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.LocalImage
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 import quadenor.TagFetcher
 
@@ -56,7 +56,7 @@ class DocumentTagFetcherImpl(
     /**
      * Both local outcomes emit from the current map.
      */
-    override fun allTagsInLocalDbInDocument(documentHashMap: java.util.ArrayList<LocalImage>) {
+    override fun allTagsInLocalDbInDocument(documentHashMap: java.util.ArrayList<TagsRoom>) {
         produceResult()
     }
 

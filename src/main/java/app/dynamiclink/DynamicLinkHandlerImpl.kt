@@ -2,6 +2,7 @@ package app.dynamiclink
 
 import android.app.Activity
 import android.content.Intent
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 class DynamicLinkHandlerImpl : DynamicLinkHandler {
     private var listener: DynamicLinkHandler.DynamicLinkListener? = null
@@ -9,11 +10,11 @@ class DynamicLinkHandlerImpl : DynamicLinkHandler {
     private val TAG = DynamicLinkHandlerImpl::class.simpleName
 
     override fun processIntent(activity: Activity, intent: Intent) {
-        kh.a_2.b().a(intent)
-            .h(activity, {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener(activity, {
                 // A null result is dropped, so no callback fires for it.
                 it?.let {
-                    listener?.firebaseDynamicLinkResponse("${it.a()}")
+                    listener?.firebaseDynamicLinkResponse("${it.link}")
                 }
             })
     }

@@ -5,7 +5,7 @@ import app.auth3.UserIdProvider
 import app.firestore2.DocumentCreator
 import app.firestore3.ReferenceProvider
 import com.melvoto.diary.Model.DeviceIdProvider
-import com.google.firebase.firestore.l_2
+import com.google.firebase.firestore.FieldValue
 
 /**
  * When the user enters this will be reported
@@ -24,8 +24,8 @@ class UserEntryCreator constructor(
             val id = DeviceIdProvider.id(context)
             if (id != null) {
                 val map = HashMap<String, Any>()
-                map["id"] = l_2.a(id)
-                map["logTime"] = l_2.d()
+                map["id"] = FieldValue.arrayUnion(id)
+                map["logTime"] = FieldValue.serverTimestamp()
                 createNew.createNew(datastoreReferences.getSrtyReference(), uid, map)
             }
         }

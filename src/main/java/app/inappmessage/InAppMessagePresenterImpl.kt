@@ -45,7 +45,7 @@ class InAppMessagePresenterImpl(
     }
 
     override fun validate(activity: Activity) {
-        val inAppType = inAppMessageState.getInAppType()
+        val inAppType = inAppMessageState.inAppType
         // With no pending type, or while offline, nothing is shown and nothing is cleared, so a
         // later validate can still show it.
         if (inAppType != null) {
@@ -80,7 +80,7 @@ class InAppMessagePresenterImpl(
         inAppMessageState.clear()
     }
 
-    private fun logAnalytics(context: Context?, pageName: String) {
+    private fun logAnalytics(context: Context, pageName: String) {
         firebaseAnalyticsHelper.logPageEvent(context, pageName, INAPP_MESSAGE_DISPLAY_TAGS)
     }
 

@@ -1,15 +1,15 @@
 package app.module
 
-import rr.a_2
+import org.koin.core.module.Module
 
 /**
- * Runs the declaration against a fresh a_2, then returns that same instance.
+ * Runs the declaration against a fresh Module, then returns that same instance.
  */
 fun createModule(
     debug: Boolean = false,
-    moduleDeclaration: (a_2) -> Unit,
-): a_2 {
-    val context = a_2(debug)
+    moduleDeclaration: (Module) -> Unit,
+): Module {
+    val context = Module(debug)
     moduleDeclaration(context)
     return context
 }

@@ -1,24 +1,24 @@
 package app.module
 
-import nr.b_2
-import nr.e_2
-import vn.c_2
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
+import kotlin.reflect.KClass
 
-fun e_2<*>.registerClasses(
-    classes: Array<c_2<*>>
-): e_2<*> {
-    val definition = a().c()
+fun KoinDefinition<*>.registerClasses(
+    classes: Array<KClass<*>>
+): KoinDefinition<*> {
+    val definition = factory.beanDefinition
     // Appends the new classes to those already held rather than replacing them.
-    definition.g(definition.f() + classes)
+    definition.secondaryTypes = definition.secondaryTypes + classes
 
     classes.forEach {
-        val qualifier = b_2.a(
+        val qualifier = indexKey(
             it,
-            a().c().d(),
-            a().c().e(),
+            factory.beanDefinition.qualifier,
+            factory.beanDefinition.scopeQualifier,
         )
 
-        b().h(qualifier, a())
+        module.saveMapping(qualifier, factory)
     }
 
     return this

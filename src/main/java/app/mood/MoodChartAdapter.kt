@@ -14,7 +14,7 @@ class MoodChartAdapter: RecyclerView.Adapter<MoodViewHolder>(){
 
     var layoutAssets = HashMap<Int, MoodViewData>()
     init {
-        layoutAssets = InsightsStyles().resources
+        layoutAssets = InsightsStyles().getResources()
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,7 @@ import app.settings.SubscriptionHoldState
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceDatabase
 import com.melvoto.diary.Model.AppPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import cj.e_2
+import com.google.gson.Gson
 
 /**
  * Decides from a push payload's type whether to handle it and which listener call to make.
@@ -43,9 +43,9 @@ class NotificationRouter(
 
     // Check type in notification
     init {
-        val gson = e_2()
+        val gson = Gson()
         jsonString?.let {
-            notificationData = gson.h(
+            notificationData = gson.fromJson(
                 jsonString,
                 NotificationData::class.java)
             notificationData?.let {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.OnboardingItemFragmentBinding
-import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingItems
+import com.melvoto.diary.Lastest.Activity.OnBoarding.onBoardingListArray
 
 /**
  * Holds the page index passed through newInstance.
@@ -57,19 +57,19 @@ class OnBoardingFragment : Fragment() {
 
     private fun updateContent() {
         // position indexes OnBoardingItems, so it must lie in 0 until the list size.
-        val isAnimated = OnBoardingItems.getOnBoardingListArray()[position!!].hasForeground
+        val isAnimated = onBoardingListArray[position!!].hasForeground
 
         // Load content
-        getBinding.ivAnimBackground.setImageResource(OnBoardingItems.getOnBoardingListArray()[position!!].fgBgDrawable)
+        getBinding.ivAnimBackground.setImageResource(onBoardingListArray[position!!].fgBgDrawable)
         setupAnimation()
-        getBinding.tvUsp.text = OnBoardingItems.getOnBoardingListArray()[position!!].text
+        getBinding.tvUsp.text = onBoardingListArray[position!!].text
     }
 
     private fun setupAnimation() {
         // Animation setup is skipped when the binding has no animation view.
         if (getBinding.animationView != null) {
-            getBinding.animationView.setAnimation(OnBoardingItems.getOnBoardingListArray()[position!!].drawable)
-            getBinding.animationView.r()
+            getBinding.animationView.setAnimation(onBoardingListArray[position!!].drawable)
+            getBinding.animationView.playAnimation()
         }
     }
 

@@ -3,12 +3,12 @@ package app.onboarding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingItems
+import com.melvoto.diary.Lastest.Activity.OnBoarding.onBoardingListArray
 
 class OnBoardingPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
         // Matching the list size keeps every position given to createFragment a valid index.
-        return OnBoardingItems.getOnBoardingListArray().size
+        return onBoardingListArray.size
     }
 
     override fun createFragment(position: Int): Fragment {

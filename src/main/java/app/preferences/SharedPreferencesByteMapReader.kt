@@ -16,7 +16,7 @@ class SharedPreferencesByteMapReader(val context: Context) : ByteMapReader {
         // An empty store yields null rather than an empty map.
         if (getSharedPreferenceMap.isNotEmpty()) {
             val hashMapToReturn: HashMap<String, ByteArray> = HashMap<String, ByteArray>()
-            getSharedPreferenceMap.forEach { entry: MutableMap.MutableEntry<String, *> ->
+            getSharedPreferenceMap.forEach { entry ->
                 val encoded: String? = entry.value as? String
 
                 // Non-string values are skipped, so a non-empty store can still return an empty

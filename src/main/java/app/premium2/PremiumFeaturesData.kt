@@ -2,7 +2,7 @@ package app.premium2
 
 import android.content.Context
 import app.premium.PremiumFeaturesComparisonData
-import app.premium.ReviewData
+import app.premium.Reviews as ReviewData
 import com.melvoto.diary.R
 
 /**
@@ -19,17 +19,17 @@ fun createDataComparison(
 
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.daybook_desktop), isFree = true, isPremium = true
+            context.getString(R.string.daybook_desktop), hasFeatureForBasic = true, hasFeatureForPremium = true
         )
     )
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.throwback), isFree = true, isPremium = true
+            context.getString(R.string.throwback), hasFeatureForBasic = true, hasFeatureForPremium = true
         )
     )
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.tags_title), isFree = false, isPremium = true
+            context.getString(R.string.tags_title), hasFeatureForBasic = false, hasFeatureForPremium = true
         )
     )
     // isAllGuides is checked twice so that guide and mood analytics land on either side of the
@@ -37,7 +37,7 @@ fun createDataComparison(
     if (isAllGuides) {
         list.add(
             PremiumFeaturesComparisonData(
-                context.getString(R.string.guide), isFree = false, isPremium = true
+                context.getString(R.string.guide), hasFeatureForBasic = false, hasFeatureForPremium = true
             )
         )
     }
@@ -45,30 +45,30 @@ fun createDataComparison(
     if (isTemplate) {
         list.add(
             PremiumFeaturesComparisonData(
-                context.getString(R.string.custom_template_title), isFree = false, isPremium = true
+                context.getString(R.string.custom_template_title), hasFeatureForBasic = false, hasFeatureForPremium = true
             )
         )
         list.add(
             PremiumFeaturesComparisonData(
-                context.getString(R.string.concept_themes_title), isFree = false, isPremium = true
+                context.getString(R.string.concept_themes_title), hasFeatureForBasic = false, hasFeatureForPremium = true
             )
         )
     }
     if (isAllGuides) {
         list.add(
             PremiumFeaturesComparisonData(
-                context.getString(R.string.mood_analytics), isFree = false, isPremium = true
+                context.getString(R.string.mood_analytics), hasFeatureForBasic = false, hasFeatureForPremium = true
             )
         )
     }
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.unlimited_devices_title), isFree = false, isPremium = true
+            context.getString(R.string.unlimited_devices_title), hasFeatureForBasic = false, hasFeatureForPremium = true
         )
     )
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.elegant_themes_title), isFree = false, isPremium = true
+            context.getString(R.string.elegant_themes_title), hasFeatureForBasic = false, hasFeatureForPremium = true
         )
     )
     // Advanced printing is placed between elegant themes and more photos only when printing is
@@ -76,18 +76,18 @@ fun createDataComparison(
     if (printing) {
         list.add(
             PremiumFeaturesComparisonData(
-                context.getString(R.string.advanced_printing_title), isFree = false, isPremium = true
+                context.getString(R.string.advanced_printing_title), hasFeatureForBasic = false, hasFeatureForPremium = true
             )
         )
     }
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.more_photos_title), isFree = false, isPremium = true
+            context.getString(R.string.more_photos_title), hasFeatureForBasic = false, hasFeatureForPremium = true
         )
     )
     list.add(
         PremiumFeaturesComparisonData(
-            context.getString(R.string.voice_assistance_title), isFree = false, isPremium = true
+            context.getString(R.string.voice_assistance_title), hasFeatureForBasic = false, hasFeatureForPremium = true
         )
     )
 

@@ -36,7 +36,7 @@ class DaybookReminderValidator(
         ) {
             // The check-in path needs both remote flags plus either a validated user database or
             // Firestore; any other combination falls back to the plain daily reminder.
-            if (remoteConfigFirebase.isGaldeMex && remoteConfigFirebase.isDefaultDayookCheckInreminder &&
+            if (remoteConfigFirebase.isGaldeMex() && remoteConfigFirebase.isDefaultDayookCheckInreminder() &&
                 (getDatabaseSharedPreference.isValidateUserDatabase ||
                     getDatabaseSharedPreference.isFirestore)
             ) {

@@ -69,10 +69,10 @@ Reminder, TokenProvider.TokenListener, NetworkRequest.NetworkRequestListener {
         val reminderPass = ReminderRequest(token = token, data = deviceInfo)
 
         networkRequest.request(
-            api = remoteConfigFirebase.forgotPasscodeEndPoint(),
-            url = null,
+            url = remoteConfigFirebase.forgotPasscodeEndPoint(),
+            apiKey = null,
             method = 1,
-            jsonString = gson.toJson(reminderPass)
+            json = gson.toJson(reminderPass)
         )
     }
 

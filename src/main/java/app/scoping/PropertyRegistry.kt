@@ -1,7 +1,9 @@
 package app.scoping
 
-class PropertyRegistry(private val _koin: kr.a_2) {
+import org.koin.mp.KoinPlatformTools
 
-    private val values: MutableMap<String, Any?> = zr.b_2.a.f()
+class PropertyRegistry(private val _koin: org.koin.core.Koin) {
+
+    private val values: MutableMap<String, Any?> = KoinPlatformTools.safeHashMap()
 
 }

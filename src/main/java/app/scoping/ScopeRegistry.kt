@@ -1,42 +1,48 @@
 package app.scoping
 
-class ScopeRegistry(private val _koin: kr.a_2) {
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier._q
+import org.koin.mp.KoinPlatformTools
+
+class ScopeRegistry(private val _koin: org.koin.core.Koin) {
 
 
     companion object {
-        val rootQualifier: tr.c_2 = tr.b_2.a("_root_")
+        val rootQualifier: StringQualifier = _q("_root_")
     }
 
-    private val qualifiers = hashSetOf<tr.a_2>()
-    private val scopes: MutableMap<String, vr.a_2> = zr.b_2.a.f()
+    private val qualifiers = hashSetOf<Qualifier>()
+    private val scopes: MutableMap<String, org.koin.core.scope.Scope> = KoinPlatformTools.safeHashMap()
     /**
      * This is declared above init because properties initialize in order, and init reads
      * rootScope.
      */
-    val rootScope = vr.a_2(rootQualifier, "_root_", true, _koin)
+    val rootScope = org.koin.core.scope.Scope(rootQualifier, "_root_", true, _koin)
 
     init {
-        qualifiers.add(rootScope.k())
-        scopes[rootScope.h()] = rootScope
+        qualifiers.add(rootScope.scopeQualifier)
+        scopes[rootScope.id] = rootScope
     }
 
     /**
      * The close through _koin runs before the map entry is removed. The qualifiers set is left
      * unchanged.
      */
-    fun closeScope(scope: vr.a_2) {
-        _koin.c().d(scope)
-        scopes.remove(scope.h())
+    fun closeScope(scope: org.koin.core.scope.Scope) {
+        _koin.deleteScope(scope.id)
+        scopes.remove(scope.id)
     }
 
-    private fun registerModule(scopeSet: rr.a_2) {
-        qualifiers.addAll(scopeSet.d())
+    private fun registerModule(scopeSet: Module) {
+        qualifiers.addAll(scopeSet.scopes)
     }
 
     /**
      * Only qualifiers are gathered. Duplicates collapse because qualifiers is a set.
      */
-    fun loadModules(modules: Set<rr.a_2>) {
+    fun loadModules(modules: Set<Module>) {
         modules.forEach { scopeSet ->
             registerModule(scopeSet)
         }

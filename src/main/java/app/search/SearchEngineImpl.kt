@@ -48,9 +48,9 @@ class SearchEngineImpl(
 
         networkRequest.request(
                 url = remoteConfigFirebase.searchUrl(),
-                header = null,
-                requestType = 1,
-                jsonObjectBody = bodyAddtToAceessOrRequest)
+                apiKey = null,
+                method = 1,
+                json = bodyAddtToAceessOrRequest)
     }
 
     override fun failedNetworkRequest() {

@@ -1,7 +1,7 @@
 package app.subscription
 
 import app.auth3.UserIdProvider
-import app.billing3.BillingDetailsSaver
+import app.billingdetails.BillingDetailsSaver
 import app.billing4.BillingDateValidator
 import app.billing2.InAppBillingData
 import app.firestore3.ReferenceProvider

@@ -5,7 +5,7 @@ import app.tokenrequest.TokenRequest
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader.TagUploadItem
-import cj.Gson
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class TagsCreatorImpl(
@@ -45,9 +45,9 @@ class TagsCreatorImpl(
         bodyMap["page_id"] = documentId
         networkRequestWithIdToken.request(
             url = remoteConfigFirebase.getTagIdsUrl(),
-            tokenId = null,
+            apiKey = null,
             method = 1,
-            bodyMap = gson.toJson(bodyMap)
+            json = gson.toJson(bodyMap)
         )
     }
 

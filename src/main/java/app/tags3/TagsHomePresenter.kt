@@ -3,18 +3,18 @@ package app.tags3
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntriesFromQuery.GetEntriesFromQuery
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.EntriesHomeAdapter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheDaybook.ProcessDaybookEntryDatabase
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.LocalImage
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessHomeImageLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsNameProcessor
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import com.google.firebase.firestore.h_2
+import com.google.firebase.firestore.DocumentSnapshot
 import app.config.RemoteConfig
 import app.diary.DiaryEntry
 import documents.MultipleDocumentsLoader
 import app.documenttags.DocumentTagFetcher
-import image.ImageSize
+import app.image.ImageSize
 import pagebinding.PageBinder
 import datastore.query.EntriesQuery
 import tagedit.TagEditor
@@ -41,7 +41,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
                         tagsEngine: TagsEngine,
                         processTagsUploadLocalDatabase: ProcessTagsUploadLocalDatabase,
                         childView: PageBinder) : EntriesHomeAdapter(processDaybookEntryDatabase, uniqueDate, processHomeImageLocalDatabase, imageSize, tagsEngine, processTagsUploadLocalDatabase, childView, remoteConfigFirebase),
-        TagsHomeView, DocumentTagFetcher.DocumentTagListener, MultipleDocumentsLoader.LoadMultipleDocumentListener,
+        TagsHomeView, DocumentTagFetcher.DocumentTagListener, MultipleDocumentsLoader.Listener,
         GetEntriesFromQuery.GetEntriesFromQueryListener, TagsNameProcessor.TagsCacheListener,
         ProcessDaybookEntryDatabase.Listener, ProcessWriteTagsLocalDatabase.TagRoomListener,
         TagEditor.TagEditorListener {
@@ -73,7 +73,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
     private fun loadFromDatabase(tagId: String) {
         this.tagId = tagId
         // getLoadMore calls this again with the same key to fetch the next page.
-        getEntriesFromQuery.getEntries(getQuery.getTagsQuery(tagId))
+        getEntriesFromQuery.getEntries(getQuery.getTagsQuery(tagId)!!)
     }
 
     private fun loadFromLocalDatabase(name: String) {
@@ -130,7 +130,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
         editTags.renameEmoji(tagName!!, emoji)
     }
 
-    override fun addSnapshotFromGetEntriesFromQuery(snapshot: h_2) {
+    override fun addSnapshotFromGetEntriesFromQuery(snapshot: DocumentSnapshot) {
         addSnapshot(snapshot)
     }
 
@@ -155,7 +155,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
     }
 
     override fun fetchingFromCache() {
-        getListener()?.fetchedFromOffline()
+        listener?.fetchedFromOffline()
     }
 
     // A slow load causes no view change here.
@@ -173,7 +173,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
     // Loading is shown before either path runs, and the result is always false.
     override fun getLoadMore(): Boolean {
 
-        getListener()?.showLoading()
+        listener?.showLoading()
 
         if (this.loadFromDb) {
             loadMultipleDocuments.loadMore()
@@ -226,7 +226,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
         }
     }
 
-    override fun allTagsInLocalDbTagsRoom(list: ArrayList<LocalImage>) {
+    override fun allTagsInLocalDbTagsRoom(list: ArrayList<TagsRoom>) {
         // The old name is removed first, then every document is written again under the new name.
         if (tagName != null && newTagName != null) {
             removeTagFromLocalDatabase(tagName!!)
@@ -248,7 +248,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
     }
 
     override fun showLoading() {
-        getListener()?.showLoading()
+        listener?.showLoading()
     }
 
     override fun entryFromLoadMultipleDocuments(documentId: String, diaryEntry: DiaryEntry) {

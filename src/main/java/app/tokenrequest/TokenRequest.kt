@@ -17,7 +17,7 @@ interface TokenRequest {
     fun onDestroy()
 
     interface TokenRequestListener {
-        fun sucessNetworkRequest(success: JSONObject?)
+        fun sucessNetworkRequest(success: JSONObject)
         fun failedNetworkRequest()
     }
 

@@ -33,7 +33,7 @@ class TokenRequestPresenter(
     private fun requestServer() {
         networkRequest.request(
                 url = url,
-                api_Key = api_Key,
+                apiKey = api_Key,
                 method = method,
                 json = json
         )

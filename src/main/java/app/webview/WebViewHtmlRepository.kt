@@ -2,7 +2,7 @@ package app.webview
 
 import app.tokenrequest.TokenRequest
 import app.tokenrequest.TokenRequest.TokenRequestListener
-import cj.Gson
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class WebViewHtmlRepository(private val networkRequestWithIdToken: TokenRequest) : WebViewHtmlSource,

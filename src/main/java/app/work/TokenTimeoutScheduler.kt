@@ -27,7 +27,7 @@ class TokenTimeoutScheduler @JvmOverloads constructor(
     }
 
     fun startTimeout(token: StartStopToken) {
-        val runnable = Runnable { launcher.d(token, 3) }
+        val runnable = Runnable { launcher.stopWorkWithReason(token, 3) }
         synchronized(lock) {
             // Only the latest runnable per token is kept for cancelling.
             runnables[token] = runnable

@@ -30,7 +30,7 @@ class DatastoreEntriesQuery(
             val userReference = datastoreReferences.getEntriesReference(it)
             // Filters dt by start and end, then orders on dt, newest first.
             val query = userReference
-                .D("dt", start).E("dt", end)
+                .whereGreaterThanOrEqualTo("dt", start).whereLessThanOrEqualTo("dt", end)
                 .orderBy("dt", Query.Direction.DESCENDING)
             return query
         }
@@ -56,10 +56,10 @@ class DatastoreEntriesQuery(
             // Filters on version, android, list and list_order, then returns rows in ascending
             // list_order.
             val query = galdeMexReference
-                .B("version_support_list", version)
-                .C("android",true) // to verify if guided list for android
-                .C("list",true) // to verify if valid list
-                .D("list_order",0)
+                .whereArrayContains("version_support_list", version)
+                .whereEqualTo("android",true) // to verify if guided list for android
+                .whereEqualTo("list",true) // to verify if valid list
+                .whereGreaterThanOrEqualTo("list_order",0)
                 .orderBy("list_order", Query.Direction.ASCENDING)
             return query
         }
@@ -71,7 +71,7 @@ class DatastoreEntriesQuery(
         if (user_id != null) {
             val userReference = datastoreReferences.getEntriesReference(user_id)
             // Entries matching tag_id, filtered and ordered on dt, newest first.
-            val query = userReference.B("tag", tag_id).D("dt", 0)
+            val query = userReference.whereArrayContains("tag", tag_id).whereGreaterThanOrEqualTo("dt", 0)
                     .orderBy("dt", Query.Direction.DESCENDING)
             return query
         }

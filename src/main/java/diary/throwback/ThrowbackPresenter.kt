@@ -9,7 +9,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import documents.MultipleDocumentsLoader
-import image.ImageSize
+import app.image.ImageSize
 import pagebinding.PageBinder
 import throwback.ThrowbackFilter
 import throwback.ThrowbackRepository
@@ -56,7 +56,7 @@ class ThrowbackPresenter(
         // Old entries are cleared first so results from an earlier lookup do not mix in.
         clearEntries()
         // The lookup always uses the on-this-day filter.
-        getThrowback.get(throwback_status_state = ThrowbackFilter.onthisday, key = month_date)
+        getThrowback.get(type = ThrowbackFilter.onthisday, dateToFetchthrowback = month_date)
     }
 
     override fun setOnThrowbackListener(throwbackListener: ThrowbackView.ThrowbackListener) {

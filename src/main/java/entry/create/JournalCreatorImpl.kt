@@ -4,8 +4,8 @@ import app.diary.CloudImage2
 import app.diary.DiaryEntryPayload
 import app.firestore2.DiaryCreator
 import app.version.AppVersionProvider
-import date.format.DateFormatter
-import date.format.DateParser
+import com.lorvotro.galdemex.TimestampFormatter as DateFormatter
+import dateformat.DateParser
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.CalendarDaysRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.ProcessCalendarDaysDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheDaybook.ProcessDaybookEntryDatabase

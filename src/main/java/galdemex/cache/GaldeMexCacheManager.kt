@@ -1,9 +1,9 @@
 package galdemex.cache
 
 import app.categories.NameCategoryStore
-import app.date.DateFormatter
+import com.lorvotro.galdemex.TimestampFormatter as DateFormatter
 import app.time.TimeConverter
-import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyProcessor
+import com.lorvotro.galdemex.CacheSelect.Frequency.ProcessCacheFrequencyDatabase as CacheFrequencyProcessor
 import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyRoom
 import java.util.ArrayList
 import java.util.Calendar

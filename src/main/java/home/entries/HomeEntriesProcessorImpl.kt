@@ -2,7 +2,7 @@ package home.entries
 
 import app.config.RemoteConfig
 import app.time.TimeConverter
-import image.ImageSize
+import app.image.ImageSize
 import pagebinding.PageBinder
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntriesFromQuery.GetEntriesFromQuery
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.EntriesHomeAdapter
@@ -10,7 +10,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessHomeImageLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.DocumentSnapshot
 
 class HomeEntriesProcessorImpl(
     val processDaybookEntryDatabase: ProcessDaybookEntryDatabase,
@@ -41,7 +41,7 @@ class HomeEntriesProcessorImpl(
         getEntriesFromQuery.setOnListener(this)
     }
 
-    override fun addSnapshotFromGetEntriesFromQuery(snapshot: QuerySnapshot) {
+    override fun addSnapshotFromGetEntriesFromQuery(snapshot: DocumentSnapshot) {
         // Snapshots from the query are passed to the inherited EntriesHomeAdapter handling.
         this.addSnapshot(snapshot)
     }

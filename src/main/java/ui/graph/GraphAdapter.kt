@@ -33,6 +33,6 @@ class GraphAdapter(var datasets: ArrayList<GraphData>) : RecyclerView.Adapter<Gr
      * Replaces the empty map above, so lookups use the InsightsStyles table from the first bind.
      */
     init {
-        layoutAssets = InsightsStyles().resources
+        layoutAssets = InsightsStyles().getResources()
     }
 }

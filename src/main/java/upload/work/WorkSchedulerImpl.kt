@@ -59,7 +59,7 @@ class WorkSchedulerImpl(
     override fun enqueueWork(tagName: String, oneTimeWorkRequest: OneTimeWorkRequest) {
         // Requests are dropped without notice for anonymous users.
         if (validateUserNotAnnonymous.notAnnonymous()) {
-            WorkManager.getInstance().d(
+            WorkManager.getInstance().enqueueUniqueWork(
                     tagName, ExistingWorkPolicy.KEEP, oneTimeWorkRequest
             )
         }
@@ -73,7 +73,7 @@ class WorkSchedulerImpl(
     override fun getOneTimeRequest(oneTimeWorkRequestBuilder: OneTimeWorkRequest.Builder): OneTimeWorkRequest {
         // Retries back off exponentially from 30000 ms, e.g. 30 s, then 60 s, then 120 s.
         return oneTimeWorkRequestBuilder
-                .l(0, TimeUnit.SECONDS)
+                .setInitialDelay(0, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000, TimeUnit.MILLISECONDS)
                 .setConstraints(getConstraints())
                 .build()

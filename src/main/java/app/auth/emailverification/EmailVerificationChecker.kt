@@ -44,11 +44,11 @@ class EmailVerificationChecker(private val firebaseAuth: FirebaseAuth) : EmailVe
                 this.parseProviderData(providers)
             } else {
                 val user = firebaseAuth.currentUser!!
-                // On this path the listener is only called when task.t() holds; otherwise nothing
-                // is reported.
-                user.e1().c(
+                // On this path the listener is only called when the reload succeeds; otherwise
+                // nothing is reported.
+                user.reload().addOnCompleteListener(
                     { task ->
-                        if (task.t()) {
+                        if (task.isSuccessful) {
                             // currentUser is read again because it may have changed by the time
                             // the callback runs.
                             if (firebaseAuth.currentUser != null) {

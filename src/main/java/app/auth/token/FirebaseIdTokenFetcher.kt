@@ -7,7 +7,7 @@ class FirebaseIdTokenFetcher(
     private val firebaseAuth: FirebaseAuth
 ) : IdTokenFetcher {
 
-    private var listener: IdTokenListener? = null
+    private var listener: IdTokenFetcher.IdTokenListener? = null
 
     private val TAG = FirebaseIdTokenFetcher::class.simpleName
 
@@ -19,7 +19,7 @@ class FirebaseIdTokenFetcher(
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
-    override fun setOnListener(listener: IdTokenListener) {
+    override fun setOnListener(listener: IdTokenFetcher.IdTokenListener) {
         this.listener = listener
     }
 

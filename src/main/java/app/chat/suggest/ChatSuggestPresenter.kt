@@ -3,7 +3,7 @@ package app.chat.suggest
 import app.config.RemoteConfig
 import app.network.NetworkStatusChecker
 import app.tokenrequest.TokenRequest
-import cj.e_2
+import com.google.gson.Gson
 import org.json.JSONObject
 
 class ChatSuggestPresenter(
@@ -12,7 +12,7 @@ class ChatSuggestPresenter(
     private val remoteConfigFirebase: RemoteConfig,
 ) : ChatSuggestRequester, TokenRequest.TokenRequestListener {
     private val TAG = ChatSuggestPresenter::class.simpleName
-    private val gson: e_2 = e_2()
+    private val gson: Gson = Gson()
     private var listener: ChatSuggestRequester.ChatSuggestListener? = null
 
     init {
@@ -40,7 +40,7 @@ class ChatSuggestPresenter(
                 remoteConfigFirebase.getChatSuggestionsUrl(),
                 null,
                 1,
-                gson.r(chatSuggestType),
+                gson.toJson(chatSuggestType),
             )
         } else {
             listener?.noInternetConnectionChatSuggest()
@@ -52,7 +52,7 @@ class ChatSuggestPresenter(
     }
 
     override fun sucessNetworkRequest(jsonObject: JSONObject) {
-        val chatSuggestResponse = gson.h(jsonObject.toString(), ChatSuggestResponse::class.java)
+        val chatSuggestResponse = gson.fromJson(jsonObject.toString(), ChatSuggestResponse::class.java)
 
         // Any status other than exactly "success", including a missing response, counts as
         // failure.

@@ -7,13 +7,13 @@ import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntriesFr
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntriesFromQuery.GetEntriesFromQuery.GetEntriesFromQueryListener
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.EntriesHomeAdapter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheDaybook.ProcessDaybookEntryDatabase
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.HomeImageLocalDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessHomeImageLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import com.google.firebase.firestore.e0_2
-import com.google.firebase.firestore.h_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.Query
 import datastore.query.EntriesQuery
-import images.ImageSize
+import app.image.ImageSize
 import pagebinding.PageBinder
 
 class HomeEntriesImpl(
@@ -22,7 +22,7 @@ class HomeEntriesImpl(
     val getEntriesFromQuery: GetEntriesFromQuery,
     private val remoteConfigFirebase: RemoteConfig,
     uniqueDate: TimeConverter,
-    processHomeImageLocalDatabase: HomeImageLocalDatabase,
+    processHomeImageLocalDatabase: ProcessHomeImageLocalDatabase,
     imageSize: ImageSize,
     tagsEngine: TagsEngine,
     processTagsUploadLocalDatabase: ProcessTagsUploadLocalDatabase,
@@ -52,10 +52,10 @@ class HomeEntriesImpl(
     /**
      * Re-read from getQuery on every access rather than cached.
      */
-    private val query: e0_2
-        get() = getQuery.allEntries
+    private val query: Query
+        get() = getQuery.getAllEntries()!!
 
-    override fun addSnapshotFromGetEntriesFromQuery(snapshot: h_2) {
+    override fun addSnapshotFromGetEntriesFromQuery(snapshot: DocumentSnapshot) {
         addSnapshot(snapshot)
     }
 

@@ -95,9 +95,9 @@ class HomeEntriesPresenter(
         diaryEntry: DiaryEntry
     ) {
         addEntryWithAutoSorting(
-            documentId = documentId,
+            key = documentId,
             diaryEntry = diaryEntry,
-            toTheEnd = true
+            forceAdd = true
         )
     }
 
@@ -123,15 +123,13 @@ class HomeEntriesPresenter(
     }
 
     /**
-     * Reading this property has side effects. It shows loading and asks the loader for the next
-     * page.
+     * Shows loading and asks the loader for the next page.
      */
-    override val loadMore: Boolean
-        get() {
-            listener?.showLoading()
-            loadMultipleDocuments.loadMore()
-            return false
-        }
+    override fun getLoadMore(): Boolean {
+        listener?.showLoading()
+        loadMultipleDocuments.loadMore()
+        return false
+    }
 
     // Result for loadMultipleDocuments - hasMoreDataToLoad
     override fun hasMoreDataToLoadFromLoadMultipleDocuments() {

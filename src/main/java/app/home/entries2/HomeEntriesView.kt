@@ -4,10 +4,9 @@ import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntri
 
 interface HomeEntriesView : HomeEntriesProcess {
     fun getEntriesForSearch(keyword: String): Boolean
-    override val listOfTags: ArrayList<String>
+    override fun getListOfTags(): ArrayList<String>
     /**
-     * In HomeEntriesPresenter, reading this shows loading and requests the next page, then returns
-     * false.
+     * In HomeEntriesPresenter, this shows loading and requests the next page, then returns false.
      */
-    val loadMore: Boolean
+    fun getLoadMore(): Boolean
 }

@@ -8,9 +8,9 @@ import comment.Comment
  * Only delegates to super; this holder adds no behaviour of its own.
  */
 class IncomingProcessingMessageViewHolder(itemView: View, payload: Any?) :
-    MessageHolders.k_2<Comment>(itemView, payload) {
+    MessageHolders.IncomingTextMessageViewHolder<Comment>(itemView, payload) {
 
-    override fun b(message: Comment) {
-        super.b(message)
+    override fun onBind(message: Comment) {
+        super.onBind(message)
     }
 }

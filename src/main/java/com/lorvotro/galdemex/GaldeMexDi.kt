@@ -5,8 +5,9 @@ package com.lorvotro.galdemex
 import app.categories.NameCategoryStore
 import app.categories.NameCategoryStoreImpl
 import com.lorvotro.galdemex.CacheSelect.CacheGaldeMexAppDatabase
-import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyProcessor
+import com.lorvotro.galdemex.CacheSelect.Frequency.ProcessCacheFrequencyDatabase as CacheFrequencyProcessor
 import com.lorvotro.galdemex.CacheSelect.Select.ProcessCacheSelectDatabase
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import parser.GuidedJournalParser
 import parser.GuidedJournalParserImpl
@@ -21,7 +22,7 @@ val useCaseModule = module {
     factory<ProcessCacheSelectDatabase> { ProcessCacheSelectDatabase(get()) }
     // single keeps one database instance, while the factory entries here build fresh objects on
     // every get().
-    single<CacheGaldeMexAppDatabase> { CacheGaldeMexAppDatabase(hr.b_2.a(this)) }
+    single<CacheGaldeMexAppDatabase> { CacheGaldeMexAppDatabase(androidContext()) }
     factory<NameCategoryStore> { NameCategoryStoreImpl(get()) }
     factory<CacheFrequencyProcessor> { CacheFrequencyProcessor(get()) }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.galdemex
 
-import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyProcessor
+import com.lorvotro.galdemex.CacheSelect.Frequency.ProcessCacheFrequencyDatabase as CacheFrequencyProcessor
 import com.lorvotro.galdemex.CacheSelect.Select.ProcessCacheSelectDatabase
 import com.lorvotro.galdemex.DataTypes.GaldeMexData
 import parser.GuidedJournalParser

@@ -59,7 +59,7 @@ class DiaryEntryMapperImpl(
                 is ImageRoom ->
                     listImages.add(it.image_path)
                 is CloudImage -> {
-                    if (it.imagePath != null) {
+                    if (it.imageUrl != null) {
                         listCloudImages.add(it.imageUrl!!)
                     }
                 }

@@ -40,7 +40,7 @@ abstract class CacheGaldeMexAppDatabase : RoomDatabase() {
                 com.lorvotro.galdemex.CacheSelect.CacheGaldeMexAppDatabase::class.java,
                 "cache-guided-journal.db"
             )
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
         }
 

@@ -16,24 +16,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class CacheGaldeMexAppDatabase_Impl extends CacheGaldeMexAppDatabase {
     private volatile CacheFrequencyRoomDao _cacheFrequencyRoomDao;
     private volatile CacheSelectDao _cacheSelectRoomDao;
 
     @Override
-    protected SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 3. The first hash must equal the one inserted into room_master_table
         // below. A schema change needs both places updated together.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(SqliteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // These column definitions must match the expectations in onValidateSchema
                 // exactly, or opening the database fails validation.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `CacheSelectRoom` (`id` TEXT NOT NULL, `category` TEXT NOT NULL, `name` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `CacheFrequencyRoom` (`id` TEXT NOT NULL, `guide_id` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `cache_frequency` (`id` TEXT NOT NULL, `guide_id` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash that is checked against the hash passed to
                 // RoomOpenHelper.
@@ -41,30 +41,30 @@ public final class CacheGaldeMexAppDatabase_Impl extends CacheGaldeMexAppDatabas
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `CacheSelectRoom`");
-                _db.execSQL("DROP TABLE IF EXISTS `CacheFrequencyRoom`");
+                _db.execSQL("DROP TABLE IF EXISTS `cache_frequency`");
                 // Callbacks are notified only after both tables are dropped.
                 if (CacheGaldeMexAppDatabase_Impl.this.mCallbacks != null) {
                     int _size = CacheGaldeMexAppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        CacheGaldeMexAppDatabase_Impl.this.mCallbacks.get(_i).b(_db);
+                        CacheGaldeMexAppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqliteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (CacheGaldeMexAppDatabase_Impl.this.mCallbacks != null) {
                     int _size = CacheGaldeMexAppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        CacheGaldeMexAppDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+                        CacheGaldeMexAppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqliteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // mDatabase and the invalidation tracker are set up before callbacks run, so
                 // callbacks see an initialized database.
                 CacheGaldeMexAppDatabase_Impl.this.mDatabase = _db;
@@ -72,47 +72,47 @@ public final class CacheGaldeMexAppDatabase_Impl extends CacheGaldeMexAppDatabas
                 if (CacheGaldeMexAppDatabase_Impl.this.mCallbacks != null) {
                     int _size = CacheGaldeMexAppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        CacheGaldeMexAppDatabase_Impl.this.mCallbacks.get(_i).c(_db);
+                        CacheGaldeMexAppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before any migration step touches the tables.
-                roomutil.FtsMigrationHelper.dropFtsSyncTriggers(_db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SqliteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqliteDatabase _db) {
-                HashMap<String, roomutil.TableInfo.Column> _columnsCacheSelectRoom = new HashMap<>(4);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsCacheSelectRoom = new HashMap<>(4);
                 // Expected shape of CacheSelectRoom. It must mirror its CREATE TABLE statement in
                 // name, type and NOT NULL for every column.
-                _columnsCacheSelectRoom.put("id", new roomutil.TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                _columnsCacheSelectRoom.put("category", new roomutil.TableInfo.Column("category", "TEXT", true, 0, null, 1));
-                _columnsCacheSelectRoom.put("name", new roomutil.TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                _columnsCacheSelectRoom.put("updated_time", new roomutil.TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
-                HashSet<roomutil.TableInfo.ForeignKey> _foreignKeysCacheSelectRoom = new HashSet<>(0);
-                HashSet<roomutil.TableInfo.Index> _indicesCacheSelectRoom = new HashSet<>(0);
-                roomutil.TableInfo _infoCacheSelectRoom = new roomutil.TableInfo("CacheSelectRoom", _columnsCacheSelectRoom, _foreignKeysCacheSelectRoom, _indicesCacheSelectRoom);
-                roomutil.TableInfo _existingCacheSelectRoom = roomutil.TableInfo.read(_db, "CacheSelectRoom");
+                _columnsCacheSelectRoom.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsCacheSelectRoom.put("category", new androidx.room.util.TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                _columnsCacheSelectRoom.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsCacheSelectRoom.put("updated_time", new androidx.room.util.TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCacheSelectRoom = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> _indicesCacheSelectRoom = new HashSet<>(0);
+                androidx.room.util.TableInfo _infoCacheSelectRoom = new androidx.room.util.TableInfo("CacheSelectRoom", _columnsCacheSelectRoom, _foreignKeysCacheSelectRoom, _indicesCacheSelectRoom);
+                androidx.room.util.TableInfo _existingCacheSelectRoom = androidx.room.util.TableInfo.read(_db, "CacheSelectRoom");
                 // A mismatch reports the expected and found schemas. Checking stops at the first
                 // failing table, so CacheFrequencyRoom is not checked then.
                 if (!_infoCacheSelectRoom.equals(_existingCacheSelectRoom)) {
                     return new RoomOpenHelper.ValidationResult(false, "CacheSelectRoom(com.lorvotro.galdemex.CacheSelect.Select.CacheSelectRoom).\n Expected:\n" + _infoCacheSelectRoom + "\n Found:\n" + _existingCacheSelectRoom);
                 }
-                HashMap<String, roomutil.TableInfo.Column> _columnsCacheFrequencyRoom = new HashMap<>(3);
-                _columnsCacheFrequencyRoom.put("id", new roomutil.TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                _columnsCacheFrequencyRoom.put("guide_id", new roomutil.TableInfo.Column("guide_id", "TEXT", true, 0, null, 1));
-                _columnsCacheFrequencyRoom.put("updated_time", new roomutil.TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
-                HashSet<roomutil.TableInfo.ForeignKey> _foreignKeysCacheFrequencyRoom = new HashSet<>(0);
-                HashSet<roomutil.TableInfo.Index> _indicesCacheFrequencyRoom = new HashSet<>(0);
-                roomutil.TableInfo _infoCacheFrequencyRoom = new roomutil.TableInfo("CacheFrequencyRoom", _columnsCacheFrequencyRoom, _foreignKeysCacheFrequencyRoom, _indicesCacheFrequencyRoom);
-                roomutil.TableInfo _existingCacheFrequencyRoom = roomutil.TableInfo.read(_db, "CacheFrequencyRoom");
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsCacheFrequencyRoom = new HashMap<>(3);
+                _columnsCacheFrequencyRoom.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsCacheFrequencyRoom.put("guide_id", new androidx.room.util.TableInfo.Column("guide_id", "TEXT", true, 0, null, 1));
+                _columnsCacheFrequencyRoom.put("updated_time", new androidx.room.util.TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCacheFrequencyRoom = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> _indicesCacheFrequencyRoom = new HashSet<>(0);
+                androidx.room.util.TableInfo _infoCacheFrequencyRoom = new androidx.room.util.TableInfo("cache_frequency", _columnsCacheFrequencyRoom, _foreignKeysCacheFrequencyRoom, _indicesCacheFrequencyRoom);
+                androidx.room.util.TableInfo _existingCacheFrequencyRoom = androidx.room.util.TableInfo.read(_db, "cache_frequency");
                 if (!_infoCacheFrequencyRoom.equals(_existingCacheFrequencyRoom)) {
                     return new RoomOpenHelper.ValidationResult(false, "CacheFrequencyRoom(com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyRoom).\n Expected:\n" + _infoCacheFrequencyRoom + "\n Found:\n" + _existingCacheFrequencyRoom);
                 }
@@ -120,8 +120,8 @@ public final class CacheGaldeMexAppDatabase_Impl extends CacheGaldeMexAppDatabas
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "672dd30a8ee0f387610a59ceb474109d", "c13a219340c3b47f84276998be2cb705");
-        SqliteOpenHelper.Configuration _sqliteConfig = SqliteOpenHelper.Configuration.builder(configuration.a).name(configuration.b).callback(openHelper).build();
-        return configuration.c.create(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
@@ -130,19 +130,19 @@ public final class CacheGaldeMexAppDatabase_Impl extends CacheGaldeMexAppDatabas
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only these two tables are watched for changes. A new table must be named here, or its
         // writes notify no observers.
-        return new InvalidationTracker(this, shadowTablesMap, viewTables, "CacheSelectRoom", "CacheFrequencyRoom");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "CacheSelectRoom", "cache_frequency");
     }
 
     @Override
     public void clearAllTables() {
         // Bulk deletes and VACUUM block, so calling this on the main thread is rejected.
         super.assertNotMainThread();
-        SqliteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so either both tables are emptied or neither is.
             super.beginTransaction();
             _db.execSQL("DELETE FROM `CacheSelectRoom`");
-            _db.execSQL("DELETE FROM `CacheFrequencyRoom`");
+            _db.execSQL("DELETE FROM `cache_frequency`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -166,15 +166,15 @@ public final class CacheGaldeMexAppDatabase_Impl extends CacheGaldeMexAppDatabas
     }
 
     @Override
-    public Set<Class<? extends migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        HashSet<Class<? extends migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<migration.AutoMigration> getAutoMigrations(Map<Class<? extends migration.AutoMigrationSpec>, migration.AutoMigrationSpec> autoMigrationSpecsMap) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
         // No auto migrations are declared, so the list is empty.
-        List<migration.AutoMigration> _autoMigrations = Arrays.asList(new migration.AutoMigration[0]);
+        List<androidx.room.migration.Migration> _autoMigrations = Arrays.asList(new androidx.room.migration.Migration[0]);
         return _autoMigrations;
     }
 

@@ -1,15 +1,17 @@
 package com.melvoto.diary.FirebaseSync;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.melvoto.diary.Models.DeleteRequest;
 import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 
 import java.util.HashMap;
-
-import tg.j_2;
 
 /**
  * Watches the user's upload and delete queues. It keeps one ImageUploader per upload queue child
@@ -20,8 +22,8 @@ public class FirebaseQueueSync {
     private static FirebaseQueueSync instance = null;
     private FirebaseDatabase database;
     private DatabaseReference myRef;
-    private tg.a_2 uploadListener;
-    private j_2 deleteListener;
+    private ChildEventListener uploadListener;
+    private ValueEventListener deleteListener;
     private DatabaseReference uploadRef;
     private DatabaseReference deleteRef;
     private queue.QueueImageFile queueImageFile = new queue.QueueImageFile();
@@ -30,7 +32,7 @@ public class FirebaseQueueSync {
 
     StorageMetadata metadata;
     StorageReference storageRef;
-    private FirebaseAuth.a_2 mAuthListener;
+    private FirebaseAuth.AuthStateListener mAuthListener;
     private String id;
     HashMap<String, Object> map = new HashMap<>();
     private String userId;
@@ -62,7 +64,7 @@ public class FirebaseQueueSync {
         this.id = id;
         this.userId = userId;
 
-        uploadListener = new tg.a_2() {
+        uploadListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
 
@@ -101,19 +103,19 @@ public class FirebaseQueueSync {
             }
 
             @Override
-            public void onCancelled(tg.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
 
         };
 
 
-        deleteListener = new j_2() {
+        deleteListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // A single DeleteRequest sits under QueueDelete/<userId>; a null value starts
                 // nothing.
-                queue.DeleteRequest deleteRequest = dataSnapshot.getValue(queue.DeleteRequest.class);
+                DeleteRequest deleteRequest = dataSnapshot.getValue(DeleteRequest.class);
                 if (deleteRequest != null) {
                     new deletion.DeleteRequestHandler(id, userId, deleteRequest);
 
@@ -121,7 +123,7 @@ public class FirebaseQueueSync {
             }
 
             @Override
-            public void onCancelled(tg.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
 
@@ -131,7 +133,7 @@ public class FirebaseQueueSync {
         uploadRef = myRef.child("Queue").child(userId).child(id);
         deleteRef = myRef.child("QueueDelete").child(userId);
 
-        uploadRef.a(uploadListener);
-        deleteRef.d(deleteListener);
+        uploadRef.addChildEventListener(uploadListener);
+        deleteRef.addListenerForSingleValueEvent(deleteListener);
     }
 }

@@ -13,13 +13,13 @@ import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import ee.g_2;
-import ee.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.File;
 import java.net.URI;
-
-import tg.j_2;
 
 /**
  * Each instance handles one queue entry and only the last path in its list. The uploaded or
@@ -51,7 +51,7 @@ public class ImageUploader {
         this.id = id;
         this.queueImageFile = queueImageFile;
         this.storage = FirebaseStorage.getInstance();
-        this.storageRef = storage.o("gs://YOUR_PROJECT_ID.appspot.com");
+        this.storageRef = storage.getReferenceFromUrl("gs://YOUR_PROJECT_ID.appspot.com");
         upload();
     }
 
@@ -65,7 +65,7 @@ public class ImageUploader {
             // The full original path travels as custom metadata so the success callback can find
             // the matching page slot after the upload.
             metadata = new StorageMetadata.Builder()
-                    .h("image/webp")
+                    .setContentType("image/webp")
                     .setCustomMetadata("FileName", queueImageFile.getFilePath().get(imageIndex))
                     .build();
 
@@ -74,26 +74,26 @@ public class ImageUploader {
             // the same name on one page share one object.
             uploadTask = storageRef.child("images/" + userId + "/" + queueImageFile.getPageId() + "/" + uri.getLastPathSegment()).putFile(uri, metadata);
 
-            uploadTask.M(new OnProgressListener<UploadTask.TaskSnapshot>() {
+            uploadTask.addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
                 @Override
                 public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
-                    taskSnapshot.c();
-                    taskSnapshot.e();
+                    taskSnapshot.getBytesTransferred();
+                    taskSnapshot.getTotalByteCount();
                 }
-            }).L(new com.google.firebase.storage.OnPausedListener<UploadTask.TaskSnapshot>() {
+            }).addOnPausedListener(new com.google.firebase.storage.OnPausedListener<UploadTask.TaskSnapshot>() {
                 @Override
                 public void onPaused(UploadTask.TaskSnapshot taskSnapshot) {
                 }
-            }).f(new g_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
                     exception.printStackTrace();
                 }
-            }).i(new h_2<UploadTask.TaskSnapshot>() {
+            }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
 
-                    taskSnapshot.getMetadata().getReference().getDownloadUrl().i(new h_2<Uri>() {
+                    taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                         @Override
                         public void onSuccess(Uri downloadUrl) {
                             final String downloadLink = downloadUrl.toString();
@@ -108,12 +108,12 @@ public class ImageUploader {
                             final String fileName = taskSnapshot.getMetadata().getCustomMetadata("FileName");
 
                             newUploadingFileExists.child("UploadingFileExists").child(userId)
-                                    .E().G(queueImageFile.getFilePath().get(imageIndex));
+                                    .push().setValue(queueImageFile.getFilePath().get(imageIndex));
 
                             final DatabaseReference reference1 = newUploadingFileExists.child("Diary_Pages").child(userId)
-                                    .child(queueImageFile.getPageId()).j();
+                                    .child(queueImageFile.getPageId()).getRef();
 
-                            reference1.d(new j_2() {
+                            reference1.addListenerForSingleValueEvent(new ValueEventListener() {
 
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -125,14 +125,14 @@ public class ImageUploader {
                                             // images and imagesPath share indexes, so both are set
                                             // at the same i.
                                             if (diaryEntry.getImagesPath().get(i).equals(fileName)) {
-                                                diaryEntry.getImagesPath().set(i, taskSnapshot.getMetadata().y());
+                                                diaryEntry.getImagesPath().set(i, taskSnapshot.getMetadata().getPath());
                                                 diaryEntry.getImages().set(i, downloadLink);
-                                                diaryEntry.getImagesPath().set(i, taskSnapshot.getMetadata().y());
-                                                myRef.child("Diary_Pages").child(userId).child(queueImageFile.getPageId()).G(diaryEntry);
+                                                diaryEntry.getImagesPath().set(i, taskSnapshot.getMetadata().getPath());
+                                                myRef.child("Diary_Pages").child(userId).child(queueImageFile.getPageId()).setValue(diaryEntry);
                                             }
                                         }
 
-                                        reference1.q(this);
+                                        reference1.removeEventListener(this);
                                         // The handled path is removed by the same index that was
                                         // uploaded, and only after the page has been checked.
                                         queueImageFile.getFilePath().remove(imageIndex);
@@ -150,17 +150,17 @@ public class ImageUploader {
                                         // Paths remain: the shortened entry goes back to the queue
                                         // and the return skips the call below.
                                         if (queueImageFile.getFilePath().size() != 0) {
-                                            myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).G(queueImageFile);
+                                            myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).setValue(queueImageFile);
                                             return;
                                         }
                                     }
 
                                     // Reached when the page no longer exists or no paths remain.
-                                    myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).j().F();
+                                    myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).getRef().removeValue();
                                 }
 
                                 @Override
-                                public void onCancelled(tg.b_2 databaseError) {
+                                public void onCancelled(DatabaseError databaseError) {
 
                                 }
 
@@ -182,13 +182,13 @@ public class ImageUploader {
             DatabaseReference myRef = database.getReference();
             DatabaseReference newUploadingFileNotExists = database.getReference();
             newUploadingFileNotExists.child("UploadingFileNotExists").child(userId)
-                    .E().G(queueImageFile.getFilePath().get(imageIndex));
+                    .push().setValue(queueImageFile.getFilePath().get(imageIndex));
 
             // Remove the missing image from its page
             final DatabaseReference reference1 = newUploadingFileNotExists.child("Diary_Pages").child(userId)
-                    .child(queueImageFile.getPageId()).j();
+                    .child(queueImageFile.getPageId()).getRef();
 
-            reference1.d(new j_2() {
+            reference1.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -202,26 +202,26 @@ public class ImageUploader {
                                 // matching indexes.
                                 diaryEntry.getImages().remove(i);
                                 diaryEntry.getImagesPath().remove(i); //Also Remove from the image path string
-                                myRef.child("Diary_Pages").child(userId).child(queueImageFile.getPageId()).G(diaryEntry);
+                                myRef.child("Diary_Pages").child(userId).child(queueImageFile.getPageId()).setValue(diaryEntry);
                             }
                         }
                     }
 
-                    reference1.q(this);
+                    reference1.removeEventListener(this);
                     queueImageFile.getFilePath().remove(imageIndex);
 
                     // Unlike the upload branch, the queue is updated here even when the page no
                     // longer exists.
                     if (queueImageFile.getFilePath().size() == 0) {
-                        myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).j().F();
+                        myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).getRef().removeValue();
 
                     } else {
-                        myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).G(queueImageFile);
+                        myRef.child("Queue").child(userId).child(id).child(queueImageFile.getPageId()).setValue(queueImageFile);
                     }
                 }
 
                 @Override
-                public void onCancelled(tg.b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });

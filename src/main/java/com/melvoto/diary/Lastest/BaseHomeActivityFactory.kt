@@ -4,9 +4,8 @@ import activityresult.ProcessActivityResult
 import app.inappmessage.InAppMessagePresenter
 import com.melvoto.diary.Lastest.Activity.BaseHomeActivity.BaseHomeActivityPresenter
 import diary.entry.mapping.DiaryEntryMapper
-import kotlin.jvm.functions.Function2
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 import writing.OpenWriteActivity
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
@@ -17,7 +16,7 @@ internal object BaseHomeActivityFactory : Function2<DiScope, DiParameters, BaseH
      * match the constructor's declared order. Each call builds a separate presenter.
      */
     override fun invoke(factory: DiScope, params: DiParameters): BaseHomeActivityPresenter = BaseHomeActivityPresenter(
-        params.get<BaseHomeActivityPresenter.BasePresenterView>(0, BaseHomeActivityPresenter.BasePresenterView::class),
+        params.elementAt<BaseHomeActivityPresenter.BasePresenterView>(0, BaseHomeActivityPresenter.BasePresenterView::class),
         factory.get(DiaryEntryMapper::class),
         factory.get(OpenWriteActivity::class),
         factory.get(ProcessActivityResult::class),

@@ -4,9 +4,8 @@ import app.navigation2.TagNavigator
 import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesHome.HomeEntriesProcess
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import kotlin.jvm.functions.Function2
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object BaseHomeFragmentFactory :
@@ -20,7 +19,7 @@ internal object BaseHomeFragmentFactory :
         factory: DiScope,
         params: DiParameters,
     ): EntriesHomePresenter = EntriesHomePresenter(
-        params.get<EntriesHomePresenter.EntriesHomeView>(0, EntriesHomePresenter.EntriesHomeView::class),
+        params.elementAt<EntriesHomePresenter.EntriesHomeView>(0, EntriesHomePresenter.EntriesHomeView::class),
         factory.get(HomeEntriesProcess::class),
         factory.get(TagsEngine::class),
         factory.get(TagNavigator::class),

@@ -2,24 +2,24 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Modules.Billing.GoogleInAppBilling.InAppBilling
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
-import di.DiScope
-import diandroid.ScopeHelper
-import parameters.DiParameters
+import org.koin.core.scope.Scope as DiScope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import app.subscription2.PremiumInvalidator
 import app.billing2.BillingRefresher
 import app.billing2.PremiumBillingManager
 import purchases.PurchaseValidator
-import subscription.SubscriptionStatusChecker
+import billing.BillingVerifier as SubscriptionStatusChecker
 
 /**
  * Silences the long-parameter-list check for this constructor call. Named arguments keep the
  * wiring explicit. billingVerifier receives a SubscriptionStatusChecker, and context comes from
- * ScopeHelper rather than scope.get.
+ * the scope's androidContext() rather than scope.get.
  */
 @Suppress("LongParameterList")
 internal val BillingViewModelFactory: (DiScope, DiParameters) -> BillingRefresher = { scope, _ ->
     PremiumBillingManager(
-        context = ScopeHelper.context(scope),
+        context = scope.androidContext(),
         billingVerifier = scope.get<SubscriptionStatusChecker>(),
         purchaseValidator = scope.get<PurchaseValidator>(),
         inAppBilling = scope.get<InAppBilling>(),

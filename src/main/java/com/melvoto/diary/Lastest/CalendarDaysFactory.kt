@@ -4,8 +4,8 @@ import app.calendar.CalendarDatesLoader
 import app.calendar2.CalendarDaysContract
 import app.calendar2.CalendarDaysPresenter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.ProcessLocalDatabaseCalendar
-import di.DiScope
-import parameters.DiParameters
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import app.validation.CalendarMonthValidator
 
 /**

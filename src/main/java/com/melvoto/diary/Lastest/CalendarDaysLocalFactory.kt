@@ -3,11 +3,11 @@ package com.melvoto.diary.Lastest
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.CalendarDaysAppDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.ProcessLocalDatabaseCalendar
 
-object CalendarDaysLocalFactory : (vr.a_2, sr.a_2) -> ProcessLocalDatabaseCalendar {
+object CalendarDaysLocalFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ProcessLocalDatabaseCalendar {
     /**
      * CalendarDaysRepositoryFactory hands the same CalendarDaysAppDatabase type to
      * ProcessCalendarDaysDatabase.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): ProcessLocalDatabaseCalendar =
-        ProcessLocalDatabaseCalendar(scope.f(CalendarDaysAppDatabase::class, null, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ProcessLocalDatabaseCalendar =
+        ProcessLocalDatabaseCalendar(scope.get(CalendarDaysAppDatabase::class, null, null))
 }

@@ -6,10 +6,10 @@ import entry.create.JournalCreatorImpl
 /**
  * JournalCreatorImpl gets four scope lookups, typed by the parameters they fill.
  */
-internal object CalendarDaysRepositoryFactory2 : (vr.a_2, sr.a_2) -> JournalCreator {
+internal object CalendarDaysRepositoryFactory2 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> JournalCreator {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = JournalCreatorImpl(
         scope.get(),
         scope.get(),

@@ -1,7 +1,7 @@
 package com.melvoto.diary.Lastest
 
-import di.DiScope
-import parameters.DiParameters
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import app.validation.CalendarMonthValidator
 
 /**

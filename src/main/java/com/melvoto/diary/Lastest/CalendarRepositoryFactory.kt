@@ -4,9 +4,9 @@ import billing.BillingVerifier
 import billing.SubscriptionVerifier
 import app.billing4.BillingDateValidator
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.evlenex.EvleNex
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import app.subscription2.PremiumInvalidator
 
 /**

@@ -5,10 +5,10 @@ import app.calendar.CalendarDatesLoader
 import app.calendar.CalendarDatesPresenter
 import app.config.RemoteConfig
 import datetime.DateTimeChecker
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import document.fetch.DocumentLoader
 import app.firestore3.ReferenceProvider
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 
 /**
  * Builds a new CalendarDatesPresenter on every call. DiParameters is ignored, and the dependencies

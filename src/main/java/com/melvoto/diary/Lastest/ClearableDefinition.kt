@@ -18,8 +18,8 @@ internal object ClearableDefinition : (Scope, ParametersHolder) -> Clearable {
         parameters: ParametersHolder,
     ): Clearable =
         SubscriptionCacheCleaner(
-            invalidator = scope.get<PremiumInvalidator>(),
-            settings = scope.get<SharedPreferenceStore>(),
-            clearer = scope.get<GaldeMexRepository>(),
+            removeBillingDetailsCache = scope.get<PremiumInvalidator>(),
+            databaseSharedPreference = scope.get<SharedPreferenceStore>(),
+            galdeMexModule = scope.get<GaldeMexRepository>(),
         )
 }

@@ -2,17 +2,16 @@ package com.melvoto.diary.Lastest
 
 import app.pictures.ExternalPicturesDirectoryProvider
 import app.pictures.PicturesDirectoryProvider
-import kotlin.jvm.functions.Function2
 
 /**
  * Provides access to externally visible picture storage locations.
  */
-private object ClockFactory : Function2<vr.a_2, sr.a_2, PicturesDirectoryProvider> {
+internal object ClockFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PicturesDirectoryProvider> {
     /**
      * ExternalPicturesDirectoryProvider takes no arguments, so nothing is fetched from scope.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): PicturesDirectoryProvider = ExternalPicturesDirectoryProvider()
 }

@@ -5,12 +5,11 @@ import com.melvoto.diary.Lastest.Modules.Image.Compressor.ImageCompressorImpl
 import com.firebase.ui.auth.AuthUI
 
 /**
- * Context comes from AuthUI, not the scope; the two remaining arguments are scope lookups.
+ * Context comes from AuthUI, not the scope; the remaining argument is a scope lookup.
  */
-internal object CompressorFactory : (vr.a_2, sr.a_2) -> ImageCompressor {
-    override fun invoke(scope: vr.a_2, parameters: sr.a_2): ImageCompressor = ImageCompressorImpl(
+internal object CompressorFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ImageCompressor {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ImageCompressor = ImageCompressorImpl(
         AuthUI.getApplicationContext(),
-        scope.get(),
         scope.get()
     )
 }

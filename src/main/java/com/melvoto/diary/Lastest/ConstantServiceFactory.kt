@@ -6,7 +6,7 @@ import subscriptions.SubscriptionsLauncher
 /**
  * PlayStoreSubscriptionsLauncher takes no arguments, so each invocation constructs a new launcher.
  */
-object ConstantServiceFactory : (vr.a_2, sr.a_2) -> SubscriptionsLauncher {
-    override fun invoke(scope: vr.a_2, params: sr.a_2): SubscriptionsLauncher =
+object ConstantServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> SubscriptionsLauncher {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SubscriptionsLauncher =
         PlayStoreSubscriptionsLauncher()
 }

@@ -1,15 +1,16 @@
 package com.melvoto.diary.Lastest
 
+import org.koin.android.ext.koin.androidContext
 import app.version.AppVersionProvider
 import app.version.PackageAppVersion
 
-internal object DataSourceFactory : (vr.a_2, sr.a_2) -> AppVersionProvider {
+internal object DataSourceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AppVersionProvider {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): AppVersionProvider {
-        // PackageAppVersion receives whatever hr.b_2.a returns for this scope.
-        val appContext = hr.b_2.a(scope)
+        // PackageAppVersion receives the scope's androidContext().
+        val appContext = scope.androidContext()
         return PackageAppVersion(appContext)
     }
 }

@@ -1,17 +1,17 @@
 package com.melvoto.diary.Lastest
 
 import app.auth3.UserIdProvider
-import com.google.firebase.database.c_2
+import com.google.firebase.database.FirebaseDatabase
 import app.database.FirebaseDatePagesSource
 import app.database.PagesByDateSource
 
-object DatabaseBackedServiceFactory : (vr.a_2, sr.a_2) -> PagesByDateSource {
+object DatabaseBackedServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PagesByDateSource {
     /**
-     * FirebaseDatePagesSource takes the c_2 instance first and the UserIdProvider second.
+     * FirebaseDatePagesSource takes the FirebaseDatabase instance first and the UserIdProvider second.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): PagesByDateSource =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PagesByDateSource =
         FirebaseDatePagesSource(
-            scope.f(c_2::class, null, null),
-            scope.f(UserIdProvider::class, null, null)
+            scope.get(FirebaseDatabase::class, null, null),
+            scope.get(UserIdProvider::class, null, null)
         )
 }

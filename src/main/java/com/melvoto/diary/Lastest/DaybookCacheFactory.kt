@@ -1,10 +1,10 @@
 package com.melvoto.diary.Lastest
 
 import app.config.RemoteConfig
-import di.DiScope
-import inapp.InAppMessageAnalytics
+import org.koin.core.scope.Scope as DiScope
+import inappanalytics.InAppMessageAnalytics
 import inapp.InAppMessageAnalyticsImpl
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import app.tokenrequest.TokenRequest
 
 /**

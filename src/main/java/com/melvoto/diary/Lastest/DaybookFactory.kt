@@ -6,10 +6,10 @@ import home.entries.HomeEntriesProcessorImpl
 /**
  * Nine scope lookups, matched to HomeEntriesProcessorImpl parameters by position and type.
  */
-internal object DaybookFactory : (vr.a_2, sr.a_2) -> HomeEntriesProcessor {
+internal object DaybookFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> HomeEntriesProcessor {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = HomeEntriesProcessorImpl(
         scope.get(),
         scope.get(),

@@ -24,11 +24,11 @@ internal object DaybookPrinterFactory :
       // qualifier would pass the same printer twice.
       return DaybookPrintPresenter(
               parameters.elementAt<PrintView>(0, PrintView::class),
-              childDiaryPrinter = scope.get<DiaryPrinter>(),
-              dateFormatter = scope.get<DateFormatter>(),
-              databaseSharedPreference = scope.get<GetDatabaseSharedPreference>(),
-              firestorePrinter = scope.get<DiaryPrinter>(named("firestore")),
-              notAnonymousChecker = scope.get<NotAnonymousChecker>()
+              printDiaryEntries = scope.get<DiaryPrinter>(),
+              dateFormat = scope.get<DateFormatter>(),
+              getDatabaseSharedPreference = scope.get<GetDatabaseSharedPreference>(),
+              printDiaryEntriesMigration_1 = scope.get<DiaryPrinter>(named("firestore")),
+              validateUserNotAnnonymous = scope.get<NotAnonymousChecker>()
       )
     }
 }

@@ -5,11 +5,11 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import app.config.RemoteConfig
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import documents.MultipleDocumentsLoader
-import image.ImageSize
+import app.image.ImageSize
 import pagebinding.PageBinder
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import diary.throwback.ThrowbackPresenter
 import diary.throwback.ThrowbackView
 import throwback.ThrowbackRepository

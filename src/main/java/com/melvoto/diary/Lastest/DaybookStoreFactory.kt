@@ -6,14 +6,14 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import app.config.RemoteConfig
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import documents.MultipleDocumentsLoader
 import app.home.entries2.HomeEntriesPresenter
 import app.home.entries2.HomeEntriesView
-import image.ImageSize
+import app.image.ImageSize
 import app.network.NetworkStatusChecker
 import pagebinding.PageBinder
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import app.search.SearchEngine
 import app.time.TimeConverter
 

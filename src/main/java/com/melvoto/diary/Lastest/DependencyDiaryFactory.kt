@@ -4,12 +4,12 @@ import documents.MultipleDocumentsLoader
 import documents.MultipleDocumentsLoaderImpl
 import document.fetch.DocumentPresenter
 
-object DependencyDiaryFactory : (vr.a_2, sr.a_2) -> MultipleDocumentsLoader {
+object DependencyDiaryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> MultipleDocumentsLoader {
     /**
      * MultipleDocumentsLoaderImpl takes a single DocumentPresenter and needs no other inputs.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): MultipleDocumentsLoader =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): MultipleDocumentsLoader =
         MultipleDocumentsLoaderImpl(
-            scope.f(DocumentPresenter::class, null, null)
+            scope.get(DocumentPresenter::class, null, null)
         )
 }

@@ -8,53 +8,52 @@ import com.melvoto.diary.Model.AppPreferences
 import com.melvoto.diary.Model.DiaryModel
 import com.melvoto.diary.Model.LocalDb.LocalDatabase
 import com.melvoto.diary.Model.Security.PasscodeClearer
-import kotlin.jvm.functions.Function2
 import logout.LocalDataCleaner
 
 /**
  * Provides app resetter to clean up preferences, tags, local storage, and clearable modules.
  */
-private object DiaryEntryServiceFactory : Function2<vr.a_2, sr.a_2, AppResetter> {
+internal object DiaryEntryServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppResetter> {
     /**
      * All seven dependencies are fetched in the order written before AppDataResetter is built. If
      * one lookup throws, no resetter is returned. LocalDatabase and DiaryModel are the types that
      * LocalDbModelFactory and DiaryModelFactory build in this package.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): AppResetter = AppDataResetter(
-        tagsEngine = scope.f(
+        tagsEngine = scope.get(
             TagsEngine::class,
             null,
             null
         ),
-        appPreferences = scope.f(
+        sharedPreferences = scope.get(
             AppPreferences::class,
             null,
             null
         ),
-        passcodeClearer = scope.f(
+        removeSecurity = scope.get(
             PasscodeClearer::class,
             null,
             null
         ),
-        localDatabase = scope.f(
+        databaseLocal = scope.get(
             LocalDatabase::class,
             null,
             null
         ),
-        diaryModel = scope.f(
+        cacheImageDirectory = scope.get(
             DiaryModel::class,
             null,
             null
         ),
-        clearable = scope.f(
+        clearDetailsOnLogout = scope.get(
             Clearable::class,
             null,
             null
         ),
-        localDataCleaner = scope.f(
+        clearAllDatabase = scope.get(
             LocalDataCleaner::class,
             null,
             null

@@ -1,22 +1,21 @@
 package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Model.DiaryModel
-import hr.b_2
-import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Provides the diary model.
  */
-private object DiaryModelFactory : Function2<vr.a_2, sr.a_2, DiaryModel> {
+internal object DiaryModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DiaryModel> {
 
     /**
-     * The dataBaseAccess argument comes from b_2.a(scope), as LocalDbModelFactory's appDatabase
+     * The dataBaseAccess argument comes from scope.androidContext(), as LocalDbModelFactory's appDatabase
      * does.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): DiaryModel = DiaryModel(
-        dataBaseAccess = b_2.a(scope)
+        dataBaseAccess = scope.androidContext()
     )
 }

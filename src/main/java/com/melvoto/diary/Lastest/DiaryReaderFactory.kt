@@ -4,25 +4,24 @@ import app.auth3.UserIdProvider
 import app.firestore.EntryUpdater
 import app.firestore.FirestoreEntryUpdater
 import app.firestore3.ReferenceProvider
-import kotlin.jvm.functions.Function2
 
 /**
  * Provides the Firestore entry updater.
  */
-private object DiaryReaderFactory : Function2<vr.a_2, sr.a_2, EntryUpdater> {
+internal object DiaryReaderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EntryUpdater> {
 	override fun invoke(
-		scope: vr.a_2,
-		parametersHolder: sr.a_2
+		scope: org.koin.core.scope.Scope,
+		parametersHolder: org.koin.core.parameter.ParametersHolder
 	): EntryUpdater {
 		// Takes the same two dependencies as DiaryWriterFactory. Only the constructed class and
 		// the returned interface, EntryUpdater, differ.
 		return FirestoreEntryUpdater(
-			userIdProvider = scope.f(
+			getUserId = scope.get(
 				UserIdProvider::class,
 				null,
 				null
 			),
-			referenceProvider = scope.f(
+			datastoreReferences = scope.get(
 				ReferenceProvider::class,
 				null,
 				null

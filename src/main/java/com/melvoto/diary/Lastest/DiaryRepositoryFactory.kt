@@ -6,10 +6,10 @@ import app.tags.TagsCreatorImpl
 /**
  * Each scope.get() is typed by the TagsCreatorImpl parameter it fills.
  */
-internal object DiaryRepositoryFactory : (vr.a_2, sr.a_2) -> TagsCreator {
+internal object DiaryRepositoryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TagsCreator {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = TagsCreatorImpl(
         scope.get(),
         scope.get(),

@@ -4,25 +4,24 @@ import app.auth3.UserIdProvider
 import app.firestore2.DiaryCreator
 import app.firestore2.DiaryDocumentStore
 import app.firestore3.ReferenceProvider
-import kotlin.jvm.functions.Function2
 
 /**
  * Provides the data writer responsible for persisting diary entries to storage.
  */
-private object DiaryWriterFactory : Function2<vr.a_2, sr.a_2, DiaryCreator> {
+internal object DiaryWriterFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DiaryCreator> {
 	override fun invoke(
-		scope: vr.a_2,
-		parametersHolder: sr.a_2
+		scope: org.koin.core.scope.Scope,
+		parametersHolder: org.koin.core.parameter.ParametersHolder
 	): DiaryCreator {
 		// Uses the same UserIdProvider and ReferenceProvider dependencies as DiaryReaderFactory,
 		// which builds FirestoreEntryUpdater instead.
 		return DiaryDocumentStore(
-			userIdProvider = scope.f(
+			getUserId = scope.get(
 				UserIdProvider::class,
 				null,
 				null
 			),
-			referenceProvider = scope.f(
+			datastoreReferences = scope.get(
 				ReferenceProvider::class,
 				null,
 				null

@@ -1,9 +1,9 @@
 package com.melvoto.diary.Lastest
 
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.dynamiclink.DynamicLinkHandler
 import app.dynamiclink.DynamicLinkHandlerImpl
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 
 /**
  * Ignores scope and parameters; returns a fresh DynamicLinkHandlerImpl each call.

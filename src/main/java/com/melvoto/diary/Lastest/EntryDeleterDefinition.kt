@@ -19,8 +19,8 @@ internal object EntryDeleterDefinition : (Scope, ParametersHolder) -> EntryDelet
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EntryDeleter =
         UserEntryDeleter(
-            userIdProvider = scope.get(),
-            referenceProvider = scope.get(),
-            deleter = scope.get(),
+            getUserId = scope.get(),
+            datastoreReferences = scope.get(),
+            deleteEntry = scope.get(),
         )
 }

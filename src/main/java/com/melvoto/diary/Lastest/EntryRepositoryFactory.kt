@@ -17,15 +17,15 @@ internal object EntryRepositoryFactory : Function2<Scope, ParametersHolder, app.
         // later ones are never looked up. Because they are named, their order can change without
         // breaking the call.
         return app.home.entries.HomeEntriesImpl(
-            entriesQuery = scope.get<datastore.query.EntriesQuery>(),
-            daybookDatabase = scope.get<ProcessDaybookEntryDatabase>(),
+            getQuery = scope.get<datastore.query.EntriesQuery>(),
+            processDaybookEntryDatabase = scope.get<ProcessDaybookEntryDatabase>(),
             getEntriesFromQuery = scope.get<GetEntriesFromQuery>(),
-            remoteConfig = scope.get<app.config.RemoteConfig>(),
-            timeConverter = scope.get<app.time.TimeConverter>(),
+            remoteConfigFirebase = scope.get<app.config.RemoteConfig>(),
+            uniqueDate = scope.get<app.time.TimeConverter>(),
             processHomeImageLocalDatabase = scope.get<ProcessHomeImageLocalDatabase>(),
             imageSize = scope.get<app.image.ImageSize>(),
             tagsEngine = scope.get<TagsEngine>(),
             processTagsUploadLocalDatabase = scope.get<ProcessTagsUploadLocalDatabase>(),
-            pageBinder = scope.get<pagebinding.PageBinder>())
+            childView = scope.get<pagebinding.PageBinder>())
     }
 }

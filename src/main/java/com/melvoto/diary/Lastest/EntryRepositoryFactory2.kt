@@ -7,10 +7,10 @@ import app.document.DocumentDeleterImpl
  * Three positional lookups; reordering DocumentDeleterImpl parameters changes which types are
  * requested.
  */
-internal object EntryRepositoryFactory2 : (vr.a_2, sr.a_2) -> DocumentDeleter {
+internal object EntryRepositoryFactory2 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DocumentDeleter {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = DocumentDeleterImpl(
         scope.get(),
         scope.get(),

@@ -3,9 +3,9 @@ package com.melvoto.diary.Lastest
 import com.melvoto.diary.Lastest.Activity.ExportAcitivty.ExportPresenter
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntries.GetEntriesApi
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.HomeImageLocalDatabase
-import com.melvoto.diary.Model.Firebase.FirestoreGetLogMood
 import datastore.query.EntriesQuery
-import config.RemoteConfig
+import app.config.RemoteConfig
+import com.melvoto.diary.Model.Firebase.RemoteConfig as LegacyRemoteConfig
 import dateformat.ExportDateFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -20,12 +20,12 @@ object ExportActivityFactory : Function2<Scope, ParametersHolder, ExportPresente
         // Every dependency comes from the scope and get throws when one has no definition.
         // parameterList is not read, so no view is passed.
         return ExportPresenter(
-            dateFormatter = scope.get(ExportDateFormatter::class),
-            firestoreGetLogMood = scope.get(FirestoreGetLogMood::class),
-            localDatabase = scope.get(HomeImageLocalDatabase::class),
-            getEntriesApi = scope.get(GetEntriesApi::class),
-            entriesQuery = scope.get(EntriesQuery::class),
-            remoteConfig = scope.get(RemoteConfig::class),
+            parseDateFormatFirestoreExportFormat = scope.get(ExportDateFormatter::class),
+            remoteConfig = scope.get(LegacyRemoteConfig::class),
+            processHomeImageLocalDatabase = scope.get(HomeImageLocalDatabase::class),
+            getEntries = scope.get(GetEntriesApi::class),
+            getQuery = scope.get(EntriesQuery::class),
+            remoteConfigFirebase = scope.get(RemoteConfig::class),
         )
     }
 }

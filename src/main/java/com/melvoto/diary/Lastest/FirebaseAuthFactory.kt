@@ -10,6 +10,6 @@ internal object FirebaseAuthFactory : (Scope, ParametersHolder) -> TokenProvider
     override fun invoke(scope: Scope, parameters: ParametersHolder): TokenProvider {
         // FirebaseAuth is taken from the scope, so resolution throws unless a FirebaseAuth
         // definition is registered there.
-        return FirebaseTokenProvider(firebaseAuth=scope.get<FirebaseAuth>())
+        return FirebaseTokenProvider(auth=scope.get<FirebaseAuth>())
     }
 }

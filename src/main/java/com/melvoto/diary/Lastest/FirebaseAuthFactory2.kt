@@ -3,20 +3,19 @@ package com.melvoto.diary.Lastest
 import app.auth.status.FirebaseLoginStatus
 import app.auth.status.LoginStatus
 import com.google.firebase.auth.FirebaseAuth
-import kotlin.jvm.functions.Function2
 
 /**
  * Provides login status backed by Firebase Authentication.
  */
-private object FirebaseAuthFactory2 : Function2<vr.a_2, sr.a_2, LoginStatus> {
+internal object FirebaseAuthFactory2 : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LoginStatus> {
     /**
      * A new FirebaseLoginStatus wraps the FirebaseAuth fetched from scope on each invoke.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): LoginStatus = FirebaseLoginStatus(
-        firebaseAuth = scope.f(
+        auth = scope.get(
             FirebaseAuth::class,
             null,
             null

@@ -4,10 +4,10 @@ import app.auth3.FirebaseUserIdProvider
 import app.auth3.UserIdProvider
 import com.google.firebase.auth.FirebaseAuth
 
-object FirebaseAuthServiceFactory : (vr.a_2, sr.a_2) -> UserIdProvider {
+object FirebaseAuthServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> UserIdProvider {
     /**
      * Three other factories here request UserIdProvider.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): UserIdProvider =
-        FirebaseUserIdProvider(scope.f(FirebaseAuth::class, null, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): UserIdProvider =
+        FirebaseUserIdProvider(scope.get(FirebaseAuth::class, null, null))
 }

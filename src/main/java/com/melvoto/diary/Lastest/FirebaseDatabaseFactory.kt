@@ -2,8 +2,8 @@ package com.melvoto.diary.Lastest
 
 import com.google.firebase.database.FirebaseDatabase
 
-internal object FirebaseDatabaseFactory : (vr.a_2, sr.a_2) -> FirebaseDatabase {
-    override fun invoke(scope: vr.a_2, parameters: sr.a_2): FirebaseDatabase {
+internal object FirebaseDatabaseFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> FirebaseDatabase {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): FirebaseDatabase {
         // Ignores the scope and returns the default Firebase app's shared database instance.
         return FirebaseDatabase.getInstance()
     }

@@ -3,10 +3,10 @@ package com.melvoto.diary.Lastest
 import diary.html2.DiaryHtmlExporter
 import diary.html2.HtmlExporter
 
-internal object FirebaseSyncFactory : (vr.a_2, sr.a_2) -> HtmlExporter {
+internal object FirebaseSyncFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> HtmlExporter {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): HtmlExporter {
         // Declared as HtmlExporter, so callers get the interface, not DiaryHtmlExporter.
         return DiaryHtmlExporter(

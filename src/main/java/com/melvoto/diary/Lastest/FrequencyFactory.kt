@@ -6,10 +6,10 @@ import galdemex.cache.GaldeMexCacheManager
 /**
  * GaldeMexCacheManager is built from three scope lookups, each typed by its parameter.
  */
-internal object FrequencyFactory : (vr.a_2, sr.a_2) -> GaldeMexCache {
+internal object FrequencyFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GaldeMexCache {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = GaldeMexCacheManager(
         scope.get(),
         scope.get(),

@@ -7,17 +7,17 @@ import belvario.GaldeMexDecoder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object GaldeMexFactory : Function2<Scope, ParametersHolder, GaldeMexPresenter> {
+object GaldeMexPresenterFactory : Function2<Scope, ParametersHolder, GaldeMexPresenter> {
 
     override fun invoke(scope: Scope, parameterList: ParametersHolder): GaldeMexPresenter {
         // Callers must pass the View at index 0. elementAt throws if it is absent or not a
-        // GaldeMexPresenter.View. Each call builds a new presenter bound to that view.
+        // GaldeMexPresenter.GaldeMexView. Each call builds a new presenter bound to that view.
         return GaldeMexPresenter(
             // the view is passed in as the first definition parameter
-            galdeMexView = parameterList.elementAt(0, GaldeMexPresenter.View::class),
-            galdeMexDecoder = scope.get(GaldeMexDecoder::class),
-            journalCreator = scope.get(JournalCreator::class),
-            galdeMexCache = scope.get(GaldeMexCache::class),
+            view = parameterList.elementAt(0, GaldeMexPresenter.GaldeMexView::class),
+            belvaRioHelper = scope.get(GaldeMexDecoder::class),
+            createNewGaldeMexEntry = scope.get(JournalCreator::class),
+            galdeMexLocalDatabase = scope.get(GaldeMexCache::class),
         )
     }
 }

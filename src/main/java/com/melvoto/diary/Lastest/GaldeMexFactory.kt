@@ -1,10 +1,10 @@
 package com.melvoto.diary.Lastest
 
 import com.lorvotro.galdemex.GaldeMexRepository
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import belvario.GaldeMexDecoder
 import belvario.GaldeMexDecoderImpl
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 
 /**
  * The decoder is backed by the GaldeMexRepository resolved from this scope.

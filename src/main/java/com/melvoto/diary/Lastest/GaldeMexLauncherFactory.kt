@@ -1,9 +1,9 @@
 package com.melvoto.diary.Lastest
 
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.galdemex.GaldeMexLauncher
 import app.galdemex.GaldeMexLauncherImpl
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 
 /**
  * GaldeMexLauncherImpl takes no dependencies; each call creates a new instance.

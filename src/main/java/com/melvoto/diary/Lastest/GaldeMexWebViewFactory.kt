@@ -3,9 +3,8 @@ package com.melvoto.diary.Lastest
 import app.network.NetworkStatusChecker
 import app.webview.WebViewHtmlSource
 import com.melvoto.diary.Lastest.Activity.GaldeMex.WebView.GuideWebViewPresenter
-import kotlin.jvm.functions.Function2
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object GaldeMexWebViewFactory : Function2<DiScope, DiParameters, GuideWebViewPresenter> {
@@ -15,7 +14,7 @@ internal object GaldeMexWebViewFactory : Function2<DiScope, DiParameters, GuideW
      * the scope, in the constructor's order. Each call returns a new presenter.
      */
     override fun invoke(factory: DiScope, params: DiParameters): GuideWebViewPresenter = GuideWebViewPresenter(
-        params.get<GuideWebViewPresenter.View2>(0, GuideWebViewPresenter.View2::class),
+        params.elementAt<GuideWebViewPresenter.View2>(0, GuideWebViewPresenter.View2::class),
         factory.get(NetworkStatusChecker::class),
         factory.get(WebViewHtmlSource::class),
     )

@@ -13,9 +13,9 @@ internal object GetEntriesFromQueryFactory : (Scope, ParametersHolder) -> GetEnt
         // All three collaborators come from the scope, and any missing definition throws before
         // GetEntriesFromQueryImp is constructed.
         return GetEntriesFromQueryImp(
-                remoteConfig=scope.get<RemoteConfig>(),
+                remoteConfigFirebase=scope.get<RemoteConfig>(),
                 getDatabaseSharedPreference=scope.get<GetDatabaseSharedPreference>(),
-                getEntriesApi=scope.get<GetEntriesApi>()
+                getEntries=scope.get<GetEntriesApi>()
         )
     }
 }

@@ -13,9 +13,9 @@ internal object GoogleBillingFactory : (Scope, ParametersHolder) -> InAppBilling
         // The SKU parser, billing verifier and purchase verifier are resolved in that order, and
         // the first missing one aborts the build.
         return InAppBillingManager(
-            skuParser = scope.get<SkuPriceParser>(),
-            billingVerifier = scope.get<BillingVerifier>(),
-            purchaseVerifier = scope.get<PurchaseVerifier>()
+            processSkuDetails = scope.get<SkuPriceParser>(),
+            validateBillingToken = scope.get<BillingVerifier>(),
+            restorePurchases = scope.get<PurchaseVerifier>()
         )
     }
 }

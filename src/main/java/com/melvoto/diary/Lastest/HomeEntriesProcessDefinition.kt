@@ -7,7 +7,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessTagsUploadLocalDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import app.config.RemoteConfig
-import imagesize.ImageSize
+import app.image.ImageSize
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pagebinding.PageBinder
@@ -19,20 +19,20 @@ import app.time.TimeConverter
  */
 internal object HomeEntriesProcessDefinition : (Scope, ParametersHolder) -> HomeEntriesProcess {
     /**
-     * All eight dependencies are resolved on every lookup. processDateDatabase receives a
-     * TimeConverter, whatever its name suggests. The entry cache, TagsEngine and ImageSize come
+     * All eight dependencies are resolved on every lookup. uniqueDate receives a
+     * TimeConverter. The entry cache, TagsEngine and ImageSize come
      * from factories, so each adapter gets new instances. The underlying CacheDaybookAppDatabase
      * remains the one shared single.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeEntriesProcess =
         EntriesHomeAdapter(
             processDaybookEntryDatabase = scope.get<ProcessDaybookEntryDatabase>(),
-            processDateDatabase = scope.get<TimeConverter>(),
+            uniqueDate = scope.get<TimeConverter>(),
             processHomeImageLocalDatabase = scope.get<ProcessHomeImageLocalDatabase>(),
             imageSize = scope.get<ImageSize>(),
             tagsEngine = scope.get<TagsEngine>(),
             processTagsUploadLocalDatabase = scope.get<ProcessTagsUploadLocalDatabase>(),
-            pageBinder = scope.get<PageBinder>(),
-            remoteConfig = scope.get<RemoteConfig>(),
+            childView = scope.get<PageBinder>(),
+            remoteConfigFirebase = scope.get<RemoteConfig>(),
         )
 }

@@ -11,12 +11,11 @@ import com.melvoto.diary.Lastest.Modules.GooglePlayServices.InAppUpdates.InAppUp
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreference
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
 import com.melvoto.diary.Model.AppPreferences
-import kotlin.jvm.functions.Function2
 import language.DeviceLanguage
 import logout.LocalDataCleaner
 import rating.TwoStageRate
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object HomeFactory : Function2<DiScope, DiParameters, HomePresenter> {
@@ -28,7 +27,7 @@ internal object HomeFactory : Function2<DiScope, DiParameters, HomePresenter> {
      * than a silent mix-up.
      */
     override fun invoke(factory: DiScope, params: DiParameters): HomePresenter = HomePresenter(
-        params.get<HomePresenter.HomeView>(0, HomePresenter.HomeView::class),
+        params.elementAt<HomePresenter.HomeView>(0, HomePresenter.HomeView::class),
         factory.get(HoldNavigator::class),
         factory.get(TwoStageRate::class),
         factory.get(InAppUpdates::class),

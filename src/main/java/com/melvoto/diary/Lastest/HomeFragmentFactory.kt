@@ -2,7 +2,7 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter.EntriesHomeView
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import entrytags.EntryTagNavigator
+import app.navigation2.TagNavigator as EntryTagNavigator
 import home.entries.HomeEntriesProcessor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

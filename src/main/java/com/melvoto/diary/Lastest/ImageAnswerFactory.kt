@@ -5,7 +5,7 @@ import com.melvoto.diary.Lastest.Modules.Image.AddImages.ImageAdder
 import com.melvoto.diary.Lastest.Modules.ImageUploader.UploadImageToPath.ImageUploader
 import app.firestore2.DiaryCreator
 import handwriting.HandWritingContract
-import viewer.FullScreenImageViewer
+import app.fullscreen.FullScreenImageViewer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,12 +16,12 @@ object ImageAnswerFactory : Function2<Scope, ParametersHolder, ImagePresenter> {
         // from the scope. Named arguments make their order free, but each needs a definition.
         return ImagePresenter(
             // the view is passed in as the first definition parameter
-            imagePresenterView = parameterList.elementAt(0, ImagePresenter.View::class),
-            handWritingContract = scope.get(HandWritingContract::class),
-            diaryCreator = scope.get(DiaryCreator::class),
-            imageUploader = scope.get(ImageUploader::class),
-            imageAdder = scope.get(ImageAdder::class),
-            fullScreenImageViewer = scope.get(FullScreenImageViewer::class),
+            view = parameterList.elementAt(0, ImagePresenter.ImagePresenterView::class),
+            handWritingNetworkRequest = scope.get(HandWritingContract::class),
+            createNewEntry = scope.get(DiaryCreator::class),
+            uploadImageToPath = scope.get(ImageUploader::class),
+            addImages = scope.get(ImageAdder::class),
+            showFullScreenImage = scope.get(FullScreenImageViewer::class),
         )
     }
 }

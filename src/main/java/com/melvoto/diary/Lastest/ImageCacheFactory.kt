@@ -5,10 +5,10 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 /**
  * Single dependency, resolved from the scope by its parameter type.
  */
-internal object ImageCacheFactory : (vr.a_2, sr.a_2) -> ImageRepository {
+internal object ImageCacheFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ImageRepository {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = ImageRepository(
         scope.get()
     )

@@ -5,14 +5,14 @@ import app.documenttags.DocumentTagFetcher
 import app.documenttags.DocumentTagFetcherImpl
 import quadenor.TagFetcher
 
-object ImageRepositoryFactory : (vr.a_2, sr.a_2) -> DocumentTagFetcher {
+object ImageRepositoryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DocumentTagFetcher {
     /**
      * The tag fetcher precedes the local tags writer, matching DocumentTagFetcherImpl's
      * constructor. Callers see only the DocumentTagFetcher interface.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): DocumentTagFetcher =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): DocumentTagFetcher =
         DocumentTagFetcherImpl(
-            scope.f(TagFetcher::class, null, null),
-            scope.f(ProcessWriteTagsLocalDatabase::class, null, null)
+            scope.get(TagFetcher::class, null, null),
+            scope.get(ProcessWriteTagsLocalDatabase::class, null, null)
         )
 }

@@ -1,6 +1,6 @@
 package com.melvoto.diary.Lastest
 
-import imagesize.ImageSize
+import app.image.ImageSize
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -15,9 +15,9 @@ internal object ImageUploaderFactory : (Scope, ParametersHolder) -> ImageUploadR
         // All four collaborators come from the scope; a missing definition throws before
         // ImageUploadRepositoryImpl is built, and later arguments are never resolved.
         return ImageUploadRepositoryImpl(
-            imageAppDatabase = scope.get<ImageAppDatabase>(),
-            referenceProvider = scope.get<ReferenceProvider>(),
-            storageApi = scope.get<StorageApi>(),
+            appDatabase = scope.get<ImageAppDatabase>(),
+            datastoreReference = scope.get<ReferenceProvider>(),
+            storage = scope.get<StorageApi>(),
             isDocumentExists = scope.get<IsDocumentExists>()
         )
     }

@@ -3,21 +3,20 @@ package com.melvoto.diary.Lastest
 import app.billing.verify.HistoryPurchaseVerifier
 import app.billing.verify.PurchaseVerifier
 import app.billing3.BillingVerifier
-import kotlin.jvm.functions.Function2
 
 /**
  * Provides purchase verification backed by the billing verifier.
  */
-private object ImageUploaderFactory2 : Function2<vr.a_2, sr.a_2, PurchaseVerifier> {
+internal object ImageUploaderFactory2 : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PurchaseVerifier> {
 	/**
 	 * The billing verifier comes from scope. NetworkSyncFactory in this package builds
 	 * BillingVerifier as a BillingPresenter.
 	 */
 	override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): PurchaseVerifier = HistoryPurchaseVerifier(
-		billingVerifier = scope.f(
+		validateBillingToken = scope.get(
 			BillingVerifier::class,
 			null,
 			null

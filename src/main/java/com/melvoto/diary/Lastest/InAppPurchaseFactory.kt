@@ -9,11 +9,10 @@ import com.melvoto.diary.Lastest.Modules.Billing.GoogleInAppBilling.InAppBilling
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.InAppPurchasePresenter
 import com.melvoto.diary.Model.AppAnalytics
 import com.melvoto.diary.Model.AppPreferences
-import pricing.PriceCalculator
-import kotlin.jvm.functions.Function2
+import app.price.PriceCalculator
 import purchases.PurchaseValidator
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object InAppPurchaseFactory : Function2<DiScope, DiParameters, InAppPurchasePresenter> {
@@ -24,7 +23,7 @@ internal object InAppPurchaseFactory : Function2<DiScope, DiParameters, InAppPur
      * around whichever instances the scope returns.
      */
     override fun invoke(factory: DiScope, params: DiParameters): InAppPurchasePresenter = InAppPurchasePresenter(
-        params.get<InAppPurchasePresenter.InAppPurchaseView>(0, InAppPurchasePresenter.InAppPurchaseView::class),
+        params.elementAt<InAppPurchasePresenter.InAppPurchaseView>(0, InAppPurchasePresenter.InAppPurchaseView::class),
         factory.get(HoldNavigator::class),
         factory.get(AppPreferences::class),
         factory.get(AppAnalytics::class),

@@ -7,7 +7,7 @@ import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.IsDocumentEx
  * IsDocumentExistsImp takes no constructor arguments, so every call returns a fresh
  * IsDocumentExists instance.
  */
-object IsDocumentExistsFactory : (vr.a_2, sr.a_2) -> IsDocumentExists {
-    override fun invoke(scope: vr.a_2, params: sr.a_2): IsDocumentExists =
+object IsDocumentExistsFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> IsDocumentExists {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): IsDocumentExists =
         IsDocumentExistsImp()
 }

@@ -1,21 +1,21 @@
 package com.melvoto.diary.Lastest
 
 import app.activityresult.ActivityResultHandler
-import activityresult.ActivityResultHandlerImpl
-import activityresultprocess.ProcessActivityResult
+import app.activityresult.ActivityResultHandlerImpl
+import activityresult.ProcessActivityResult
 import analytics.PageEventLogger
 import app.analytics.AnalyticsRequester
 import app.anonymity.NotAnonymousChecker
-import anonymity.NotAnonymousCheckerImpl
+import app.anonymity.NotAnonymousCheckerImpl
 import auth.AuthProvider
 import app.auth.AuthScreen
-import authscreen.AuthScreenImpl
+import app.auth.AuthScreenImpl
 import app.billing.SkuPriceParser
 import app.billing4.BillingDateValidator
-import billingdetails.BillingDetailsSaver
+import app.billingdetails.BillingDetailsSaver
 import app.billing2.BillingRefresher
 import billingstate.SubscriptionStateVerifier
-import billingverify.BillingVerifier
+import billing.BillingVerifier
 import com.melvoto.diary.Lastest.Modules.Biometric.ValidateBiometric.BiometricValidator
 import app.calendar.CalendarDatesLoader
 import calendar.CalendarDatesLoaderImpl
@@ -25,7 +25,7 @@ import app.chat.suggest.ChatSuggestRequester
 import app.cleanup.Clearable
 import cleanup.ClearableImpl
 import com.melvoto.diary.Lastest.Modules.Billing.GoogleInAppBilling.InAppBilling
-import com.melvoto.diary.Lastest.Modules.Biometric.ValidateBiometric.BiometricChecker
+import security.biometric.BiometricChecker
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.NewGetDocuments.GetDocuments
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.NewGetDocuments.GetDocumentsImpl
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntries.GetEntriesApi
@@ -54,7 +54,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreferenceImpl
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStoreImpl
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.EntriesAdapter
+import com.melvoto.diary.Lastest.UI.Adapter.EntriesAdapter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageAppDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageDao
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRepository
@@ -83,7 +83,7 @@ import com.melvoto.diary.Model.AppAnalytics
 import com.melvoto.diary.Model.AppInfo
 import com.melvoto.diary.Model.AppPreferences
 import com.melvoto.diary.Model.DiaryModel
-import com.melvoto.diary.Model.Firebase.RemoteConfig
+import app.config.RemoteConfig
 import com.melvoto.diary.Model.LocalDb.LocalDatabase
 import com.melvoto.diary.Model.LocalDb.LocalDatabaseImpl
 import com.melvoto.diary.Model.LocalDb.LocalImageDatabase
@@ -102,7 +102,7 @@ import dateformat.DisplayDateFormatter
 import date.pattern.DatePatterns
 import app.datetime.DateTimeSource
 import datetime.DateTimeChecker
-import daybook.InsightsPresenter
+import app.daybook.InsightsPresenter
 import app.mimera.DatabaseSwitcher
 import app.diary.entries.DiaryEntriesSource
 import diaryprint.DiaryPrinter
@@ -142,22 +142,22 @@ import diary.html.HtmlRenderer
 import diary.html2.HtmlExporter
 import app.auth.token.IdTokenFetcher
 import idtoken.IdTokenFetcherImpl
-import imagesize.ImageSize
-import imageviewer.FullScreenImageViewer
+import app.image.ImageSize
+import app.fullscreen.FullScreenImageViewer
 import app.inappmessage.InAppMessagePresenter
 import entry.create.JournalCreator
 import language.DeviceLanguage
 import lazyfactory.LazyFactory
 import app.auth.status.LoginStatus
 import logout.LocalDataCleaner
-import messageanalytics.InAppMessageAnalytics
+import inappanalytics.InAppMessageAnalytics
 import app.navigation.HoldNavigator
 import navigation.HoldNavigatorImpl
 import app.network.NetworkStatusChecker
 import app.notification.permission.NotificationPageGate
 import notificationsettings.NotificationSettings
-import onesignaluser.OneSignalUserMapper
-import openwrite.OpenWriteActivity
+import usermapping.OneSignalUserMapper
+import writing.OpenWriteActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
@@ -168,10 +168,10 @@ import app.pictures.PicturesDirectoryProvider
 import pictures.PicturesDirectoryProviderImpl
 import app.preferences.ByteMapReader
 import premium.PremiumTask
-import premiumcheck.UserPremiumChecker
+import app.premium.UserPremiumChecker
 import premiumcheck.UserPremiumCheckerImpl
 import app.subscription2.PremiumInvalidator
-import price.PriceCalculator
+import app.price.PriceCalculator
 import promotion.PromotionState
 import app.provider.ContextValueProvider
 import purchase.PurchaseSaver
@@ -181,7 +181,7 @@ import purchases.PurchaseValidatorImpl
 import app.billing.verify.PurchaseVerifier
 import purchaseverify.PurchaseVerifierImpl
 import app.notifications.permission.PushPermission
-import pushpermission.PushPermissionImpl
+import app.notifications.permission.PushPermissionImpl
 import rating.RatePrompt
 import app.reminder.Validatable
 import reminder.ValidatableImpl
@@ -198,7 +198,7 @@ import app.subscription.SubscriptionVerifier
 import subscriptions.SubscriptionsLauncher
 import tagedit.TagEditor
 import quadenor.TagFetcher
-import tagnavigation.TagNavigator
+import app.navigation2.TagNavigator
 import zenvorio.ZenvoRioNavigator
 import app.tags.TagsCreator
 import app.tags3.TagsHomeView
@@ -206,13 +206,13 @@ import app.tags2.TagsList
 import tags.TagsSource
 import app.galnora.TemplateFetcher
 import app.result2.TemplateResultSender
-import templateresult.TemplateResultSenderImpl
+import app.result2.TemplateResultSenderImpl
 import throwback.ThrowbackRepository
 import app.throwback.ThrowbackNotificationPresenter
 import diary.throwback.ThrowbackView
 import app.time.TimeConverter
 import time.TimeConverterImpl
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import app.auth2.TokenProvider
 import app.tokenrequest.TokenRequest
 import app.auth3.AnonymityChecker
@@ -220,10 +220,10 @@ import app.auth3.UserIdProvider
 import userdata.UserSaver
 import app.validation.CalendarMonthValidator
 import app.validation.InputValidator
-import version.AppVersionProvider
+import app.version.AppVersionProvider
 import app.webview.WebViewHtmlSource
 import upload.work.WorkScheduler
-import work.WorkSchedulerImpl
+import upload.work.WorkSchedulerImpl
 
 /**
  * Apart from the four database bindings declared with single, every definition here is a factory,

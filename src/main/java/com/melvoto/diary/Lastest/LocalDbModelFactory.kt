@@ -1,20 +1,19 @@
 package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Model.LocalDb.LocalDatabase
-import hr.b_2
-import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Provides the local database adapter.
  */
-private object LocalDbModelFactory : Function2<vr.a_2, sr.a_2, LocalDatabase> {
+internal object LocalDbModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LocalDatabase> {
 	/**
-	 * The appDatabase argument comes from b_2.a(scope), not from scope.f with a class.
+	 * The appDatabase argument comes from scope.androidContext(), not from scope.get with a class.
 	 */
 	override fun invoke(
-		scope: vr.a_2,
-		parametersHolder: sr.a_2
+		scope: org.koin.core.scope.Scope,
+		parametersHolder: org.koin.core.parameter.ParametersHolder
 	): LocalDatabase = LocalDatabase(
-		appDatabase = b_2.a(scope)
+		appDatabase = scope.androidContext()
 	)
 }

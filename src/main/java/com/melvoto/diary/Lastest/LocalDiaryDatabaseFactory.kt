@@ -1,11 +1,12 @@
 package com.melvoto.diary.Lastest
 
+import org.koin.android.ext.koin.androidContext
 import com.melvoto.diary.Model.LocalDb.LocalImageDatabase
 
-object LocalDiaryDatabaseFactory : (vr.a_2, sr.a_2) -> LocalImageDatabase {
-    override fun invoke(scope: vr.a_2, params: sr.a_2): LocalImageDatabase {
+object LocalDiaryDatabaseFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LocalImageDatabase {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): LocalImageDatabase {
         // LocalImageDatabase is built from this context value rather than from other interfaces.
-        val context = hr.b_2.a(scope)
+        val context = scope.androidContext()
         return LocalImageDatabase(context)
     }
 }

@@ -1,18 +1,17 @@
 package com.melvoto.diary.Lastest
 
-import kotlin.jvm.functions.Function2
 import language.DeviceLanguage
 import language.DeviceLanguageImpl
 
 /**
  * Provides device language details.
  */
-private object LoggerFactory : Function2<vr.a_2, sr.a_2, DeviceLanguage> {
+internal object LoggerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DeviceLanguage> {
 	/**
 	 * DeviceLanguageImpl needs no dependencies; a new one is built per invoke.
 	 */
 	override fun invoke(
-		scope: vr.a_2,
-		parametersHolder: sr.a_2
+		scope: org.koin.core.scope.Scope,
+		parametersHolder: org.koin.core.parameter.ParametersHolder
 	): DeviceLanguage = DeviceLanguageImpl()
 }

@@ -11,7 +11,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Model.AppAnalytics
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.mimera.DatabaseSwitcher
 import app.auth.status.LoginStatus
 import app.network.NetworkStatusChecker
@@ -35,29 +35,29 @@ internal object MainActivityFactory :
             parameters: ParametersHolder
     ): MainActivityPresenter {
       // Eighteen scope lookups run in sequence, and the first undeclared type aborts the whole
-      // construction. Some argument names differ from their types, such as checker for
-      // NetworkStatusChecker and dailyReminderScheduler for Validatable.
+      // construction. Some argument names differ from their types, such as internetConnectionValidator for
+      // NetworkStatusChecker and automaticRegisteringTags for Validatable.
       return MainActivityPresenter(
               view = parameters.elementAt<MainActivityView>(0, MainActivityView::class),
               activity = parameters.elementAt<Activity>(1, Activity::class),
               tagsEngine = scope.get<TagsEngine>(),
-              loginStatus = scope.get<LoginStatus>(),
+              authentication = scope.get<LoginStatus>(),
               appAnalytics = scope.get<AppAnalytics>(),
-              authProvider = scope.get<AuthProvider>(),
-              googlePlayValidator = scope.get<GooglePlayServicesValidatorContract>(),
-              checker = scope.get<NetworkStatusChecker>(),
-              firebaseAuthUI = scope.get<AuthScreen>(),
-              databaseSharedPreference = scope.get<GetDatabaseSharedPreference>(),
-              sharedPreferenceStore = scope.get<SharedPreferenceStore>(),
-              databaseSwitcher = scope.get<DatabaseSwitcher>(),
-              resetter = scope.get<AppResetter>(),
-              userSaver = scope.get<UserSaver>(),
-              oneSignalUserMapper = scope.get<OneSignalUserMapper>(),
-              remoteConfigUpdater = scope.get<RemoteConfigUpdater>(),
-              remoteConfig = scope.get<RemoteConfig>(),
-              logger = scope.get<PageEventLogger>(),
-              notificationPageGate = scope.get<NotificationPageGate>(),
-              dailyReminderScheduler = scope.get<Validatable>()
+              getProvider = scope.get<AuthProvider>(),
+              googlePlayServicesValidator = scope.get<GooglePlayServicesValidatorContract>(),
+              internetConnectionValidator = scope.get<NetworkStatusChecker>(),
+              authenticationRedirectHelper = scope.get<AuthScreen>(),
+              getDatabaseSharedPreference = scope.get<GetDatabaseSharedPreference>(),
+              databaseSharedPreference = scope.get<SharedPreferenceStore>(),
+              requestToFindUserDatabase = scope.get<DatabaseSwitcher>(),
+              resetAll = scope.get<AppResetter>(),
+              logDeviceInfo = scope.get<UserSaver>(),
+              oneSignalMapUserId = scope.get<OneSignalUserMapper>(),
+              fetchRemoteConfig = scope.get<RemoteConfigUpdater>(),
+              remoteConfigFirebase = scope.get<RemoteConfig>(),
+              firebaseAnalyticsHelper = scope.get<PageEventLogger>(),
+              notificationPage = scope.get<NotificationPageGate>(),
+              automaticRegisteringTags = scope.get<Validatable>()
       )
     }
 }

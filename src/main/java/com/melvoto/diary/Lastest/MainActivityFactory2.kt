@@ -13,7 +13,7 @@ object MainActivityFactory2 : Function2<Scope, ParametersHolder, MainActivityPre
         // lacks a definition.
         return MainActivityPresenter(
             inAppUpdates = scope.get(InAppUpdates::class),
-            appPreferences = scope.get(AppPreferences::class),
+            sharedPreference = scope.get(AppPreferences::class),
         )
     }
 }

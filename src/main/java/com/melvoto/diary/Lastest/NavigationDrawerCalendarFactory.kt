@@ -5,10 +5,9 @@ import app.datetime.DateTimeSource
 import analytics.PageEventLogger
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.Calendar.CalendarPresenter
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessEntriesCalendar.CalendarEntriesProcess
-import kotlin.jvm.functions.Function2
 import rating.TwoStageRate
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object NavigationDrawerCalendarFactory : Function2<DiScope, DiParameters, CalendarPresenter> {
@@ -21,7 +20,7 @@ internal object NavigationDrawerCalendarFactory : Function2<DiScope, DiParameter
         factory: DiScope,
         params: DiParameters,
     ): CalendarPresenter = CalendarPresenter(
-        params.get<CalendarPresenter.CalendarView>(0, CalendarPresenter.CalendarView::class),
+        params.elementAt<CalendarPresenter.CalendarView>(0, CalendarPresenter.CalendarView::class),
         factory.get(TwoStageRate::class),
         factory.get(CalendarDaysContract::class),
         factory.get(DateTimeSource::class),

@@ -3,9 +3,8 @@ package com.melvoto.diary.Lastest
 import app.config.RemoteConfig
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.GaldeMex.GaldeMexPresenter
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessGaldeMex.GaldeMexProcess
-import kotlin.jvm.functions.Function2
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object NavigationDrawerGaldeMexFactory :
@@ -19,7 +18,7 @@ internal object NavigationDrawerGaldeMexFactory :
         factory: DiScope,
         params: DiParameters,
     ): GaldeMexPresenter = GaldeMexPresenter(
-        params.get<GaldeMexPresenter.View2>(0, GaldeMexPresenter.View2::class),
+        params.elementAt<GaldeMexPresenter.View2>(0, GaldeMexPresenter.View2::class),
         factory.get(GaldeMexProcess::class),
         factory.get(RemoteConfig::class),
     )

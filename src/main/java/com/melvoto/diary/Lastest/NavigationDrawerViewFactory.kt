@@ -1,15 +1,14 @@
 package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewPresenter
-import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewPresenter.ViewPresenterView
 import diary.entry.mapping.DiaryEntryMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import processresult.ProcessActivityResult
+import activityresult.ProcessActivityResult
 import app.result.ResultSender
 
 /**
- * The caller supplies only the ViewPresenterView at index 0. Mapping, activity-result processing
+ * The caller supplies only the ViewPresenter.View at index 0. Mapping, activity-result processing
  * and result sending come from scope lookups.
  */
 internal object NavigationDrawerViewFactory :
@@ -19,9 +18,9 @@ internal object NavigationDrawerViewFactory :
             parameters: ParametersHolder
     ): ViewPresenter =
             ViewPresenter(
-                    view = parameters.elementAt<ViewPresenterView>(0, ViewPresenterView::class),
-                    diaryEntryMapper = scope.get<DiaryEntryMapper>(),
+                    view = parameters.elementAt<ViewPresenter.View>(0, ViewPresenter.View::class),
+                    convertDiaryEntryToParcableDiary = scope.get<DiaryEntryMapper>(),
                     processActivityResult = scope.get<ProcessActivityResult>(),
-                    resultSender = scope.get<ResultSender>()
+                    setEntryEditActivityResult = scope.get<ResultSender>()
             )
 }

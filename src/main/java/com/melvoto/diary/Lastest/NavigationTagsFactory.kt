@@ -2,7 +2,7 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.TAGS.TagsPresenter
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.TAGS.TagsPresenter.TagsView
-import navigation.TagNavigator
+import app.zenvorio.TagNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.tags2.TagsList
@@ -19,7 +19,7 @@ internal object NavigationTagsFactory :
     ): TagsPresenter =
             TagsPresenter(
                     view = parameters.elementAt<TagsView>(0, TagsView::class),
-                    tagsList = scope.get<TagsList>(),
-                    tagNavigator = scope.get<TagNavigator>()
+                    getDistinctTagNames = scope.get<TagsList>(),
+                    openSearchActivity = scope.get<TagNavigator>()
             )
 }

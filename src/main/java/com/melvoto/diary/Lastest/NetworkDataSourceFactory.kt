@@ -7,12 +7,12 @@ internal object NetworkDataSourceFactory : Function2<Scope, ParametersHolder, ap
     override fun invoke(scope: Scope, parameters: ParametersHolder): app.search.SearchEngine {
         // Remote config is resolved before the other two dependencies.
         val remoteConfig = scope.get<app.config.RemoteConfig>()
-        // networkRequest and idTokenFetcher infer their lookup type from the constructor, so
+        // networkRequest and getIdToken infer their lookup type from the constructor, so
         // changing those parameter types changes what is resolved.
         return app.search.SearchEngineImpl(
-            remoteConfig = remoteConfig,
+            remoteConfigFirebase = remoteConfig,
             networkRequest = scope.get(),
-            idTokenFetcher = scope.get()
+            getIdToken = scope.get()
         )
     }
 }

@@ -1,16 +1,17 @@
 package com.melvoto.diary.Lastest
 
+import org.koin.android.ext.koin.androidContext
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequestImpl
 
-internal object NetworkRequestFactory : (vr.a_2, sr.a_2) -> NetworkRequest {
+internal object NetworkRequestFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> NetworkRequest {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): NetworkRequest {
-        // Unlike scope.get(), this argument comes from hr.b_2.a applied to the scope.
+        // Unlike scope.get(), this argument comes from androidContext() of the scope.
         return NetworkRequestImpl(
-            hr.b_2.a(scope)
+            scope.androidContext()
         )
     }
 }

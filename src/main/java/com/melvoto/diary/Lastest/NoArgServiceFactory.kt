@@ -1,12 +1,12 @@
 package com.melvoto.diary.Lastest
 
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import timezone.TimeZoneProviderImpl
 
-object NoArgServiceFactory : (vr.a_2, sr.a_2) -> TimeZoneProvider {
+object NoArgServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TimeZoneProvider {
     /**
      * TimeZoneProviderImpl has no dependencies, so each call creates a separate provider.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): TimeZoneProvider =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): TimeZoneProvider =
         TimeZoneProviderImpl()
 }

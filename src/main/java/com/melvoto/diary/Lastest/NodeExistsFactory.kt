@@ -2,15 +2,15 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.NodeExists.RealtimeDiaryRepository
 import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.NodeExists.RealtimeDiaryRepositoryImp
-import com.google.firebase.database.c_2
+import com.google.firebase.database.FirebaseDatabase
 
-object NodeExistsFactory : (vr.a_2, sr.a_2) -> RealtimeDiaryRepository {
+object NodeExistsFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> RealtimeDiaryRepository {
     /**
-     * RealtimeDiaryRepositoryImp takes a single c_2 dependency. RealtimeImageFactory asks for this
+     * RealtimeDiaryRepositoryImp takes a single FirebaseDatabase dependency. RealtimeImageFactory asks for this
      * same interface type.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): RealtimeDiaryRepository =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): RealtimeDiaryRepository =
         RealtimeDiaryRepositoryImp(
-            scope.f(c_2::class, null, null)
+            scope.get(FirebaseDatabase::class, null, null)
         )
 }

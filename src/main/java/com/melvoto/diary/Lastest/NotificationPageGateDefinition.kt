@@ -19,7 +19,7 @@ internal object NotificationPageGateDefinition : (Scope, ParametersHolder) -> No
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationPageGate =
         NotificationPageGateImpl(
-            store = scope.get<GetDatabaseSharedPreference>(),
-            pushPermission = scope.get<PushPermission>(),
+            getDatabaseSharedPreference = scope.get<GetDatabaseSharedPreference>(),
+            notificationOneSignalHelper = scope.get<PushPermission>(),
         )
 }

@@ -4,9 +4,8 @@ import app.config.RemoteConfig
 import app.notifications.permission.PushPermission
 import com.melvoto.diary.Lastest.Activity.NotificationPermissionActivity.NotificationPagePresenter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
-import kotlin.jvm.functions.Function2
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object NotificationPermissionFactory : Function2<DiScope, DiParameters, NotificationPagePresenter> {
@@ -17,7 +16,7 @@ internal object NotificationPermissionFactory : Function2<DiScope, DiParameters,
      * order.
      */
     override fun invoke(factory: DiScope, params: DiParameters): NotificationPagePresenter = NotificationPagePresenter(
-        params.get<NotificationPagePresenter.NotificationPageView>(0, NotificationPagePresenter.NotificationPageView::class),
+        params.elementAt<NotificationPagePresenter.NotificationPageView>(0, NotificationPagePresenter.NotificationPageView::class),
         factory.get(SharedPreferenceStore::class),
         factory.get(PushPermission::class),
         factory.get(RemoteConfig::class),

@@ -3,7 +3,7 @@ package com.melvoto.diary.Lastest
 import analytics.PageEventLogger
 import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingPresenter
 import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingPresenter.OnBoardingView
-import config.RemoteConfig
+import app.config.RemoteConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,7 +19,7 @@ internal object OnBoardingFactory :
     ): OnBoardingPresenter =
             OnBoardingPresenter(
                     view = parameters.elementAt<OnBoardingView>(0, OnBoardingView::class),
-                    remoteConfig = scope.get<RemoteConfig>(),
-                    logger = scope.get<PageEventLogger>()
+                    remoteConfigFirebase = scope.get<RemoteConfig>(),
+                    firebaseAnalyticsHelper = scope.get<PageEventLogger>()
             )
 }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope
 internal object OneSignalFactory : (Scope, ParametersHolder) -> DatabaseSwitcher {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): DatabaseSwitcher {
-        // tokenRequest receives an IdTokenFetcher; the explicit type argument selects that
+        // getIdToken receives an IdTokenFetcher; the explicit type argument selects that
         // definition rather than TokenRequest. Eight lookups run in the written order.
         return DatabaseSwitchPresenter(
-            oneSignalRemoveTags=scope.get<OneSignalRemoveTags>(),
-            onesignalAddTags=scope.get<OneSignalAddTags>(),
-            remoteConfig=scope.get<app.config.RemoteConfig>(),
-            tokenRequest=scope.get<app.auth.token.IdTokenFetcher>(),
+            removeOneSignalRemoveTags=scope.get<OneSignalRemoveTags>(),
+            oneSignalAddTags=scope.get<OneSignalAddTags>(),
+            remoteConfigFirebase=scope.get<app.config.RemoteConfig>(),
+            getIdToken=scope.get<app.auth.token.IdTokenFetcher>(),
             networkRequest=scope.get<NetworkRequest>(),
-            timeZoneProvider=scope.get<app.timezone.TimeZoneProvider>(),
-            appPreferences=scope.get<AppPreferences>(),
-            userPremiumChecker=scope.get<app.premium.UserPremiumChecker>())
+            getTimeZone=scope.get<app.timezone.TimeZoneProvider>(),
+            sharedPreferences=scope.get<AppPreferences>(),
+            isUserPremiumAlreadyFromDatabase=scope.get<app.premium.UserPremiumChecker>())
     }
 
 }

@@ -6,7 +6,7 @@ import com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalRemoveTags
 /**
  * OneSignalClientImpl is built without arguments and handed out as OneSignalRemoveTags.
  */
-object OneSignalImplFactory : (vr.a_2, sr.a_2) -> OneSignalRemoveTags {
-    override fun invoke(scope: vr.a_2, params: sr.a_2): OneSignalRemoveTags =
+object OneSignalImplFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> OneSignalRemoveTags {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): OneSignalRemoveTags =
         OneSignalClientImpl()
 }

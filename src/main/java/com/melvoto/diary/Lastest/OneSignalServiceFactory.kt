@@ -6,16 +6,16 @@ import com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalServiceImpl
 import com.melvoto.diary.Model.AppPreferences
 import app.config.RemoteConfig
 
-object OneSignalServiceFactory : (vr.a_2, sr.a_2) -> OneSignalAddTags {
+object OneSignalServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> OneSignalAddTags {
     /**
      * OneSignalServiceImpl takes GetDatabaseSharedPreference, AppPreferences and RemoteConfig in
      * that order. UserPremiumCheckerImpl also takes AppPreferences, and ThrowbackRepositoryImpl
      * also takes RemoteConfig.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): OneSignalAddTags =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): OneSignalAddTags =
         OneSignalServiceImpl(
-            scope.f(GetDatabaseSharedPreference::class, null, null),
-            scope.f(AppPreferences::class, null, null),
-            scope.f(RemoteConfig::class, null, null)
+            scope.get(GetDatabaseSharedPreference::class, null, null),
+            scope.get(AppPreferences::class, null, null),
+            scope.get(RemoteConfig::class, null, null)
         )
 }

@@ -5,14 +5,14 @@ import app.diary.entries.DiaryEntriesSource
 import entries.EntriesFetcher
 import entries.EntriesRepository
 
-object PairedServiceFactory : (vr.a_2, sr.a_2) -> EntriesFetcher {
+object PairedServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> EntriesFetcher {
     /**
      * Arguments are positional: the date-pages source goes first and the diary-entries source
      * second, matching EntriesRepository's constructor.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): EntriesFetcher =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): EntriesFetcher =
         EntriesRepository(
-            scope.f(PagesByDateSource::class, null, null),
-            scope.f(DiaryEntriesSource::class, null, null)
+            scope.get(PagesByDateSource::class, null, null),
+            scope.get(DiaryEntriesSource::class, null, null)
         )
 }

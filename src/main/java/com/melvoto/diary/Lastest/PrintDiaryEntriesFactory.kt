@@ -6,44 +6,43 @@ import com.melvoto.diary.Lastest.Modules.Print.PrintDiaryEntriesMigration_1.Prin
 import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlSource
 import datastore.query.EntriesQuery
 import diary.html.HtmlRenderer
-import kotlin.jvm.functions.Function2
 import printing.DiaryPrinter
-import tr.b_2
+import org.koin.core.qualifier.named
 
 /**
  * Provides the migration-based diary printing use case.
  */
-private object PrintDiaryEntriesFactory : Function2<vr.a_2, sr.a_2, DiaryPrinter> {
+internal object PrintDiaryEntriesFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DiaryPrinter> {
     /**
      * PrintHtmlSource is the only dependency here requested with a non-null second argument,
-     * b_2.b("firestore_print_html"). PrintServiceFactory requests the same type with null. The
+     * named("firestore_print_html"). PrintServiceFactory requests the same type with null. The
      * five lookups run in the order written.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): DiaryPrinter = PrintDiaryEntriesMigrationUseCase(
-        htmlRenderer = scope.f(
+        htmlRenderer = scope.get(
             HtmlRenderer::class,
             null,
             null
         ),
-        printHtmlSource = scope.f(
+        printHtmlSource = scope.get(
             PrintHtmlSource::class,
-            b_2.b("firestore_print_html"),
+            named("firestore_print_html"),
             null
         ),
-        getDiaryEntries = scope.f(
+        getDiaryEntries = scope.get(
             GetEntriesApi::class,
             null,
             null
         ),
-        entriesQuery = scope.f(
+        entriesQuery = scope.get(
             EntriesQuery::class,
             null,
             null
         ),
-        remoteConfig = scope.f(
+        remoteConfig = scope.get(
             RemoteConfig::class,
             null,
             null

@@ -2,8 +2,8 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlDefault
 import com.melvoto.diary.Lastest.Modules.Print.PrintHtml.PrintHtmlSource
-import di.DiScope
-import parameters.DiParameters
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
 
 /**
  * Default PrintHtmlSource; PrintHtmlFactory2 supplies the PrintHtmlAlternative variant.

@@ -11,8 +11,8 @@ internal object ProcessTemplatesFactory : Function2<Scope, ParametersHolder, Tem
         // Resolves GetEntriesApi first, then the same EntriesQuery type the home entries factory
         // also requests.
         return TemplatesProcessImpl(
-            getEntriesApi = scope.get<GetEntriesApi>(),
-            entriesQuery = scope.get<datastore.query.EntriesQuery>()
+            getEntries = scope.get<GetEntriesApi>(),
+            getQuery = scope.get<datastore.query.EntriesQuery>()
         )
     }
 }

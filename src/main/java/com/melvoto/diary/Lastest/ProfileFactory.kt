@@ -6,8 +6,8 @@ import app.billing4.BillingDateValidatorImpl
 /**
  * BillingDateValidatorImpl depends on one value, looked up from the scope by type.
  */
-internal object ProfileFactory : (vr.a_2, sr.a_2) -> BillingDateValidator {
-    override fun invoke(scope: vr.a_2, parameters: sr.a_2) = BillingDateValidatorImpl(
+internal object ProfileFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BillingDateValidator {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder) = BillingDateValidatorImpl(
         scope.get()
     )
 }

@@ -15,7 +15,7 @@ import rating.RatePromptImpl
  */
 internal object RatePromptDefinition : (Scope, ParametersHolder) -> RatePrompt {
     /**
-     * store and preferences are two distinct preference types, resolved separately. Each lookup
+     * getDatbaseSharedPreference and saveDatabaseSharedPreference are two distinct preference types, resolved separately. Each lookup
      * builds a new prompt, so state kept in memory by one prompt is not shared with another
      * injection point.
      */
@@ -24,8 +24,8 @@ internal object RatePromptDefinition : (Scope, ParametersHolder) -> RatePrompt {
         parameters: ParametersHolder,
     ): RatePrompt =
         RatePromptImpl(
-            contextValueProvider = scope.get<ContextValueProvider>(),
-            store = scope.get<GetDatabaseSharedPreference>(),
-            preferences = scope.get<SharedPreferenceStore>(),
+            getAppVersion = scope.get<ContextValueProvider>(),
+            getDatbaseSharedPreference = scope.get<GetDatabaseSharedPreference>(),
+            saveDatabaseSharedPreference = scope.get<SharedPreferenceStore>(),
         )
 }

@@ -7,17 +7,17 @@ import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImage
 import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImageUploaderImp
 import com.melvoto.diary.Model.LocalDb.LocalImageDatabase
 
-object RealtimeImageFactory : (vr.a_2, sr.a_2) -> RealtimeImageUploader {
+object RealtimeImageFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> RealtimeImageUploader {
     /**
      * There are four positional inputs: StorageApi, UserIdProvider, LocalImageDatabase and
      * RealtimeDiaryRepository. The last two are the types that LocalDiaryDatabaseFactory and
      * NodeExistsFactory return.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): RealtimeImageUploader =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): RealtimeImageUploader =
         RealtimeImageUploaderImp(
-            scope.f(StorageApi::class, null, null),
-            scope.f(UserIdProvider::class, null, null),
-            scope.f(LocalImageDatabase::class, null, null),
-            scope.f(RealtimeDiaryRepository::class, null, null)
+            scope.get(StorageApi::class, null, null),
+            scope.get(UserIdProvider::class, null, null),
+            scope.get(LocalImageDatabase::class, null, null),
+            scope.get(RealtimeDiaryRepository::class, null, null)
         )
 }

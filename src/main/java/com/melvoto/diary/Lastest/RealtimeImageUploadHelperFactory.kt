@@ -1,29 +1,28 @@
 package com.melvoto.diary.Lastest
 
-import app.upload.UploadSettings
-import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImageUploadHelper
-import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImageUploadHelperImp
+import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImageUploadHelper.RealtimeImageUploadHelper
+import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImageUploadHelper.RealtimeImageUploadHelperImp
 import com.melvoto.diary.Lastest.Modules.WorkManager.RealtimeImage.RealtimeImageUploader
-import kotlin.jvm.functions.Function2
+import app.anonymity.NotAnonymousChecker
 
 /**
  * Provides the helper that coordinates real-time image uploads.
  */
-private object RealtimeImageUploadHelperFactory : Function2<vr.a_2, sr.a_2, RealtimeImageUploadHelper> {
+internal object RealtimeImageUploadHelperFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RealtimeImageUploadHelper> {
     /**
-     * UploadSettings is fetched before RealtimeImageUploader, in argument order. If the first
+     * NotAnonymousChecker is fetched before RealtimeImageUploader, in argument order. If the first
      * lookup throws, the uploader is never requested and no helper is built.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): RealtimeImageUploadHelper = RealtimeImageUploadHelperImp(
-		uploadSettings = scope.f(
-			UploadSettings::class,
+		validateUserNotAnnonymous = scope.get(
+			NotAnonymousChecker::class,
 			null,
 			null
 		),
-		realtimeImageUploader = scope.f(
+		realtimeImageUploader = scope.get(
 			RealtimeImageUploader::class,
 			null,
 			null

@@ -1,10 +1,10 @@
 package com.melvoto.diary.Lastest
 
 import app.auth3.UserIdProvider
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import document.fetch.DocumentLoader
 import app.firestore3.ReferenceProvider
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import tags.TagsLoader
 import tags.TagsSource
 
@@ -12,7 +12,7 @@ import tags.TagsSource
  * Builds TagsLoader as TagsSource from the document loader and the user id and reference
  * providers.
  */
-internal val ReminderFactory: (DiScope, DiParameters) -> TagsSource = { scope, _ ->
+internal val TagsSourceFactory: (DiScope, DiParameters) -> TagsSource = { scope, _ ->
     TagsLoader(
         scope.get<DocumentLoader>(),
         scope.get<UserIdProvider>(),

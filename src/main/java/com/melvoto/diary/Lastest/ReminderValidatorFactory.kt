@@ -17,7 +17,7 @@ internal object ReminderValidatorFactory : Function2<Scope, ParametersHolder, ap
         return app.reminder.DaybookReminderValidator(
             scope.get<com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalRemoveTags>(),
             scope.get<com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore>(),
-            scope.get<scheduler.ReminderScheduler>(),
+            scope.get<app.notification.OneSignalNotificationEnabler>(),
             scope.get<com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalAddTags>(),
             scope.get<app.config.RemoteConfig>(),
             scope.get<com.melvoto.diary.Model.AppPreferences>(),

@@ -3,12 +3,12 @@ package com.melvoto.diary.Lastest
 import app.config.RemoteConfig
 import app.config.RemoteConfigImpl
 
-object RemoteConfigServiceFactory : (vr.a_2, sr.a_2) -> RemoteConfig {
+object RemoteConfigServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> RemoteConfig {
     /**
      * ThreeSourceServiceFactory and OneSignalServiceFactory both take RemoteConfig.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): RemoteConfig =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): RemoteConfig =
         RemoteConfigImpl(
-            scope.f(com.google.firebase.remoteconfig.a_2::class, null, null)
+            scope.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig::class, null, null)
         )
 }

@@ -4,7 +4,7 @@ import com.melvoto.diary.Lastest.Activity.Search.SearchActivityPresenter
 import com.melvoto.diary.Lastest.Activity.Search.SearchActivityPresenter.SearchView2
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntries.GetEntriesApi
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import navigation.TagNavigator
+import app.zenvorio.TagNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import datastore.query.EntriesQuery
@@ -25,9 +25,9 @@ internal object SearchActivityFactory :
     ): SearchActivityPresenter =
             SearchActivityPresenter(
                     view = parameters.elementAt<SearchView2>(0, SearchView2::class),
-                    tagNavigator = scope.get<TagNavigator>(),
+                    openSearchActivity = scope.get<TagNavigator>(),
                     tagsEngine = scope.get<TagsEngine>(),
-                    getEntriesApi = scope.get<GetEntriesApi>(),
-                    entriesQuery = scope.get<EntriesQuery>()
+                    getEntries = scope.get<GetEntriesApi>(),
+                    getQuery = scope.get<EntriesQuery>()
             )
 }

@@ -13,8 +13,8 @@ object SecurityCodeActivityFactory : Function2<Scope, ParametersHolder, Security
         // Resolves the biometric checker, the validator and the stored preferences from the scope.
         // parameterList is not read, and get throws when a definition is missing.
         return SecurityCodePresenter(
-            biometricChecker = scope.get(BiometricChecker::class),
-            biometricValidator = scope.get(BiometricValidator::class),
+            checkBiometric = scope.get(BiometricChecker::class),
+            validateBiometric = scope.get(BiometricValidator::class),
             getDatabaseSharedPreference = scope.get(GetDatabaseSharedPreference::class),
         )
     }

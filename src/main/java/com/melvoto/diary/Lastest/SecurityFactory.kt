@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal object SecurityFactory : Function2<Scope, ParametersHolder, SecurityChecker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SecurityChecker {
         // Uses the Koin Android context, which must be set at startup or this call throws.
-        return SecurityChecker(context = scope.androidContext())
+        return SecurityChecker(scope.androidContext())
     }
 }

@@ -12,8 +12,8 @@ object SelectAnswerGuidedFactory : Function2<Scope, ParametersHolder, SelectAnsw
         // dependency taken from the scope.
         return SelectAnswerPresenter(
             // the view is passed in as the first definition parameter
-            selectAnswerView = parameterList.elementAt(0, SelectAnswerPresenter.View::class),
-            galdeMexCache = scope.get(GaldeMexCache::class),
+            view = parameterList.elementAt(0, SelectAnswerPresenter.SelectAnswerView::class),
+            galdeMexLocalDatabase = scope.get(GaldeMexCache::class),
         )
     }
 }

@@ -4,7 +4,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore
 import com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalAddTags
 import com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalRemoveTags
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.notifications.permission.PushPermission
 import com.melvoto.diary.ui.Fragment.SettingsActivityFragment.SettingsPresenter
 import org.koin.core.parameter.ParametersHolder
@@ -23,11 +23,11 @@ object SettingsActivityFragmentFactory : Function2<Scope, ParametersHolder, Sett
         return SettingsPresenter(
             oneSignalRemoveTags = scope.get(OneSignalRemoveTags::class),
             oneSignalAddTags = scope.get(OneSignalAddTags::class),
-            remoteConfig = scope.get(RemoteConfig::class),
-            biometricChecker = scope.get(BiometricChecker::class),
+            remoteConfigFirebase = scope.get(RemoteConfig::class),
+            checkBiometric = scope.get(BiometricChecker::class),
             getDatabaseSharedPreference = scope.get(GetDatabaseSharedPreference::class),
-            sharedPreferenceStore = scope.get(SharedPreferenceStore::class),
-            pushPermission = scope.get(PushPermission::class)
+            saveSharedPreference = scope.get(SharedPreferenceStore::class),
+            notificationOneSignalHelper = scope.get(PushPermission::class)
         )
     }
 }

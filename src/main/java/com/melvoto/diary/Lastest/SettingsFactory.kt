@@ -1,16 +1,15 @@
 package com.melvoto.diary.Lastest
 
-import billingdetails.BillingDetailsSaver
+import app.billingdetails.BillingDetailsSaver
 import billingdetails.BillingDetailsSaverImpl
 
-internal object SettingsFactory : (vr.a_2, sr.a_2) -> BillingDetailsSaver {
+internal object SettingsFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BillingDetailsSaver {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): BillingDetailsSaver {
-        // Two scope lookups, typed by the BillingDetailsSaverImpl parameters they fill.
+        // One scope lookup, typed by the BillingDetailsSaverImpl parameter it fills.
         return BillingDetailsSaverImpl(
-            scope.get(),
             scope.get()
         )
     }

@@ -3,10 +3,10 @@ package com.melvoto.diary.Lastest
 import app.datetime.CalendarDateTime
 import app.datetime.DateTimeSource
 
-internal object SharedPreferenceFactory : (vr.a_2, sr.a_2) -> DateTimeSource {
+internal object SharedPreferenceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DateTimeSource {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): DateTimeSource {
         // Declared return type hides CalendarDateTime behind the DateTimeSource interface.
         return CalendarDateTime(

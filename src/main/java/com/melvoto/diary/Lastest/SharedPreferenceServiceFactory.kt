@@ -6,16 +6,16 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import usermapping.OneSignalUserMapper
 import usermapping.OneSignalUserMapperImpl
 
-object SharedPreferenceServiceFactory : (vr.a_2, sr.a_2) -> OneSignalUserMapper {
+object SharedPreferenceServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> OneSignalUserMapper {
     /**
      * OneSignalUserMapperImpl takes the user id provider, SharedPreferenceStore and
      * GetDatabaseSharedPreference in that order, matching its constructor. Callers see only
      * OneSignalUserMapper.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): OneSignalUserMapper =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): OneSignalUserMapper =
         OneSignalUserMapperImpl(
-            scope.f(UserIdProvider::class, null, null),
-            scope.f(SharedPreferenceStore::class, null, null),
-            scope.f(GetDatabaseSharedPreference::class, null, null)
+            scope.get(UserIdProvider::class, null, null),
+            scope.get(SharedPreferenceStore::class, null, null),
+            scope.get(GetDatabaseSharedPreference::class, null, null)
         )
 }

@@ -1,14 +1,14 @@
 package com.melvoto.diary.Lastest
 
 import app.provider.ContextValueProvider
-import contextvalue.ContextValueProviderImpl
+import app.provider.ContextValueProviderImpl
 
 /**
  * Nothing is resolved from the scope; each call builds a fresh ContextValueProviderImpl.
  */
-internal object SimpleServiceFactory : (vr.a_2, sr.a_2) -> ContextValueProvider {
+internal object SimpleServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ContextValueProvider {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = ContextValueProviderImpl()
 }

@@ -2,20 +2,19 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Modules.SpeachToText.SpeechToTextController
 import com.melvoto.diary.Lastest.Modules.SpeachToText.SpeechToTextManager
-import hr.b_2
-import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Provides the speech-to-text controller.
  */
-private object SpeechToTextFactory : Function2<vr.a_2, sr.a_2, SpeechToTextController> {
+internal object SpeechToTextFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SpeechToTextController> {
     /**
-     * The context argument comes from b_2.a(scope) rather than from scope.f with a class.
+     * The context argument comes from scope.androidApplication() rather than from scope.get with a class.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): SpeechToTextController = SpeechToTextManager(
-        context = b_2.a(scope)
+        application = scope.androidApplication()
     )
 }

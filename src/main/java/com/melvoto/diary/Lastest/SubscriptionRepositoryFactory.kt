@@ -2,11 +2,11 @@ package com.melvoto.diary.Lastest
 
 import app.auth3.UserIdProvider
 import app.billing4.BillingDateValidator
-import billingdetails.BillingDetailsSaver
-import di.DiScope
+import app.billingdetails.BillingDetailsSaver
+import org.koin.core.scope.Scope as DiScope
 import document.fetch.DocumentLoader
 import app.firestore3.ReferenceProvider
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import purchases.PurchaseValidator
 import purchases.PurchaseValidatorImpl
 

@@ -17,7 +17,7 @@ internal object SubscriptionVerifierFactory : Function2<Scope, ParametersHolder,
         return app.subscription.SubscriptionVerifierImpl(
             scope.get<app.auth3.UserIdProvider>(),
             scope.get<app.billing4.BillingDateValidator>(),
-            scope.get<billing.BillingDetailsSaver>(),
+            scope.get<app.billingdetails.BillingDetailsSaver>(),
             scope.get<app.firestore3.ReferenceProvider>(),
             scope.get<document.fetch.DocumentLoader>(),
             scope.get<com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceStore>()

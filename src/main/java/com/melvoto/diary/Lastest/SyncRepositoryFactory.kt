@@ -12,9 +12,9 @@ internal object SyncRepositoryFactory : (Scope, ParametersHolder) -> TagFetcher{
         // User id, document loader and reference provider all come from the scope; the parameters
         // are ignored.
         return TagFetcherImpl(
-            userIdProvider=scope.get<app.auth3.UserIdProvider>(),
-            documentLoader=scope.get<DocumentLoader>(),
-            referenceProvider=scope.get<ReferenceProvider>()
+            getUser=scope.get<app.auth3.UserIdProvider>(),
+            getDocument=scope.get<DocumentLoader>(),
+            datastoreReferences=scope.get<ReferenceProvider>()
         )
     }
 

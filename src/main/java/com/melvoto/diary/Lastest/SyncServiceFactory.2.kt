@@ -4,8 +4,8 @@ import app.analytics.AnalyticsRequester
 import app.analytics.AppAnalyticsRequest
 import app.auth3.AnonymityChecker
 import app.config.RemoteConfig
-import di.DiScope
-import parameters.DiParameters
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import promotion.PromotionState
 import app.provider.ContextValueProvider
 import app.tokenrequest.TokenRequest
@@ -14,7 +14,7 @@ import app.tokenrequest.TokenRequest
  * Builds AppAnalyticsRequest as the AnalyticsRequester from the anonymity, token, remote config,
  * promotion and context providers, in constructor order.
  */
-internal val SyncServiceFactory: (DiScope, DiParameters) -> AnalyticsRequester = { scope, _ ->
+internal val AnalyticsRequesterFactory: (DiScope, DiParameters) -> AnalyticsRequester = { scope, _ ->
     AppAnalyticsRequest(
         scope.get<AnonymityChecker>(),
         scope.get<TokenRequest>(),

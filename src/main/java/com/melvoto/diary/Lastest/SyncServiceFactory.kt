@@ -16,11 +16,11 @@ internal object SyncServiceFactory : (Scope, ParametersHolder) -> TagEditor{
     override fun invoke(scope: Scope, parameters: ParametersHolder): TagEditor {
         // Takes TokenRequest here, while the database switcher is given an IdTokenFetcher instead.
         return EditTagPresenter(
-                networkStatusChecker=scope.get<NetworkStatusChecker>(),
-                tokenRequest=scope.get<TokenRequest>(),
-                remoteConfig=scope.get<app.config.RemoteConfig>(),
+                internetConnectionValidator=scope.get<NetworkStatusChecker>(),
+                networkRequestWithIdToken=scope.get<TokenRequest>(),
+                remoteConfigValues=scope.get<app.config.RemoteConfig>(),
                 tagsEngine=scope.get<TagsEngine>(),
-                inputValidator=scope.get<InputValidator>()
+                regexValidate=scope.get<InputValidator>()
         )
 
     }

@@ -4,13 +4,13 @@ import app.tokenrequest.TokenRequest
 import app.webview.WebViewHtmlRepository
 import app.webview.WebViewHtmlSource
 
-object SyncServiceFactory2 : (vr.a_2, sr.a_2) -> WebViewHtmlSource {
+object SyncServiceFactory2 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> WebViewHtmlSource {
     /**
      * WebViewHtmlRepository's only input is TokenRequest, which ThreeSourceServiceFactory also
      * takes.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): WebViewHtmlSource =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): WebViewHtmlSource =
         WebViewHtmlRepository(
-            scope.f(TokenRequest::class, null, null)
+            scope.get(TokenRequest::class, null, null)
         )
 }

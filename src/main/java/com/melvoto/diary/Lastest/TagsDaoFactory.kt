@@ -2,21 +2,20 @@ package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.CacheTagsLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsAppDatabase
-import kotlin.jvm.functions.Function2
 
 /**
  * Provides the local database for cached tags.
  */
-private object TagsDaoFactory : Function2<vr.a_2, sr.a_2, CacheTagsLocalDatabase> {
+internal object TagsDaoFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CacheTagsLocalDatabase> {
     /**
      * Wraps a TagsAppDatabase from scope. TagsRepositoryFactory wraps the same type in
      * ProcessTagsUploadLocalDatabase, so both depend on it.
      */
     override fun invoke(
-        scope: vr.a_2,
-        parametersHolder: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): CacheTagsLocalDatabase = CacheTagsLocalDatabase(
-        tagsAppDatabase = scope.f(
+        appDatabase = scope.get(
             TagsAppDatabase::class,
             null,
             null

@@ -1,17 +1,18 @@
 package com.melvoto.diary.Lastest
 
+import org.koin.android.ext.koin.androidContext
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader.TagsUploader
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader.TagsUploaderImp
 
 /**
- * Only the first argument comes via hr.b_2.a; the other five resolve through scope.get().
+ * Only the first argument comes via androidContext(); the other five resolve through scope.get().
  */
-internal object TagsUploaderFactory2 : (vr.a_2, sr.a_2) -> TagsUploader {
+internal object TagsUploaderFactory2 : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TagsUploader {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = TagsUploaderImp(
-        hr.b_2.a(scope),
+        scope.androidContext(),
         scope.get(),
         scope.get(),
         scope.get(),

@@ -1,10 +1,10 @@
 package com.melvoto.diary.Lastest
 
 import app.anonymity.NotAnonymousChecker
-import com.melvoto.diary.Model.Firebase.RemoteConfigRepository
+import com.melvoto.diary.Model.Firebase.RemoteConfig
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.Template.Create.TemplateCreatePresenter
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.Template.Create.TemplateCreatePresenter.TemplateCreateView
-import deletion.EntryDeleter
+import entrydelete.EntryDeleter
 import app.firestore2.DocumentCreator
 import app.firestore.EntryUpdater
 import org.koin.core.parameter.ParametersHolder
@@ -28,15 +28,15 @@ internal object TemplateCreateFactory :
       // construction. Nothing is cached in this object.
       return TemplateCreatePresenter(
               view = parameters.elementAt<TemplateCreateView>(0, TemplateCreateView::class),
-              remoteConfig = scope.get<RemoteConfigRepository>(),
-              loginStatus = scope.get<UserIdProvider>(),
-              firestoreReference = scope.get<ReferenceProvider>(),
-              firestoreDocumentCreator = scope.get<DocumentCreator>(),
-              templateEntry = scope.get<TemplateFetcher>(),
-              firestoreEntryUpdate = scope.get<EntryUpdater>(),
-              resultSender = scope.get<TemplateResultSender>(),
-              firestoreEntryDeleter = scope.get<EntryDeleter>(),
-              notAnonymousChecker = scope.get<NotAnonymousChecker>()
+              remoteConfig = scope.get<RemoteConfig>(),
+              userId = scope.get<UserIdProvider>(),
+              datastoreReferences = scope.get<ReferenceProvider>(),
+              createNew = scope.get<DocumentCreator>(),
+              getTemplate = scope.get<TemplateFetcher>(),
+              updateEntry = scope.get<EntryUpdater>(),
+              setTemplateEditActivityResult = scope.get<TemplateResultSender>(),
+              deleteTemplate = scope.get<EntryDeleter>(),
+              validateUserNotAnnonymous = scope.get<NotAnonymousChecker>()
       )
     }
 }

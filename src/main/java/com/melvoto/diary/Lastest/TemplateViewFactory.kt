@@ -20,9 +20,9 @@ internal object TemplateViewFactory :
     ): TemplatePresenter {
       return TemplatePresenter(
               view = parameters.elementAt<TemplateView>(0, TemplateView::class),
-              templatesProcess = scope.get<TemplatesProcess>(),
-              activityResultHandler = scope.get<ActivityResultHandler>(),
-              notAnonymousChecker = scope.get<NotAnonymousChecker>()
+              processTemplates = scope.get<TemplatesProcess>(),
+              processTemplateActivityResult = scope.get<ActivityResultHandler>(),
+              validateUserNotAnnonymous = scope.get<NotAnonymousChecker>()
       )
     }
 }

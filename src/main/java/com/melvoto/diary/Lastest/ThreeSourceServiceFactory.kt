@@ -6,15 +6,15 @@ import throwback.ThrowbackRepository
 import throwback.ThrowbackRepositoryImpl
 import app.tokenrequest.TokenRequest
 
-object ThreeSourceServiceFactory : (vr.a_2, sr.a_2) -> ThrowbackRepository {
+object ThreeSourceServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ThrowbackRepository {
     /**
      * ThrowbackRepositoryImpl receives the network checker, token request and remote config in
      * that order. These are positional arguments, so their order must match its constructor.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): ThrowbackRepository =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ThrowbackRepository =
         ThrowbackRepositoryImpl(
-            scope.f(NetworkStatusChecker::class, null, null),
-            scope.f(TokenRequest::class, null, null),
-            scope.f(RemoteConfig::class, null, null)
+            scope.get(NetworkStatusChecker::class, null, null),
+            scope.get(TokenRequest::class, null, null),
+            scope.get(RemoteConfig::class, null, null)
         )
 }

@@ -2,9 +2,8 @@ package com.melvoto.diary.Lastest
 
 import app.throwback.ThrowbackNotificationPresenter
 import com.melvoto.diary.Lastest.Activity.Throwback.ThrowbackPresenter
-import kotlin.jvm.functions.Function2
-import parameter.DiParameters
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object ThrowbackFactory : Function2<DiScope, DiParameters, ThrowbackPresenter> {
@@ -14,7 +13,7 @@ internal object ThrowbackFactory : Function2<DiScope, DiParameters, ThrowbackPre
      * call builds a fresh presenter.
      */
     override fun invoke(factory: DiScope, params: DiParameters): ThrowbackPresenter = ThrowbackPresenter(
-        params.get<ThrowbackPresenter.ThrowbackView>(0, ThrowbackPresenter.ThrowbackView::class),
+        params.elementAt<ThrowbackPresenter.ThrowbackView>(0, ThrowbackPresenter.ThrowbackView::class),
         factory.get(ThrowbackNotificationPresenter::class),
     )
 }

@@ -5,14 +5,14 @@ import purchase.EncryptedPurchaseSaver
 import purchase.PurchaseSaver
 import app.storage.KeyValueStore
 
-object TwoSourceServiceFactory : (vr.a_2, sr.a_2) -> PurchaseSaver {
+object TwoSourceServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PurchaseSaver {
     /**
      * Encryptor goes first and KeyValueStore second. Callers receive the result typed only as
      * PurchaseSaver.
      */
-    override fun invoke(scope: vr.a_2, params: sr.a_2): PurchaseSaver =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PurchaseSaver =
         EncryptedPurchaseSaver(
-            scope.f(Encryptor::class, null, null),
-            scope.f(KeyValueStore::class, null, null)
+            scope.get(Encryptor::class, null, null),
+            scope.get(KeyValueStore::class, null, null)
         )
 }

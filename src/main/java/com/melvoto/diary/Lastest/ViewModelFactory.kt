@@ -6,10 +6,10 @@ import app.tags3.TagsHomeView
 /**
  * Fifteen scope lookups, one per TagsHomePresenter parameter, each typed by the position it fills.
  */
-internal object ViewModelFactory : (vr.a_2, sr.a_2) -> TagsHomeView {
+internal object ViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TagsHomeView {
     override fun invoke(
-        scope: vr.a_2,
-        parameters: sr.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ) = TagsHomePresenter(
         scope.get(),
         scope.get(),

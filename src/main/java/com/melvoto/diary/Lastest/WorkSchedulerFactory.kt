@@ -1,8 +1,8 @@
 package com.melvoto.diary.Lastest
 
 import app.anonymity.NotAnonymousChecker
-import di.DiScope
-import parameters.DiParameters
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import upload.work.WorkScheduler
 import upload.work.WorkSchedulerImpl
 

@@ -1,10 +1,10 @@
 package com.melvoto.diary.Lastest
 
 import com.melvoto.diary.Model.AppAnalytics
-import di.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.navigation.AppHoldNavigator
 import app.navigation.HoldNavigator
-import parameters.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 
 /**
  * AppHoldNavigator depends on AppAnalytics, the type ModelFactory builds.

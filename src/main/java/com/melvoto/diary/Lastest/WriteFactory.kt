@@ -16,15 +16,14 @@ import com.melvoto.diary.Lastest.Modules.SpeachToText.SpeechToTextController
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.Image.Compressor.ImageCompressor
 import com.melvoto.diary.Lastest.Modules.Permission.PermissionChecker
-import com.melvoto.diary.Model.Firebase.FirebaseRepository
+import com.melvoto.diary.Model.Firebase.RemoteConfig
 import com.melvoto.diary.Model.Others.FontPreferences
 import diary.entry.mapping.DiaryEntryMapper
 import document.fetch.DocumentPresenter
-import kotlin.jvm.functions.Function2
 import rating.TwoStageRate
-import parameter.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import upload.work.WorkScheduler
-import scope.DiScope
+import org.koin.core.scope.Scope as DiScope
 
 // Builds the presenter: the view comes from the parameters, the other dependencies from the scope.
 internal object WriteFactory : Function2<DiScope, DiParameters, WriteActivityPresenter> {
@@ -38,7 +37,7 @@ internal object WriteFactory : Function2<DiScope, DiParameters, WriteActivityPre
      * registers them.
      */
     override fun invoke(factory: DiScope, params: DiParameters): WriteActivityPresenter = WriteActivityPresenter(
-        params.get<WriteActivityPresenter.WriteActivityView>(0, WriteActivityPresenter.WriteActivityView::class),
+        params.elementAt<WriteActivityPresenter.WriteActivityView>(0, WriteActivityPresenter.WriteActivityView::class),
         factory.get(TwoStageRate::class),
         factory.get(DiaryCreator::class),
         factory.get(EntryUpdater::class),
@@ -55,7 +54,7 @@ internal object WriteFactory : Function2<DiScope, DiParameters, WriteActivityPre
         factory.get(ResultSender::class),
         factory.get(ProcessDaybookEntryDatabase::class),
         factory.get(FontPreferences::class),
-        factory.get(FirebaseRepository::class),
+        factory.get(RemoteConfig::class),
         factory.get(GetDatabaseSharedPreference::class),
         factory.get(SpeechToTextController::class),
         factory.get(ProcessWriteTagsLocalDatabase::class),

@@ -5,11 +5,13 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.melvoto.diary.R;
+import com.melvoto.diary.Lastest.Activity.ExportAcitivty.ImageDownloader;
 import com.melvoto.diary.Model.Firebase.RemoteConfig;
 import com.melvoto.diary.Model.LocalDb.LocalImageDatabase;
 import com.melvoto.diary.Models.DiaryContents;
 import com.melvoto.diary.Models.DiaryEntry;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.opencsv.CSVWriter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -34,7 +36,7 @@ import java.util.zip.ZipOutputStream;
  * attachments into the app's files directory and downloads attachments missing from disk. It then
  * hands the CSV rows and the copied files to the ExportListener.
  */
-public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListener, FirebaseDiaryRepository.ValidityDeepLinkListener, DownloadManager.DownloadListener {
+public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListener, FirebaseDiaryRepository.ValidityDeepLinkListener, ImageDownloader.DownloadListener {
 
     public interface ValidityDeepLinkListener {
         void linkIsValid();
@@ -192,8 +194,8 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
         try {
             String path = csvFile.getAbsolutePath();
             try {
-                bl.a_2 writer = new bl.a_2(new FileWriter(path));
-                writer.t(data);
+                CSVWriter writer = new CSVWriter(new FileWriter(path));
+                writer.writeAll(data);
                 writer.close();
             } catch (IOException e) {
                 logException(e);
@@ -368,7 +370,7 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
             // immediately.
             if (fileNamesDownloading.size() > 0)
             {
-                downloadManager = new DownloadManager(context, this);
+                downloadManager = new ImageDownloader(context, this);
                 downloadManager.startDownload(fileNamesDownloading);
             }
             else
@@ -376,7 +378,7 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
 
         }
     }
-    DownloadManager downloadManager;
+    ImageDownloader downloadManager;
 
     /**
      * Appends a file name to an entry's images field, adding a comma only when the field is

@@ -2,11 +2,11 @@ package com.melvoto.diary.Model;
 
 import android.content.Context;
 
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.ClearDatabaseSharedPreference;
-import com.melvoto.diary.Model.LocalDb.LocalDatabase;
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference;
+import com.melvoto.diary.Model.LocalDb.LocalImageDatabase;
 import com.melvoto.diary.Model.Security.PasscodeClearer;
 import com.lorvotro.galdemex.CacheSelect.CacheGaldeMexAppDatabase;
-import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyProcessor;
+import com.lorvotro.galdemex.CacheSelect.Frequency.ProcessCacheFrequencyDatabase;
 import com.lorvotro.galdemex.CacheSelect.Select.ProcessCacheSelectDatabase;
 import com.lorvotro.galdemex.GaldeMexRepositoryImpl;
 import com.facebook.login.LoginManager;
@@ -18,10 +18,10 @@ import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.UserInfo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import mapper.MapperImpl;
+import parser.GuidedJournalParserImpl;
 import app.storage.SharedPreferencesStore;
 import app.subscription2.PremiumInvalidatorImpl;
-import subscription.CacheCleaner;
+import app.cleanup.Clearable;
 import app.cleanup.SubscriptionCacheCleaner;
 
 /**
@@ -105,6 +105,11 @@ public class FirebaseAuthManager  {
             }
         }
 
+    }
+
+    /** The email-verified state seen at the last sign-in change or user reload. */
+    public boolean isEmailVerified() {
+        return emailVerified;
     }
 
     public String getUserId()
@@ -282,22 +287,22 @@ public class FirebaseAuthManager  {
         LoginManager.getInstance().logOut();
 
         PremiumInvalidatorImpl premiumInvalidator = new PremiumInvalidatorImpl(new SharedPreferencesStore(context));
-        ClearDatabaseSharedPreference clearDatabaseSharedPreference = new ClearDatabaseSharedPreference(context);
+        DatabaseSharedPreference clearDatabaseSharedPreference = new DatabaseSharedPreference(context);
         CacheGaldeMexAppDatabase database = CacheGaldeMexAppDatabase.Companion.invoke(context.getApplicationContext());
         GaldeMexRepositoryImpl galdeMexRepository = new GaldeMexRepositoryImpl(
-                new MapperImpl(),
+                new GuidedJournalParserImpl(),
                 new ProcessCacheSelectDatabase(database),
-                new CacheFrequencyProcessor(database)
+                new ProcessCacheFrequencyDatabase(database)
         );
-        CacheCleaner cacheCleaner = new SubscriptionCacheCleaner(premiumInvalidator, clearDatabaseSharedPreference, galdeMexRepository);
+        Clearable cacheCleaner = new SubscriptionCacheCleaner(premiumInvalidator, clearDatabaseSharedPreference, galdeMexRepository);
         cacheCleaner.clear();
         cacheCleaner.clear();
 
         try
         {
-            ImageDownloader downloadManager = new ImageDownloader(context);
+            DiaryModel downloadManager = new DiaryModel(context);
             downloadManager.deleteBunchDirectory();
-            LocalDatabase localImageDatabase = new LocalDatabase(context);
+            LocalImageDatabase localImageDatabase = new LocalImageDatabase(context);
             localImageDatabase.resetDatabase();
 
         }catch (Exception e)

@@ -10,7 +10,7 @@ import com.melvoto.diary.Job.Storage.StorageJobScheduler;
 import com.melvoto.diary.Model.LocalDb.ImageItem;
 import com.melvoto.diary.Model.LocalDb.ImageRecord;
 import com.melvoto.diary.Model.LocalDb.LocalImageDatabase;
-import com.melvoto.diary.Model.Others.DateFormatter;
+import com.melvoto.diary.Lastest.DateFormatter;
 import com.melvoto.diary.Models.Analytics;
 import com.melvoto.diary.Models.DateEntry;
 import com.melvoto.diary.Models.DeviceInfo;
@@ -20,7 +20,9 @@ import com.melvoto.diary.Models.ExportInfo;
 import com.melvoto.diary.Models.ExportRequest;
 import com.melvoto.diary.Models.PageSummary;
 import com.melvoto.diary.Models.RemovedPage;
-import com.melvoto.diary.Patches.CalendarUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarUtils;
+import com.melvoto.diary.Models.DeleteRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,10 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 
-import bs.LocalDate;
-import el.CalendarDay;
-import f6.TimeZoneProvider2;
-import n9.DeleteRequest;
+import timezone.TimeZoneProviderImpl;
 
 /**
  * Reads and writes per-user nodes in the Realtime Database. The user id is fixed when the object
@@ -200,6 +199,32 @@ public class FirebaseDiaryRepository {
     }
 
     /**
+     * Saves an edited page under its key, like createNewDiary, after dropping the images the user
+     * removed (see removeImages); newly added local images are recorded for upload.
+     */
+    public void saveDiaryEntry(Context context, DiaryEntry diaryEntry, String key, ArrayList<Object> imagesRemoved, ArrayList<Object> images) {
+        if (user != null) {
+            if (diaryEntry.getDate() != null) {
+                this.key = key;
+                removeImages(context, key, imagesRemoved, diaryEntry.getImages(), diaryEntry.getImagesPath());
+                diaryEntry.setUpdatedAt(DateFormatter.getInstance().format(new Date()));
+                diaryPageDatabaseReference = databaseReference.child("Diary_Pages").child(user).child(key).getRef();
+                diaryPageDatabaseReference.setValue(diaryEntry);
+                saveLog(diaryPageDatabaseReference);
+                saveLog(getRefUserNode());
+                imagesToUpload(context, key, images);
+            }
+        }
+    }
+
+    /** Keeps each search the user runs under Search_Queries/<user>, one pushed child per query. */
+    public void saveSearchQuery(String query) {
+        if (user != null) {
+            databaseReference.child("Search_Queries").child(user).push().setValue(query);
+        }
+    }
+
+    /**
      * Splits the mixed list: String values are cloud images, ImageRecord values are local. The
      * local names are joined as a quoted, comma-separated list. Example: a.jpg and b.jpg become
      * 'a.jpg','b.jpg'.
@@ -335,6 +360,11 @@ public class FirebaseDiaryRepository {
 
             }
         });
+    }
+
+    /** Stores this device's record under Device_Info/<user>/<device id>, replacing any earlier one. */
+    public void setDeviceInfo(Context context, DeviceInfo deviceInfo) {
+        getDeviceInfoNode(context).setValue(deviceInfo);
     }
 
     // start - onDiarysecuritySettings
@@ -869,12 +899,9 @@ public class FirebaseDiaryRepository {
                 if (dateEntry != null && dateEntry.getDate() != null) {
                     counter = counter + 1;
                     Calendar calendar = CalendarUtils.getInstance(DateFormatter.getInstance().parse(dateEntry.getDate()));
-                    // Calendar.MONTH is zero-based, so 1 is added: a MONTH value of 0 becomes
-                    // month 1.
-                    LocalDate localDate = LocalDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                     // The HashSet keeps one CalendarDay per day, even when several pages share a
                     // date.
-                    calendarDays.add(CalendarDay.from(localDate));
+                    calendarDays.add(CalendarDay.from(calendar));
                 } else {
                     totalCounter = totalCounter - 1;
                 }
@@ -1414,7 +1441,7 @@ public class FirebaseDiaryRepository {
      * stored, and each call adds another one.
      */
     public void logConnectionLastSeenOnline(Context context) {
-        TimeZoneProvider2 timeZoneProvider2 = new TimeZoneProvider2();
+        TimeZoneProviderImpl timeZoneProvider2 = new TimeZoneProviderImpl();
         String timeZone = timeZoneProvider2.getUserTimeZone();
         DatabaseReference refUser = getRefUserNode();
         refUser.child("timeZone").setValue(timeZone);

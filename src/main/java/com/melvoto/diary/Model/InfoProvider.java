@@ -12,11 +12,11 @@ public class InfoProvider {
     }
 
     /**
-     * Bundles the deep link with Lambda.id for this context and the stored isFirestore flag.
+     * Bundles the deep link with DeviceIdProvider.id for this context and the stored isFirestore flag.
      */
     ExportInfo getInfo(Context context, String deepLink) {
         GetDatabaseSharedPreference sharedPreferenceDatabase = new SharedPreferenceDatabase(context);
-        return new ExportInfo(deepLink, Lambda.id(context), sharedPreferenceDatabase.isFirestore());
+        return new ExportInfo(deepLink, DeviceIdProvider.id(context), sharedPreferenceDatabase.isFirestore());
     }
 
 }

@@ -4,11 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.melvoto.diary.Model.FirebaseDiaryRepository;
-import com.melvoto.diary.Model.Others.DateFormatter;
+import com.melvoto.diary.Lastest.DateFormatter;
 import com.melvoto.diary.Model.Others.FontPreferences;
 import com.melvoto.diary.Patches.DateConverter;
 import com.melvoto.diary.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,10 +36,10 @@ public class CalendarPresenter {
 
     FirebaseDiaryRepository databaseFirebase;
 
-    zs.f_2 subscription;
+    Subscription subscription;
 
     private void log(String msg) {
-        FirebaseCrashlytics.getInstance().c(msg);
+        FirebaseCrashlytics.getInstance().log(msg);
     }
 
     private void logException(Exception e) {
@@ -40,13 +48,13 @@ public class CalendarPresenter {
 
     public interface CalendarView {
 
-        void displayCalenderDates(HashSet<el.a_2> hashSet);
+        void displayCalenderDates(HashSet<CalendarDay> hashSet);
 
         void reloadDisplayFragment();
 
         void displayAddContent(String msg, boolean planning);
 
-        void displayDiaryOfRange(el.a_2 date, String startDate, String endDate);
+        void displayDiaryOfRange(CalendarDay date, String startDate, String endDate);
 
         void setTypefaceNoContent(Typeface typeFace, Typeface typeFaceTitle);
     }
@@ -58,10 +66,10 @@ public class CalendarPresenter {
         databaseFirebase = new FirebaseDiaryRepository();
     }
 
-    public void getRangeForDate(el.a_2 date) {
+    public void getRangeForDate(CalendarDay date) {
         // The range covers one day. Start is the given date and end is the next day. Calendar.add
         // rolls across month and year ends, e.g. 31 Dec 2023 gives an end of 1 Jan 2024.
-        DateConverter calendarInstance = DateConverter.from(date.f(), date.e() - 1, date.d());
+        DateConverter calendarInstance = DateConverter.from(date.getYear(), date.getMonth(), date.getDay());
 
 
         String parseStart = DateFormatter.getInstance().format(calendarInstance.getCalendar().getTime());
@@ -96,7 +104,7 @@ public class CalendarPresenter {
 
     public void unSubscribe() {
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
         }
 
         if (databaseFirebase != null) {
@@ -104,19 +112,19 @@ public class CalendarPresenter {
         }
     }
 
-    public void getCurrentMonthWidgets(final el.a_2 currentDate) {
+    public void getCurrentMonthWidgets(final CalendarDay currentDate) {
 
         // Releases the previous subscription and the repository date listener before a new
         // listener is set for this request.
         unSubscribe();
 
-        zs.a_2 tunnel = zs.a_2.a(new zs.a_2.a_3<HashSet<el.a_2>>() {
+        Observable<HashSet<CalendarDay>> tunnel = Observable.create(new Observable.OnSubscribe<HashSet<CalendarDay>>() {
 
             @Override
-            public void call(final zs.e_2<? super HashSet<el.a_2>> subscriber) {
+            public void call(final Subscriber<? super HashSet<CalendarDay>> subscriber) {
 
                 try {
-                    DateConverter calendarInstance = DateConverter.from(currentDate.f(), currentDate.e() - 1, currentDate.d());
+                    DateConverter calendarInstance = DateConverter.from(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
 
                     String startDate = DateFormatter.getInstance().format(calendarInstance.getCalendar().getTime());
 
@@ -135,12 +143,12 @@ public class CalendarPresenter {
                         // a result when the month has no entries.
                         @Override
                         public void noDiaryDatesFound() {
-                            subscriber.onNext(new HashSet<el.a_2>());
+                            subscriber.onNext(new HashSet<CalendarDay>());
                             subscriber.onCompleted();
                         }
 
                         @Override
-                        public void displayDiaryDates(HashSet<el.a_2> hashSet) {
+                        public void displayDiaryDates(HashSet<CalendarDay> hashSet) {
                             subscriber.onNext(hashSet);
                             subscriber.onCompleted();
                         }
@@ -162,9 +170,9 @@ public class CalendarPresenter {
 
         // Both onCompleted and onError remove the repository's date listener, so it does not stay
         // attached after the single result.
-        subscription = tunnel.i(lt.a_2.b())
-                .c(bt.a_2.b())
-                .f(new zs.b_2<HashSet<el.a_2>>() {
+        subscription = tunnel.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HashSet<CalendarDay>>() {
 
                     @Override
                     public void onCompleted() {
@@ -178,20 +186,20 @@ public class CalendarPresenter {
                     }
 
                     @Override
-                    public void onNext(HashSet<el.a_2> hashSet) {
+                    public void onNext(HashSet<CalendarDay> hashSet) {
                         view.displayCalenderDates(hashSet);
                     }
                 });
 
     }
 
-    public void getAddContentDialog(Context context, el.a_2 date) {
+    public void getAddContentDialog(Context context, CalendarDay date) {
         String dateAppend = "";
 
         // Only 1, 2 and 3 use their own strings. Every other value, including 21, 22, 23 and 31,
         // becomes the number followed by the generic suffix, e.g. 22 followed by that suffix
         // string.
-        switch (date.d()) {
+        switch (date.getDay()) {
             case 1:
                 dateAppend = context.getString(R.string.calendar_no_entry_day_1_st);
                 break;
@@ -202,17 +210,17 @@ public class CalendarPresenter {
                 dateAppend = context.getString(R.string.calendar_no_entry_day_3_rd);
                 break;
             default:
-                dateAppend = date.d() + context.getString(R.string.calendar_no_entry_day_more_than_3);
+                dateAppend = date.getDay() + context.getString(R.string.calendar_no_entry_day_more_than_3);
         }
 
-        DateConverter dateConverter = DateConverter.from(date.f(),
-                date.e() - 1, date.d());
+        DateConverter dateConverter = DateConverter.from(date.getYear(),
+                date.getMonth(), date.getDay());
 
         /* now append month to string */
         String selectedDateText = dateAppend +
                 " " + dateConverter.getCalendar().getDisplayName(
                 Calendar.MONTH, Calendar.LONG, Locale.getDefault()) +
-                " " + date.f();
+                " " + date.getYear();
 
         Date currentDateTime = Calendar.getInstance().getTime();
         Date selectedDateTime = dateConverter.getDate();

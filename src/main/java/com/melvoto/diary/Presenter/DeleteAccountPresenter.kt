@@ -8,7 +8,7 @@ import com.melvoto.diary.Model.DeviceIdProvider
 import com.melvoto.diary.Model.FirebaseDiaryRepository
 import com.melvoto.diary.R
 import com.melvoto.diary.ui.Activity.ReAuthentucationActivity
-import m3.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Account deletion flow: check connectivity, reauthenticate, confirm in a dialog, then file the
@@ -69,15 +69,15 @@ class DeleteAccountPresenter(
     fun reauthenticateSucessfull () {
 
         // Ask the user to confirm the account deletion request...
-        f_2.e_2(context)
-            .L(context.getString(R.string.confirm_delete_daybook_account))
-            .g(context.getString(R.string.request_delete_account_confirm_after_reauthenticate))
-            .E(context.getString(R.string.delete))
-            .A(context.resources.getColor(R.color.accent))
-            .s(context.resources.getColor(R.color.colorPrimary))
-            .z { dialog, which -> databaseFirebase.deleteDaybookAccountRequestStatus(DeviceIdProvider.id(context)) }
-            .v(context.getString(R.string.dismiss))
-            .I()
+        MaterialDialog.Builder(context)
+            .title(context.getString(R.string.confirm_delete_daybook_account))
+            .content(context.getString(R.string.request_delete_account_confirm_after_reauthenticate))
+            .positiveText(context.getString(R.string.delete))
+            .positiveColor(context.resources.getColor(R.color.accent))
+            .negativeColor(context.resources.getColor(R.color.colorPrimary))
+            .onPositive { dialog, which -> databaseFirebase.deleteDaybookAccountRequestStatus(DeviceIdProvider.id(context)) }
+            .negativeText(context.getString(R.string.dismiss))
+            .show()
 
     }
 

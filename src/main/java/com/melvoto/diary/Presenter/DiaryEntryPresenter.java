@@ -21,21 +21,21 @@ import com.melvoto.diary.Model.FirebaseAuthManager;
 import com.melvoto.diary.Model.FirebaseDiaryRepository;
 import com.melvoto.diary.Model.LocalDb.ImageItem;
 import com.melvoto.diary.Model.LocalDb.LocalImageDatabase;
-import com.melvoto.diary.Model.Others.DateFormatter;
+import com.melvoto.diary.Lastest.DateFormatter;
 import com.melvoto.diary.Model.Others.DiaryDateTime;
 import com.melvoto.diary.Model.Others.FontPreferences;
 import com.melvoto.diary.Model.Others.ImageCompressor;
-import com.melvoto.diary.Model.Others.ImageFileHelper;
+import com.melvoto.diary.Lastest.Modules.ImageFileManager;
 import com.melvoto.diary.Model.Others.ImagePickerCallback;
 import com.melvoto.diary.Model.Others.PermissionRequester;
 import com.melvoto.diary.Model.Security.SecurityChecker;
-import com.melvoto.diary.Model.UriFileResolver;
+import com.melvoto.diary.Lastest.Modules.FileFromUri;
 import com.melvoto.diary.Models.DiaryEntry;
 import com.melvoto.diary.R;
 import com.melvoto.diary.ui.Adapter.ImageChooserAdapter;
 import com.melvoto.diary.ui.ImageSlider;
 import com.daimajia.slider.library.SliderLayout;
-import com.google.firebase.auth.y_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,9 +44,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import dialogs.DialogAction;
-import dialogs.MaterialDialog;
-import imagefiles.CameraImageFiles;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import rating.TwoStageRate;
 
 /**
@@ -279,7 +278,7 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
     }
 
     @Override
-    public void userEmailNotVerified(y_2 firebaseUser) {
+    public void userEmailNotVerified(FirebaseUser firebaseUser) {
 
     }
 
@@ -353,13 +352,13 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
                 view.showAddImagesDialog();
                 try {
                     // Any exception from the rating event is dropped so the dialog still opens.
-                    TwoStageRate.with(context).registerEvent();
+                    TwoStageRate.with(context).incrementEvent();
                 } catch (Exception e) {
                 }
-                MaterialDialog mat = new MaterialDialog.MaterialDialogBuilder(context)
+                MaterialDialog mat = new MaterialDialog.Builder(context)
                         .title(R.string.add_pictures)
                         .customView(R.layout.recycleradialogaddpicutres, true)
-                        .onPositive(new MaterialDialog.MaterialDialogCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
 
@@ -436,7 +435,7 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
         if (selectedImage != null) {
 
             try {
-                File image = CameraImageFiles.fileFromUri(activity, selectedImage);
+                File image = FileFromUri.from(activity, selectedImage);
                 compressImage(activity, image, "/Pictures/Daybook");
 
                 logFeatureMedia("Camera");
@@ -455,8 +454,8 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
         File image;
         if (selectedImage != null) {
             try {
-                image = UriFileResolver.from(activity, selectedImage);
-                ImageFileHelper imageHelper = new ImageFileHelper(activity);
+                image = FileFromUri.from(activity, selectedImage);
+                ImageFileManager imageHelper = new ImageFileManager(activity);
                 image = imageHelper.rename(image);
                 compressImage(activity, image, "/Pictures/Daybook/Cache");
 
@@ -500,7 +499,7 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
 
     public void getCamera(Context context) {
         // The photo file is named from the current time plus ".jpeg".
-        Uri camera = new ImageFileHelper(context).getPhotoFileUri(DateFormatter.getInstance().formatPhoto(new Date()) + ".jpeg");
+        Uri camera = new ImageFileManager(context).getPhotoFileUri(DateFormatter.getInstance().formatPhoto(new Date()) + ".jpeg");
         view.showCamera(camera);
     }
 

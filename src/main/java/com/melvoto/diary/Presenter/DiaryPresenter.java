@@ -21,7 +21,7 @@ import com.melvoto.diary.Model.Security.SecurityChecker;
 import com.melvoto.diary.Models.DiaryEntry;
 import com.melvoto.diary.ui.ImageSlider;
 import com.daimajia.slider.library.SliderLayout;
-import com.google.firebase.auth.y_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.diary.entries.DiaryEntryWithPageId;
 import diary.html2.DiaryHtmlExporter;
@@ -204,7 +204,7 @@ public class DiaryPresenter implements FirebaseAuthManager.AuthStateListener, Au
     }
 
     @Override
-    public void userEmailNotVerified(y_2 user) {
+    public void userEmailNotVerified(FirebaseUser user) {
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.melvoto.diary.Model.EmailVerificationStatus
 import com.melvoto.diary.Model.FirebaseAuthManager
 import com.melvoto.diary.Model.Login.EmailVerification
-import com.google.firebase.auth.y_2
+import com.google.firebase.auth.FirebaseUser
 
 /**
  * Performs the actions of the email verification view by calling the
@@ -48,11 +48,11 @@ class EmailVerificationPresenter (context: Context, view: EmailVerificationView)
     }
 
     /**
-     * Does nothing when the user or its q0() value is null. Otherwise the address is shown first,
+     * Does nothing when the user or its email is null. Otherwise the address is shown first,
      * then the EmailVerificationStatus singleton decides between the sent and not-sent states.
      */
-    override fun userEmailNotVerified(user: y_2?) {
-        user?.q0()?.let {
+    override fun userEmailNotVerified(user: FirebaseUser?) {
+        user?.email?.let {
             view.emailNotVerified(it)
 
             if (EmailVerificationStatus.getInstance().isEmailVerificationSend()) {

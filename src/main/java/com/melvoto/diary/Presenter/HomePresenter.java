@@ -15,11 +15,15 @@ import com.melvoto.diary.Model.LocalDb.FetchImagesTask;
 import com.melvoto.diary.Model.LocalDb.LocalImage;
 import com.melvoto.diary.Model.Others.FontPreferences;
 import com.melvoto.diary.Model.Security.SecurityChecker;
-import com.melvoto.diary.Model.Others.DateFormatter;
+import com.melvoto.diary.Lastest.DateFormatter;
 import com.melvoto.diary.Models.Analytics;
 import com.melvoto.diary.ui.Activity.ExportActivity;
-import com.facebook.h0_2;
-import com.google.firebase.auth.y_2;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.config.RemoteConfig;
@@ -136,7 +140,7 @@ public class HomePresenter implements FirebaseAuthManager.AuthStateListener, Aut
         PackageInfo info = null;
 
         try {
-            info = context.getPackageManager().getPackageInfo(h0_2.l().getPackageName(), 0);
+            info = context.getPackageManager().getPackageInfo(FacebookSdk.getApplicationContext().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -154,13 +158,13 @@ public class HomePresenter implements FirebaseAuthManager.AuthStateListener, Aut
 
     // check if the user was opening the app from a link
     public void checkDeepLink(final Activity activity, Intent intent) {
-        kh.a_2.b()
-                .a(intent)
-                .h(activity, new ee.h_2<kh.b_2>() {
+        FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(intent)
+                .addOnSuccessListener(activity, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(kh.b_2 pendingDynamicLinkData) {
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         if (pendingDynamicLinkData != null) {
-                            Uri deepLink = pendingDynamicLinkData.a();
+                            Uri deepLink = pendingDynamicLinkData.getLink();
                             String linkString = deepLink.toString();
                             // The offer branch must stay ahead of the plain premium branch,
                             // because every offer link also contains the shorter premium prefix.
@@ -230,7 +234,7 @@ public class HomePresenter implements FirebaseAuthManager.AuthStateListener, Aut
                         }
                     }
                 })
-                .e(activity, new ee.g_2() {
+                .addOnFailureListener(activity, new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         HomePresenter.this.logException(e);
@@ -305,7 +309,7 @@ public class HomePresenter implements FirebaseAuthManager.AuthStateListener, Aut
     }
 
     @Override
-    public void userEmailNotVerified(y_2 user) {
+    public void userEmailNotVerified(FirebaseUser user) {
 
         view.refreshVerifiedIcon();
     }

@@ -3,10 +3,12 @@ package com.melvoto.diary.Presenter;
 import android.content.Context;
 
 import com.melvoto.diary.Model.FirebaseDiaryRepository;
-import com.melvoto.diary.Model.ImageDimensions;
 import com.melvoto.diary.Models.DateInfo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.database.h_2;
+import com.google.firebase.database.Query;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import app.image.ImageSize;
 
 public class PagesPresenter {
 
@@ -15,7 +17,7 @@ public class PagesPresenter {
     private PagesView view;
 
     private void log(String msg) {
-        FirebaseCrashlytics.getInstance().c(msg);
+        FirebaseCrashlytics.getInstance().log(msg);
     }
 
     private void logException(Exception e) {
@@ -23,9 +25,9 @@ public class PagesPresenter {
     }
 
     public interface PagesView {
-        void displayNoContentViewWithDate(el.a_2 date);
+        void displayNoContentViewWithDate(CalendarDay date);
 
-        void populateRecyclerView(h_2 mPageReference);
+        void populateRecyclerView(Query mPageReference);
 
         void displayNumberOfStoriesFound(DateInfo info);
 
@@ -49,7 +51,7 @@ public class PagesPresenter {
 
         databaseFirebase = new FirebaseDiaryRepository();
     }
-    public void addListenerForPages(final el.a_2 date, final String mStart, final String mEnd) {
+    public void addListenerForPages(final CalendarDay date, final String mStart, final String mEnd) {
         databaseFirebase.setOnDiaryPagesChangeListener(new FirebaseDiaryRepository.PagesChangeListener() {
             @Override
             public void displayNumberOfRecords(long count) {
@@ -82,14 +84,15 @@ public class PagesPresenter {
     }
 
     public void getImageSize(Context context) {
-        ImageDimensions imageDim = new ImageDimensions(context);
+        ImageSize imageDim = new ImageSize();
+        imageDim.setContext(context);
         view.setImageSize(imageDim.getWidth(), imageDim.getHeight());
     }
 
     public void getPages(String mStart, String mEnd) {
         // Does nothing when there is no repository.
         if (databaseFirebase != null) {
-            h_2 mPageReference = databaseFirebase.getReferenceCalendarDiaryPages(mStart, mEnd);
+            Query mPageReference = databaseFirebase.getReferenceCalendarDiaryPages(mStart, mEnd);
             if (mPageReference != null) {
                 view.populateRecyclerView(mPageReference);
             } else {

@@ -12,7 +12,7 @@ import com.melvoto.diary.Model.FirebaseDiaryRepository;
 import com.melvoto.diary.Model.Security.PasscodeClearer;
 import com.melvoto.diary.Models.DiarySettings;
 import com.lorvotro.galdemex.CacheSelect.CacheGaldeMexAppDatabase;
-import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyProcessor;
+import com.lorvotro.galdemex.CacheSelect.Frequency.ProcessCacheFrequencyDatabase;
 import com.lorvotro.galdemex.CacheSelect.Select.ProcessCacheSelectDatabase;
 import com.lorvotro.galdemex.GaldeMexRepositoryImpl;
 import com.facebook.login.LoginManager;
@@ -20,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.auth2.FirebaseTokenProvider;
 import app.cleanup.SubscriptionCacheCleaner;
 import app.config.RemoteConfigImpl;
-import journal.GuidedJournalSource;
+import parser.GuidedJournalParserImpl;
 import app.reminder2.Reminder;
 import app.reminder2.ReminderImpl;
 import app.storage.SharedPreferencesStore;
@@ -40,8 +40,8 @@ public class PasscodeRecoveryPresenter {
     private String emailAddress = null;
     private static final String PASSCODE_KEY = "passcode";
     private static final String EMAIL_KEY = "email";
-    private com.android.volley.o_2 queue;
-    private com.android.volley.toolbox.i_2 request;
+    private com.android.volley.RequestQueue queue;
+    private com.android.volley.toolbox.JsonObjectRequest request;
 
 
 
@@ -154,7 +154,7 @@ private void sucessReminderRequest(String response){
                         context,
                         new FirebaseTokenProvider(FirebaseAuth.getInstance()),
                         new NetworkRequestFactory(context),
-                        new RemoteConfigImpl(com.google.firebase.remoteconfig.a_2.k())
+                        new RemoteConfigImpl(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance())
                 );
 
         reminder.setOnListener(new Reminder.ReminderListener() {
@@ -199,8 +199,8 @@ private void sucessReminderRequest(String response){
 
         new PasscodeClearer(context).clear();
 
-        FirebaseAuth.getInstance().w();
-        LoginManager.m().x();
+        FirebaseAuth.getInstance().signOut();
+        LoginManager.getInstance().logOut();
 
         CacheGaldeMexAppDatabase database = CacheGaldeMexAppDatabase.Companion.invoke(context.getApplicationContext());
 
@@ -208,9 +208,9 @@ private void sucessReminderRequest(String response){
                 new PremiumInvalidatorImpl(new SharedPreferencesStore(context)),
                 new DatabaseSharedPreference(context),
                 new GaldeMexRepositoryImpl(
-                        new GuidedJournalSource(),
+                        new GuidedJournalParserImpl(),
                         new ProcessCacheSelectDatabase(database),
-                        new CacheFrequencyProcessor(database)
+                        new ProcessCacheFrequencyDatabase(database)
                 )
         );
 

@@ -13,10 +13,10 @@ import com.melvoto.diary.Model.Login.AuthCredential.GoogleCredentialProvider;
 import com.melvoto.diary.Model.Login.ResetPasswordSender;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.firebase.auth.g_2;
-import com.google.firebase.auth.y_2;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.facebook.login.LoginResult;
 
-import yb.e0_2;
 
 /**
  * Asks the signed-in user to sign in again with their current provider. On success it records the
@@ -128,7 +128,7 @@ public class ReauthenticatePresenter
     }
 
     @Override
-    public void userEmailNotVerified(y_2 user) {
+    public void userEmailNotVerified(FirebaseUser user) {
 
     }
 
@@ -138,7 +138,7 @@ public class ReauthenticatePresenter
     }
 
     @Override
-    public void emailCredential(g_2 authCredential, Credential credential) {
+    public void emailCredential(AuthCredential authCredential, Credential credential) {
         // The email and Google credentials both finish through the same authenticate call.
         this.reauthenticate.authenticate(authCredential, credential);
     }
@@ -155,17 +155,17 @@ public class ReauthenticatePresenter
     }
 
     @Override
-    public void googleCredential(g_2 authCredential, Credential credential) {
+    public void googleCredential(AuthCredential authCredential, Credential credential) {
         this.reauthenticate.authenticate(authCredential, credential);
     }
 
     public void loginWithGoogle(GoogleSignInAccount account) {
-        GoogleCredentialProvider googleCredentialProvider = new GoogleCredentialProvider(account.V0());
+        GoogleCredentialProvider googleCredentialProvider = new GoogleCredentialProvider(account.getIdToken());
         googleCredentialProvider.setOnGoogleAuthListener(this);
         googleCredentialProvider.getCredentialWithSmartLock(account);
     }
 
-    public void loginwithFacebook(e0_2 value) {
+    public void loginwithFacebook(LoginResult value) {
         this.reauthenticate.facebookReauthenticate(value);
     }
 

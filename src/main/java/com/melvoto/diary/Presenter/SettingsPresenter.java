@@ -19,14 +19,14 @@ import com.melvoto.diary.Model.Security.SecurityChecker;
 import com.melvoto.diary.Model.TokenExpiryState;
 import com.melvoto.diary.Model.ConnectivityChecker;
 import com.melvoto.diary.Models.DiarySettings;
-import com.google.firebase.auth.y_2;
-import com.onesignal.t3_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import credential.ReauthCredential;
-import notification.OneSignalNotificationEnabler;
+import com.facebook.login.LoginResult;
+import app.notification.OneSignalNotificationEnabler;
 
 public class SettingsPresenter implements FirebaseAuthManager.AuthStateListener, AuthAwarePresenter {
 
@@ -115,8 +115,8 @@ public class SettingsPresenter implements FirebaseAuthManager.AuthStateListener,
     }
 
     public void removeNotification(){
-        t3_2.E("Channel");
-        t3_2.E("DailyReminderTime");
+        OneSignal.deleteTag("Channel");
+        OneSignal.deleteTag("DailyReminderTime");
     }
 
 
@@ -166,7 +166,7 @@ public class SettingsPresenter implements FirebaseAuthManager.AuthStateListener,
     }
 
     @Override
-    public void userEmailNotVerified(y_2 currentUser){
+    public void userEmailNotVerified(FirebaseUser currentUser){
 
         view.refreshVerifiedIcon();
 
@@ -235,7 +235,7 @@ public class SettingsPresenter implements FirebaseAuthManager.AuthStateListener,
 
     }
 
-    public void reauthenticate(ReauthCredential authCredential){
+    public void reauthenticate(LoginResult authCredential){
 
         FacebookEmailUpdater facebookEmailUpdater= new FacebookEmailUpdater();
 

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FuiAuthMethodPickerLayoutBinding {
   @NonNull

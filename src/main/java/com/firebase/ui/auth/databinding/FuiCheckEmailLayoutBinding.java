@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fui_check_email_layout. All eight children are required. emailTopLayout is looked up

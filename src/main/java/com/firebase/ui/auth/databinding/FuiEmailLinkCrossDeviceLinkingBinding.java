@@ -15,7 +15,7 @@ import com.firebase.ui.auth.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fui_email_link_cross_device_linking. topLevelView is a ScrollView, so it cannot be

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.firebase.ui.auth.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for <code>fui_email_link_sign_in_layout.xml</code>

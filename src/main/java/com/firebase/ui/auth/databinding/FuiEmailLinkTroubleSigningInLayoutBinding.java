@@ -11,7 +11,7 @@ import com.firebase.ui.auth.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for <code>fui_email_link_trouble_signing_in_layout.xml</code>

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for <code>fui_phone_layout.xml</code>

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of the register layout. bind fails unless every one is found, so no public

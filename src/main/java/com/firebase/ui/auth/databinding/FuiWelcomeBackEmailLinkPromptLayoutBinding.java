@@ -11,7 +11,7 @@ import com.firebase.ui.auth.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields are set only when all five views exist, so callers need no null checks on them.

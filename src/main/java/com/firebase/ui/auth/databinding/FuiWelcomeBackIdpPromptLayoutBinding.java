@@ -11,7 +11,7 @@ import com.firebase.ui.auth.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four required views under a LinearLayout root. None of the public fields can be null once bind

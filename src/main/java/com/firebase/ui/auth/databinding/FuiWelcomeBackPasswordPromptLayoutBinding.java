@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Eight required views under a LinearLayout root. bind either fills every field or throws, so none

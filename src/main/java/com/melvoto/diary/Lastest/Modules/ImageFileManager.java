@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import formatting.FileDateFormatter;
+import dateformat.DateFormatter2;
 import app.pictures.ExternalPicturesDirectoryProvider;
 import app.pictures.PicturesDirectoryProvider;
 
@@ -63,7 +63,7 @@ public class ImageFileManager {
      * with that name is deleted first.
      */
     public File rename(File file) {
-        String reName = FileDateFormatter.getInstance().format(new Date()) + imageFormat;
+        String reName = DateFormatter2.getInstance().format(new Date()) + imageFormat;
         File reNamedFile = new File(file.getParent(), reName);
         // A file that already has the target name is left untouched.
         if (!reNamedFile.equals(file)) {

@@ -13,8 +13,8 @@ import com.melvoto.diary.Model.Security.SecurityChecker;
 import com.melvoto.diary.Model.Security.SecurityManager;
 import com.melvoto.diary.R;
 
-import materialdialogs.DialogAction;
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import premium2.PremiumRouter;
 
@@ -158,15 +158,15 @@ public abstract class BaseThemeActivity extends AppCompatActivity implements The
     public void showPremiumPage() {
 
         new MaterialDialog.Builder(this).
-                K(R.string.subscribe_premium).
-                e(R.string.unlock_premium_for_feature).A(getResources().getColor(R.color.colorPrimary)).s(getResources().getColor(R.color.accent)).z(
+                title(R.string.subscribe_premium).
+                content(R.string.unlock_premium_for_feature).positiveColor(getResources().getColor(R.color.colorPrimary)).negativeColor(getResources().getColor(R.color.accent)).onPositive(
                         new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 redirectToPremiumPage();
                             }
                         }).
-                D(R.string.subscribe).u(R.string.cancel).I();
+                positiveText(R.string.subscribe).negativeText(R.string.cancel).show();
     }
 
     public void redirectToPremiumPage(){

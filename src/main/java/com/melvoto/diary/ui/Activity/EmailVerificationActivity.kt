@@ -16,7 +16,7 @@ import com.melvoto.diary.R
 
 import app.databinding.ActivityEmailVerificationBinding
 
-import m3.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
 
@@ -50,8 +50,8 @@ class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
     private fun setupActionBar() {
         // Set up the action bar
         supportActionBar?.let { actionBar ->
-            actionBar.r(true)
-            actionBar.u(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -67,7 +67,7 @@ class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
         binding.includeLayout?.verifytext?.setText(R.string.verify_your_email_address)
     }
 
-    override fun emailVerificationSend(email: String?) {
+    override fun emailVerificationSend(email: String) {
         Toast.makeText(
             this,
             "${getString(R.string.email_verification_send_please_check_your_email)} $email ${getString(
@@ -81,7 +81,7 @@ class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
         binding.includeLayout?.verifytext?.text = "${getString(R.string.an_email_verification_link_has_been_send_to_your_account)} "
     }
 
-    override fun emailVerificationSendFailed(email: String?) {
+    override fun emailVerificationSendFailed(email: String) {
         Toast.makeText(
             this,
             getString(R.string.verification_email_send_failed_please_try_again_later),
@@ -125,7 +125,7 @@ class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
         // views.
         emailVerificationPresenter = EmailVerificationPresenter(
             context = this,
-            emailVerificationView = this
+            view = this
         )
 
         // Every tap requests a new email. Only the intent-driven send is limited to one.
@@ -170,16 +170,16 @@ class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
 
     fun showLogoutScreen() {
         // Logout confirmation dialog; only the positive button logs out
-        f_2.e_2(this)
-            .K(R.string.logout)
-            .e(R.string.request_confirm_to_logout)
-            .D(R.string.cancel)
-            .z { _, _ -> }
-            .u(R.string.logout)
-            .x { _, _ ->
+        MaterialDialog.Builder(this)
+            .title(R.string.logout)
+            .content(R.string.request_confirm_to_logout)
+            .positiveText(R.string.cancel)
+            .onPositive { _, _ -> }
+            .negativeText(R.string.logout)
+            .onNegative { _, _ ->
                 emailVerificationPresenter.logout()
             }
-            .c(false)
-            .I()
+            .cancelable(false)
+            .show()
     }
 }

@@ -17,7 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.h_2;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.melvoto.diary.Model.AppPreferences;
 import com.melvoto.diary.Model.Firebase.RemoteConfig;
@@ -34,18 +36,18 @@ import java.util.ArrayList;
 
 /**
  * Export screen with two presenters. ExportPresenter handles permission, deep link and the button
- * state. The ExportEntriesPresenter does the export work and reports back through
- * ExportEntriesView.
+ * state. The entries ExportPresenter (Lastest, injected) does the export work and reports back through
+ * its ExportView.
  */
 public class ExportActivity extends BaseThemeActivity
     implements ExportPresenter.ExportView,
         com.melvoto.diary
-        .Lastest.Activity.ExportAcitivty.ExportEntriesPresenter.ExportEntriesView {
+        .Lastest.Activity.ExportAcitivty.ExportPresenter.ExportView {
 
-  @BindView(R.ResourceIds.button)
+  @BindView(R.id.button)
   Button button;
 
-  m3.f_2 progressDialog;
+  MaterialDialog progressDialog;
   ExportPresenter exportActivityPresenter;
 
   /**
@@ -54,9 +56,9 @@ public class ExportActivity extends BaseThemeActivity
    */
   boolean exportPermssion = false;
   AppPreferences sharedPreferences;
-  @BindView(R.ResourceIds.fileName)
+  @BindView(R.id.fileName)
   TextView file;
-  @BindView(R.ResourceIds.textView)
+  @BindView(R.id.textView)
   TextView textView;
   RemoteConfig remoteConfig;
   String deepLink = "";
@@ -65,17 +67,17 @@ public class ExportActivity extends BaseThemeActivity
 
   private String KEY_DOWNLOAD_PASSTHROUGH = "is_download_request_passthrough";
 
-  private h_2<com.melvoto.diary.Lastest.Activity.ExportAcitivty.ExportEntriesPresenter>
+  private Lazy<com.melvoto.diary.Lastest.Activity.ExportAcitivty.ExportPresenter>
       presenter =
-      yr.a_2.c(
+      KoinJavaComponent.inject(
           com.melvoto.diary
-              .Lastest.Activity.ExportAcitivty.ExportEntriesPresenter.class);
+              .Lastest.Activity.ExportAcitivty.ExportPresenter.class);
 
   /**
    * Without permission, a press only shows a toast and asks again. Once an export file exists, a
    * press reopens the save picker for that file instead of exporting again.
    */
-  @OnClick(R.ResourceIds.button)
+  @OnClick(R.id.button)
   void export() {
     if (exportPermssion) {
       if (outputFile == null) {
@@ -127,12 +129,12 @@ public class ExportActivity extends BaseThemeActivity
   @Override
   public void showProgress() {
     progressDialog =
-        new m3.f_2.e_2(this)
-            .K(R.string.export)
-            .e(R.string.please_wait)
-            .F(true, 0)
-            .c(false)
-            .I();
+        new MaterialDialog.Builder(this)
+            .title(R.string.export)
+            .content(R.string.please_wait)
+            .progress(true, 0)
+            .cancelable(false)
+            .show();
   }
 
   /**
@@ -261,7 +263,7 @@ public class ExportActivity extends BaseThemeActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_export);
     ButterKnife.bind(this);
-    Toolbar toolbar = findViewById(R.ResourceIds.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
 
     setSupportActionBar(toolbar);
     setupActionBar();
@@ -338,8 +340,8 @@ public class ExportActivity extends BaseThemeActivity
   private void setupActionBar() {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
-      actionBar.u(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
   }
 }

@@ -27,8 +27,8 @@ public class ExportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ResourceIds.button, "field 'button' and method 'export'");
-    target.button = Utils.a(view, R.ResourceIds.button, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'export'");
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -37,8 +37,8 @@ public class ExportActivity_ViewBinding implements Unbinder {
             target.export();
           }
         });
-    target.file = Utils.c(source, R.ResourceIds.fileName, "field 'file'", TextView.class);
-    target.textView = Utils.c(source, R.ResourceIds.textView, "field 'textView'", TextView.class);
+    target.file = Utils.findRequiredViewAsType(source, R.id.fileName, "field 'file'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
   }
 
   @Override

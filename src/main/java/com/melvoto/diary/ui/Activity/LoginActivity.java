@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.j_2;
-import bd.k_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.andreabaccega.widget.FormEditText;
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity;
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.LocalDatabase;
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.SharedPreferenceDatabase;
 import com.melvoto.diary.Model.Firebase.RemoteConfig;
 import com.melvoto.diary.Presenter.LoginPresenter;
 import com.melvoto.diary.R;
@@ -30,7 +30,16 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialRequest;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.auth.api.credentials.IdentityProviders;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -39,7 +48,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.Arrays;
 
-import yb.e0_2;
 
 /**
  * Login screen with two modes chosen by the KEY_ANNONYMOUS extra. Normal mode offers Skip Login.
@@ -47,8 +55,8 @@ import yb.e0_2;
  */
 public class LoginActivity extends AppCompatActivity
     implements LoginPresenter.LoginView,
-        GoogleApiClient.c_2,
-        GoogleApiClient.b_2 {
+        GoogleApiClient.OnConnectionFailedListener,
+        GoogleApiClient.ConnectionCallbacks {
 
   private GoogleApiClient mGoogleApiClient;
 
@@ -70,9 +78,9 @@ public class LoginActivity extends AppCompatActivity
   private static final int RC_SIGN_IN = 9001;
   private static final int RC_SMARTLOCK_GOOGLESIGNIN = 7000;
 
-  m3.f_2 dialog;
+  MaterialDialog dialog;
 
-  m3.f_2 dialogSignUp;
+  MaterialDialog dialogSignUp;
 
   FormEditText newEmailAddress;
 
@@ -80,18 +88,18 @@ public class LoginActivity extends AppCompatActivity
 
   View positiveAction;
 
-  m3.f_2 dialogExitAndLogin;
+  MaterialDialog dialogExitAndLogin;
 
-  @BindView(R.ResourceIds.textView)
+  @BindView(R.id.textView)
   TextView textView;
 
-  @BindView(R.ResourceIds.progressBar)
+  @BindView(R.id.progressBar)
   ProgressBar progressBar;
 
-  @BindView(R.ResourceIds.header)
+  @BindView(R.id.header)
   TextView header;
 
-  @BindView(R.ResourceIds.backButton)
+  @BindView(R.id.backButton)
   ImageView backButton;
 
   private CallbackManager mFacebookCallbackManager;
@@ -99,7 +107,7 @@ public class LoginActivity extends AppCompatActivity
   RemoteConfig remoteConfig;
   boolean anonymousLogin;
 
-  private com.google.android.gms.auth.api.credentials.a_2 mCredentialRequest;
+  private CredentialRequest mCredentialRequest;
   String TAG = LoginActivity.class.getSimpleName();
   private static final int RC_HINT = 1001;
 
@@ -111,7 +119,7 @@ public class LoginActivity extends AppCompatActivity
    * In anonymous mode the presenter checks whether the user has entries instead of skipping. The
    * progress bar stays up until a presenter callback hides it.
    */
-  @OnClick(R.ResourceIds.skipOrCancel)
+  @OnClick(R.id.skipOrCancel)
   void skipLoginOrCancel() {
     if (anonymousLogin) {
       progressBar.setVisibility(View.VISIBLE);
@@ -122,21 +130,21 @@ public class LoginActivity extends AppCompatActivity
     }
   }
 
-  @OnClick(R.ResourceIds.facebookLogin)
+  @OnClick(R.id.facebookLogin)
   void facebookLogin() {
 
-    if (com.facebook.a_2.d() != null) {
-      LoginManager.getInstance().x();
+    if (AccessToken.getCurrentAccessToken() != null) {
+      LoginManager.getInstance().logOut();
     } else {
-      LoginManager.getInstance().u(this, Arrays.asList("email", "public_profile"));
+      LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
     }
   }
 
-  @OnClick(R.ResourceIds.google)
+  @OnClick(R.id.google)
   void googleSignIn() {
     progressBar.setVisibility(View.VISIBLE);
 
-    Intent signInIntent = tc.a_2.f.b(mGoogleApiClient);
+    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
     startActivityForResult(signInIntent, RC_SIGN_IN);
   }
 
@@ -145,7 +153,7 @@ public class LoginActivity extends AppCompatActivity
    * press does nothing.
    */
   @Override
-  @OnClick
+  @OnClick(R.id.backButton)
   public void backButton() {
     if (anonymousLogin) {
       finish();
@@ -200,7 +208,7 @@ public class LoginActivity extends AppCompatActivity
   public void loginError(String errorMessage) {
     progressBar.setVisibility(View.INVISIBLE);
 
-    LoginManager.getInstance().x();
+    LoginManager.getInstance().logOut();
 
     if (errorMessage == null) {
       errorMessage = "";
@@ -263,7 +271,7 @@ public class LoginActivity extends AppCompatActivity
     Intent intent;
 
     boolean isFirestore =
-        new LocalDatabase(LoginActivity.this).isFirestore();
+        new SharedPreferenceDatabase(LoginActivity.this).isFirestore();
     if (isFirestore) {
       intent = new Intent(this, HomeActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -350,9 +358,9 @@ public class LoginActivity extends AppCompatActivity
     LoginManager.getInstance()
         .registerCallback(
             mFacebookCallbackManager,
-            new FacebookCallback<e0_2>() {
+            new FacebookCallback<LoginResult>() {
               @Override
-              public void onSuccess(e0_2 loginResult) {
+              public void onSuccess(LoginResult loginResult) {
                 progressBar.setVisibility(View.VISIBLE);
 
                 loginActivityPresenter.loginWithFacebook(loginResult);
@@ -366,26 +374,26 @@ public class LoginActivity extends AppCompatActivity
             });
 
     GoogleSignInOptions gso =
-        new GoogleSignInOptions.Builder(GoogleSignInOptions.I)
-            .d(getString(R.string.default_web_client_id))
-            .b()
-            .a();
+        new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build();
 
     mGoogleApiClient =
         new GoogleApiClient.Builder(this)
-            .c(this)
-            .g(this, this)
-            .b(tc.a_2.c, gso)
-            .a((com.google.android.gms.common.api.a_2) tc.a_2.b)
-            .e();
+            .addConnectionCallbacks(this)
+            .enableAutoManage(this, this)
+            .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+            .addApi(Auth.CREDENTIALS_API)
+            .build();
 
     mCredentialRequest =
-        new com.google.android.gms.auth.api.credentials.a_2.a_3()
-            .c(true)
-            .b(
+        new CredentialRequest.Builder()
+            .setPasswordLoginSupported(true)
+            .setAccountTypes(
                 IdentityProviders.GOOGLE,
                 IdentityProviders.FACEBOOK)
-            .a();
+            .build();
   }
 
   @Override
@@ -399,11 +407,11 @@ public class LoginActivity extends AppCompatActivity
         return;
       }
 
-      wc.b_2 result = tc.a_2.f.c(data);
+      GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
-      if (result.b()) {
+      if (result.isSuccess()) {
         // Signed in successfully.
-        GoogleSignInAccount acct = result.a();
+        GoogleSignInAccount acct = result.getSignInAccount();
 
         if (acct == null) {
           return;
@@ -448,7 +456,7 @@ public class LoginActivity extends AppCompatActivity
   public void onConnectionSuspended(int i) {}
 
   @Override
-  public void onConnectionFailed(ad.b_2 connectionResult) {}
+  public void onConnectionFailed(ConnectionResult connectionResult) {}
 
   private void hideProgressBar() {
     progressBarState(View.INVISIBLE);
@@ -471,22 +479,22 @@ public class LoginActivity extends AppCompatActivity
       progressBar.setVisibility(View.VISIBLE);
     }
 
-    tc.a_2.e
-        .b(mGoogleApiClient, mCredentialRequest)
-        .d(
-            new k_2<uc.b_2>() {
+    Auth.CredentialsApi
+        .request(mGoogleApiClient, mCredentialRequest)
+        .setResultCallback(
+            new ResultCallback<CredentialRequestResult>() {
               @Override
-              public void onResult(uc.b_2 credentialRequestResult) {
+              public void onResult(CredentialRequestResult credentialRequestResult) {
                 View progressBar = LoginActivity.this.progressBar;
                 if (progressBar != null) {
                   progressBar.setVisibility(View.INVISIBLE);
                 }
 
                 com.google.android.gms.common.api.Status status =
-                    credentialRequestResult.l();
-                if (status.W0()) {
+                    credentialRequestResult.getStatus();
+                if (status.isSuccess()) {
                   // Credential Retrieved
-                  Credential credential = credentialRequestResult.H();
+                  Credential credential = credentialRequestResult.getCredential();
                   onCredentialRetrieved(credential);
                 } else {
                   resolveResult(status);
@@ -531,13 +539,13 @@ public class LoginActivity extends AppCompatActivity
 
   @Override
   public void smartLockCredentialFailed(final Credential credential) {
-    tc.a_2.e
-        .a(mGoogleApiClient, credential)
-        .d(
-            new k_2() {
+    Auth.CredentialsApi
+        .delete(mGoogleApiClient, credential)
+        .setResultCallback(
+            new ResultCallback<Result>() {
               @Override
-              public void onResult(j_2 status) {
-                status.l().W0();
+              public void onResult(Result status) {
+                status.getStatus().isSuccess();
               }
             });
   }
@@ -557,24 +565,24 @@ public class LoginActivity extends AppCompatActivity
     }
 
     dialogExitAndLogin =
-        new m3.f_2.e_2(this)
-            .L(getString(R.string.already_have_daybook_account_annonymous_to_login))
-            .g(message)
-            .u(R.string.dismiss)
-            .D(R.string.login)
-            .z(
-                new m3.f_2.j_2() {
+        new MaterialDialog.Builder(this)
+            .title(getString(R.string.already_have_daybook_account_annonymous_to_login))
+            .content(message)
+            .negativeText(R.string.dismiss)
+            .positiveText(R.string.login)
+            .onPositive(
+                new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void onClick(m3.f_2 dialog, m3.b_2 which) {
+                  public void onClick(MaterialDialog dialog, DialogAction which) {
                     loginActivityPresenter.logout();
                   }
                 })
-            .b();
+            .build();
 
     dialogExitAndLogin.show();
   }
 
-  private void dialogDismiss(m3.f_2 dialog) {
+  private void dialogDismiss(MaterialDialog dialog) {
     if (dialog != null) {
       if (dialog.isShowing()) {
         dialog.dismiss();

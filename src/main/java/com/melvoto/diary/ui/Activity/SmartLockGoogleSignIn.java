@@ -5,18 +5,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import auth.Auth;
-
-import callback.ResultCallback;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.ResultCallback;
 
 import com.melvoto.diary.R;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import connection.ConnectionResult;
-
-import signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * Gets a Google sign-in result for a Smart Lock credential and returns it to the caller. The
@@ -39,25 +37,25 @@ public class SmartLockGoogleSignIn extends FragmentActivity implements GoogleApi
         // options below are built from it.
         Credential credential = this.intent.getParcelableExtra(KEY_CREDENTAIL);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.I)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .g(credential.u0())
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .setAccountName(credential.getId())
                 .build();
 
         // enableAutoManage ties the client's connect and disconnect to this activity's lifecycle,
         // and reports failures to onConnectionFailed.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .b(Auth.GOOGLE_SIGN_IN_API, gso)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
 
-        Auth.GoogleSignInApi.a(mGoogleApiClient).setResultCallback(new ResultCallback<GoogleSignInResult>() {
+        Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient).setResultCallback(new ResultCallback<GoogleSignInResult>() {
             @Override
             public void onResult(GoogleSignInResult googleSignInResult) {
                 // The caller's own intent is reused as the result, so its original extras come
                 // back along with the sign-in account.
-                intent.putExtra(KEY_SIGNIN_ACCOUNT, googleSignInResult.a());
+                intent.putExtra(KEY_SIGNIN_ACCOUNT, googleSignInResult.getSignInAccount());
                 setResult(RESULT_OK, intent);
                 finish();
             }

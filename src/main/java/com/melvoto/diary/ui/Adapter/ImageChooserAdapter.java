@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import v9.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows two fixed tiles, gallery at position 0 and camera at position 1, and then the images list.
@@ -82,7 +82,7 @@ public class ImageChooserAdapter extends RecyclerView.Adapter<ImageChooserAdapte
             if (name == null) return;
             Glide.with(context)
                     .load(name)
-                    .diskCacheStrategy(j_2.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(R.mipmap.offline)
                     .override(size, size)
                     .into(holder.imageView);

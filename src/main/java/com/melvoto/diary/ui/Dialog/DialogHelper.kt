@@ -1,8 +1,8 @@
 package com.melvoto.diary.ui.Dialog
 
 import android.content.Context
-import m3.DialogAction
-import m3.MaterialDialog
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DialogHelper(val listener: DialogListener, val context: Context) {
 
@@ -22,22 +22,22 @@ class DialogHelper(val listener: DialogListener, val context: Context) {
         // Each call builds a new dialog and replaces the reference, so dismiss reaches only the
         // latest one.
         materialDialog = MaterialDialog.Builder(context)
-                .L(title)
-                .g(content)
-                .E(positiveText)
-                .a(true)
-                .v(negativeText)
-                .z(object: MaterialDialog.SingleButtonCallback {
+                .title(title)
+                .content(content)
+                .positiveText(positiveText)
+                .autoDismiss(true)
+                .negativeText(negativeText)
+                .onPositive(object: MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         listener.onPositive()
                     }
                 })
-                .x(object: MaterialDialog.SingleButtonCallback {
+                .onNegative(object: MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         listener.onNegative()
                     }
                 })
-                .b()
+                .build()
         materialDialog!!.show()
     }
 

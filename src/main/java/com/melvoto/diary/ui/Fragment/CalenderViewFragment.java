@@ -37,10 +37,10 @@ import com.melvoto.diary.ui.Activity.MainActivity.MainActivity;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import calendar.CalendarContract;
-import calendar.CalendarDay;
-import calendar.CalendarListener;
-import calendar.DayDecorator;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import java.util.HashSet;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class CalenderViewFragment extends Fragment implements
         CalendarDisplayFragment.CalendarChangesListener,
-        CalendarContract, CalendarListener, DayDecorator,
+        OnDateSelectedListener, OnMonthChangedListener, DayViewDecorator,
         CalendarPresenter.CalendarView,
         MainActivity.DisplayEntryCalendarListener {
     private static final String KEY_CALENDAR_VIEW = "Calendar_View";
@@ -142,14 +142,14 @@ public class CalenderViewFragment extends Fragment implements
             initialDay();
         }
         if (materialCalendarView != null) {
-            materialCalendarView.B();
+            materialCalendarView.invalidateDecorators();
         }
     }
 
 
     @Override
     public void decorate(final DayViewFacade facade) {
-        facade.h(generateCircleDrawable(getColorCalendarRing()));
+        facade.setBackgroundDrawable(generateCircleDrawable(getColorCalendarRing()));
     }
 
     @Override
@@ -166,20 +166,20 @@ public class CalenderViewFragment extends Fragment implements
         // Any child fragment already tagged "child" is removed before display is added, so a copy
         // restored after recreation does not sit beside the new one.
         final List<Fragment> fragments =
-                getChildFragmentManager().v0();
+                getChildFragmentManager().getFragments();
         if (fragments != null && !fragments.isEmpty()) {
             final FragmentTransaction localTransaction =
-                    getChildFragmentManager().p();
+                    getChildFragmentManager().beginTransaction();
             for (final Fragment fragment : fragments) {
                 if (fragment != null && "child".contains(fragment.getTag())) {
-                    localTransaction.r(fragment);
+                    localTransaction.remove(fragment);
                 }
             }
-            localTransaction.k();
+            localTransaction.commit();
         }
         // display is created in onCreate, so it already exists here.
-        transaction = getChildFragmentManager().p();
-        transaction.c(R.id.child_fragment, display, "child").j();
+        transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.child_fragment, display, "child").commit();
 
         materialCalendarView.setOnDateChangedListener(this);
         materialCalendarView.setOnMonthChangedListener(this);
@@ -220,7 +220,7 @@ public class CalenderViewFragment extends Fragment implements
         // setDefaultView refreshes it when the fragment is next shown.
         dates = dateset;
         if (visiblity) {
-            materialCalendarView.B();
+            materialCalendarView.invalidateDecorators();
         }
     }
 
@@ -257,7 +257,7 @@ public class CalenderViewFragment extends Fragment implements
         return dates.contains(day);
     }
 
-    @OnClick
+    @OnClick(R.id.card_view)
     void clickOnCardView() {
         onWriteNew();
     }
@@ -336,22 +336,22 @@ public class CalenderViewFragment extends Fragment implements
             @Nullable Bundle savedInstanceState) {
 
         // In night mode both month arrows are tinted white.
-        if (AppCompatDelegate.o() ==
+        if (AppCompatDelegate.getDefaultNightMode() ==
                 AppCompatDelegate.MODE_NIGHT_YES) {
-            materialCalendarView.getLeftArrow()
+            materialCalendarView.getLeftArrowMask()
                     .setColorFilter(Color.WHITE,
                             PorterDuff.Mode.SRC_IN);
-            materialCalendarView.getRightArrow()
+            materialCalendarView.getRightArrowMask()
                     .setColorFilter(Color.WHITE,
                             PorterDuff.Mode.SRC_IN);
         }
         calenderViewPresenter.getCurrentMonthWidgets(materialCalendarView.getCurrentDate());
         calenderViewPresenter.getTypefaceNoContent(getActivity());
-        materialCalendarView.k(this);
+        materialCalendarView.addDecorator(this);
         display.setOnChangesListener(this);
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     void onWriteNew() {
         final Intent intent = new Intent(
                 getActivity(),
@@ -360,8 +360,8 @@ public class CalenderViewFragment extends Fragment implements
         if (selectedDate != null) {
             intent.putExtra(DiaryState_CALENDAR, true);
             intent.putExtra(SELECTEDDATE_DAY, selectedDate.getDay());
-            // Sent as getMonth() minus one, so a getMonth() of 3 travels as 2.
-            intent.putExtra(SELECTEDDATE_MONTH, selectedDate.getMonth() - 1);
+            // getMonth() is zero-based, as the write screen expects.
+            intent.putExtra(SELECTEDDATE_MONTH, selectedDate.getMonth());
             intent.putExtra(SELECTEDDATE_YEAR, selectedDate.getYear());
         }
         appAnalytics.trackWrite("calender_write");

@@ -30,11 +30,11 @@ public class CalenderViewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.materialCalendarView = Utils.c(source, R.id.calendarView,
+        target.materialCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView,
                 "field 'materialCalendarView'", MaterialCalendarView.class);
         view = Utils.findRequiredView(source, R.id.card_view,
             "field 'cardView' and method 'clickOnCardView'");
-        target.cardView = Utils.a(view,
+        target.cardView = Utils.castView(view,
                 R.id.card_view,
             "field 'cardView'",
                 CardView.class);
@@ -46,12 +46,12 @@ public class CalenderViewFragment_ViewBinding implements Unbinder {
                 target.clickOnCardView();
             }
         });
-        target.resultsTextView = Utils.c(source, R.id.results,
+        target.resultsTextView = Utils.findRequiredViewAsType(source, R.id.results,
                 "field 'resultsTextView'",
                 TextView.class);
-        target.textView = Utils.c(source, R.id.textView,
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView,
                 "field 'textView'", TextView.class);
-        target.imageView = Utils.c(source, R.id.imageView,
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView,
             "field 'imageView'",
                 ImageView.class);
         view = Utils.findRequiredView(source, R.id.fab, "method 'onWriteNew'");

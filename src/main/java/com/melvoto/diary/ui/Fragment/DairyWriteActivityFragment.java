@@ -48,13 +48,15 @@ import com.facebook.FacebookSdk;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import app.notification.ReminderQuoteCheck;
+import app.notification.QuoteReminderCheck;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import pk.i_2;
+import rating.TwoStageRate;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * the write diary fragment
@@ -235,12 +237,12 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
     }
 
     public void discardDiary() {
-        new m3.f_2.e_2(getActivity())
-                .e(R.string.discardDiaryText)
-                .A(Color.RED)
-                .z(new m3.f_2.j_2() {
+        new MaterialDialog.Builder(getActivity())
+                .content(R.string.discardDiaryText)
+                .positiveColor(Color.RED)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(m3.f_2 dialog, m3.b_2 action) {
+                    public void onClick(MaterialDialog dialog, DialogAction action) {
                         diaryWritePresenter.logDiscard();
                         // Set before finish so the pause that follows does not save the discarded
                         // entry.
@@ -248,9 +250,9 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
                         getActivity().finish();
                     }
                 })
-                .D(R.string.discard)
-                .u(R.string.cancel)
-                .I();
+                .positiveText(R.string.discard)
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     @Override
@@ -393,12 +395,12 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.delete:
-                new m3.f_2.e_2(getActivity())
-                        .e(R.string.deleteNoteText)
-                        .A(Color.RED)
-                        .z(new m3.f_2.j_2() {
+                new MaterialDialog.Builder(getActivity())
+                        .content(R.string.deleteNoteText)
+                        .positiveColor(Color.RED)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(m3.f_2 dialog, m3.b_2 action) {
+                            public void onClick(MaterialDialog dialog, DialogAction action) {
                                 // Set before finishing so onPause and onFinish neither save nor
                                 // return a result.
                                 discard = true;
@@ -411,9 +413,9 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
                                 getActivity().finish();
                             }
                         })
-                        .D(R.string.delete)
-                        .u(R.string.cancel)
-                        .I();
+                        .positiveText(R.string.delete)
+                        .negativeText(R.string.cancel)
+                        .show();
                 return true;
             case R.id.date:
                 diaryWritePresenter.getCalenderDatePicker();
@@ -532,9 +534,9 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
     public void onStop() {
         super.onStop();
         if (sliderShow != null) {
-            sliderShow.n();
+            sliderShow.stopAutoCycle();
         }
-        i_2.z(null);
+        TwoStageRate.with(null);
         diaryWritePresenter.unSubscribe();
     }
 
@@ -555,7 +557,7 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
         diaryWritePresenter.getTypeface(getActivity());
         diaryWritePresenter.getMaximumImageUploadCount();
         diaryWritePresenter.getDateTime();
-        ReminderQuoteCheck reminderQuoteCheck = new ReminderQuoteCheck();
+        QuoteReminderCheck reminderQuoteCheck = new QuoteReminderCheck();
         // The reminder quote is shown only when the check passes and the intent carries a quote;
         // otherwise the banner stays hidden.
         if (reminderQuoteCheck.isReminderQuote(getActivity())) {

@@ -44,7 +44,7 @@ public class DairyWriteActivityFragment_ViewBinding implements Unbinder {
     // This view backs both a field and a click handler, so it is looked up once and reused for
     // both.
     view = Utils.findRequiredView(source, R.id.day, "field 'day' and method 'shwowDatePicker'");
-    target.day = Utils.a(view, R.id.day, "field 'day'", TextView.class);
+    target.day = Utils.castView(view, R.id.day, "field 'day'", TextView.class);
     viewDay = view;
     // A tap on day, dayOfWeek or monthYear opens the same date picker. Each debounced handler
     // calls shwowDatePicker.
@@ -55,7 +55,7 @@ public class DairyWriteActivityFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dayOfWeek, "field 'dayOfWeek' and method 'shwowDatePicker'");
-    target.dayOfWeek = Utils.a(view, R.id.dayOfWeek, "field 'dayOfWeek'", TextView.class);
+    target.dayOfWeek = Utils.castView(view, R.id.dayOfWeek, "field 'dayOfWeek'", TextView.class);
     viewDayOfWeek = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DairyWriteActivityFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.monthYear, "field 'monthYear' and method 'shwowDatePicker'");
-    target.monthYear = Utils.a(view, R.id.monthYear, "field 'monthYear'", TextView.class);
+    target.monthYear = Utils.castView(view, R.id.monthYear, "field 'monthYear'", TextView.class);
     viewMonthYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class DairyWriteActivityFragment_ViewBinding implements Unbinder {
     });
     // These views have no click handler, so they are bound straight from source and no view
     // reference is kept.
-    target.title = Utils.c(source, R.id.title, "field 'title'", EditText.class);
-    target.editText = Utils.c(source, R.id.editText, "field 'editText'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.time, "field 'time' and method 'shwowTimePicker'");
-    target.time = Utils.a(view, R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.castView(view, R.id.time, "field 'time'", TextView.class);
     viewTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,14 +85,14 @@ public class DairyWriteActivityFragment_ViewBinding implements Unbinder {
         target.shwowTimePicker();
       }
     });
-    target.reminderquote = Utils.c(source, R.id.textViewMessage, "field 'reminderquote'", TextView.class);
-    target.messageConstraint = Utils.c(source, R.id.Message, "field 'messageConstraint'", ConstraintLayout.class);
-    target.relativeSliderLayout = Utils.c(source, R.id.cardView, "field 'relativeSliderLayout'", ConstraintLayout.class);
-    target.characterCountConstraint = Utils.c(source, R.id.characterCountConstraint, "field 'characterCountConstraint'", ConstraintLayout.class);
-    target.textViewCharacterCount = Utils.c(source, R.id.textViewCharacterCount, "field 'textViewCharacterCount'", TextView.class);
-    target.sliderShow = Utils.c(source, R.id.slider, "field 'sliderShow'", SliderLayout.class);
-    target.titleConstraint = Utils.c(source, R.id.titleConstrain, "field 'titleConstraint'", ConstraintLayout.class);
-    target.speechSpace = Utils.c(source, R.id.speechSpace, "field 'speechSpace'", Space.class);
+    target.reminderquote = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'reminderquote'", TextView.class);
+    target.messageConstraint = Utils.findRequiredViewAsType(source, R.id.Message, "field 'messageConstraint'", ConstraintLayout.class);
+    target.relativeSliderLayout = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'relativeSliderLayout'", ConstraintLayout.class);
+    target.characterCountConstraint = Utils.findRequiredViewAsType(source, R.id.characterCountConstraint, "field 'characterCountConstraint'", ConstraintLayout.class);
+    target.textViewCharacterCount = Utils.findRequiredViewAsType(source, R.id.textViewCharacterCount, "field 'textViewCharacterCount'", TextView.class);
+    target.sliderShow = Utils.findRequiredViewAsType(source, R.id.slider, "field 'sliderShow'", SliderLayout.class);
+    target.titleConstraint = Utils.findRequiredViewAsType(source, R.id.titleConstrain, "field 'titleConstraint'", ConstraintLayout.class);
+    target.speechSpace = Utils.findRequiredViewAsType(source, R.id.speechSpace, "field 'speechSpace'", Space.class);
     // dateEdit and timEdit carry only click handlers. The fragment has no field for them.
     view = Utils.findRequiredView(source, R.id.dateEdit, "method 'shwowDatePicker'");
     viewDateEdit = view;

@@ -35,7 +35,9 @@ import com.daimajia.slider.library.SliderLayout;
 
 import java.util.ArrayList;
 
-import pk.i_2;
+import rating.TwoStageRate;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows one diary entry, picked by the "key" extra of the host activity's intent. The options menu
@@ -66,7 +68,7 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
   String TAG = DiaryViewActivityFragment.class.getSimpleName();
   private String key;
   private Intent intent;
-  m3.f_2 materialDialogSelectFont;
+  MaterialDialog materialDialogSelectFont;
   private AppAnalytics appAnalytics;
   boolean delete = false;
 
@@ -99,29 +101,29 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
     final int[] fontSize = {16};
 
     materialDialogSelectFont =
-        new m3.f_2.e_2(getActivity())
-            .h(R.layout.my_custom_view_print, true)
-            .C(R.attr.colorPrimary)
-            .D(R.string.print)
-            .u(R.string.cancel)
-            .z(
-                new m3.f_2.j_2() {
+        new MaterialDialog.Builder(getActivity())
+            .customView(R.layout.my_custom_view_print, true)
+            .positiveColorAttr(R.attr.colorPrimary)
+            .positiveText(R.string.print)
+            .negativeText(R.string.cancel)
+            .onPositive(
+                new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void onClick(m3.f_2 dialog, m3.b_2 which) {
+                  public void onClick(MaterialDialog dialog, DialogAction which) {
                     appAnalytics.trackPrint("Print");
                     appAnalytics.trackPrintCustom(font[0], fontSize[0]);
                     diaryViewPresenter.printDocument(font[0], fontSize[0]);
                   }
                 })
-            .x(
-                new m3.f_2.j_2() {
+            .onNegative(
+                new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void onClick(m3.f_2 dialog, m3.b_2 which) {
+                  public void onClick(MaterialDialog dialog, DialogAction which) {
                     appAnalytics.trackPrint("Dismiss");
                   }
                 })
-            .I();
-    View addressDialogLayout = materialDialogSelectFont.i();
+            .show();
+    View addressDialogLayout = materialDialogSelectFont.getCustomView();
     final WebView webView = (WebView) addressDialogLayout.findViewById(R.id.webview);
     Spinner spinner = (Spinner) addressDialogLayout.findViewById(R.id.spinner);
     SeekBar seekBar = (SeekBar) addressDialogLayout.findViewById(R.id.seekBar);
@@ -221,7 +223,7 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
     try {
       // This runs before every menu action. Any exception is ignored so the selected item still
       // acts.
-      i_2.z(getActivity()).d();
+      TwoStageRate.with(getActivity()).incrementEvent();
     } catch (Exception e) {
     }
 
@@ -237,22 +239,22 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
       initiatePrinting();
       return true;
     } else if (id == R.id.delete) {
-      new m3.f_2.e_2(getActivity())
-          .e(R.string.deleteText)
-          .A(Color.RED)
-          .z(
-              new m3.f_2.j_2() {
+      new MaterialDialog.Builder(getActivity())
+          .content(R.string.deleteText)
+          .positiveColor(Color.RED)
+          .onPositive(
+              new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(m3.f_2 dialog, m3.b_2 which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                   // The flag is set before the page is deleted and the activity finished.
                   delete = true;
                   diaryViewPresenter.deleteThisPage();
                   getActivity().finish();
                 }
               })
-          .D(R.string.delete)
-          .u(R.string.cancel)
-          .I();
+          .positiveText(R.string.delete)
+          .negativeText(R.string.cancel)
+          .show();
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -295,9 +297,9 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
   public void onStop() {
       // Guarded because the slider field can be null.
       if (sliderShow != null) {
-          sliderShow.n();
+          sliderShow.stopAutoCycle();
       }
-    i_2.z(null);
+    TwoStageRate.with(null);
     super.onStop();
     diaryViewPresenter.unSubscribe();
   }

@@ -21,16 +21,16 @@ public class DiaryViewActivityFragment_ViewBinding implements Unbinder {
   public DiaryViewActivityFragment_ViewBinding(DiaryViewActivityFragment target, View source) {
     this.target = target;
 
-    target.textView = Utils.c(source, R.id.textView, "field 'textView'", TextView.class);
-    target.day = Utils.c(source, R.id.day, "field 'day'", TextView.class);
-    target.dayOfWeek = Utils.c(source, R.id.dayOfWeek, "field 'dayOfWeek'", TextView.class);
-    target.monthYear = Utils.c(source, R.id.monthYear, "field 'monthYear'", TextView.class);
-    target.time = Utils.c(source, R.id.time, "field 'time'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+    target.dayOfWeek = Utils.findRequiredViewAsType(source, R.id.dayOfWeek, "field 'dayOfWeek'", TextView.class);
+    target.monthYear = Utils.findRequiredViewAsType(source, R.id.monthYear, "field 'monthYear'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     // The field names differ from the layout ids here: slider feeds sliderShow and imageConstraint
     // feeds sliderConstraint.
-    target.sliderShow = Utils.c(source, R.id.slider, "field 'sliderShow'", SliderLayout.class);
-    target.sliderConstraint = Utils.c(source, R.id.imageConstraint, "field 'sliderConstraint'", ConstraintLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+    target.sliderShow = Utils.findRequiredViewAsType(source, R.id.slider, "field 'sliderShow'", SliderLayout.class);
+    target.sliderConstraint = Utils.findRequiredViewAsType(source, R.id.imageConstraint, "field 'sliderConstraint'", ConstraintLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

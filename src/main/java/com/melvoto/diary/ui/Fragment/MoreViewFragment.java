@@ -47,7 +47,6 @@ import com.melvoto.diary.ui.RecyclerItemClickListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import premium2.PremiumRouter;
 import app.config.RemoteConfigImpl;
-import remoteconfig.RemoteConfigInterface;
 import app.settings.SubscriptionHoldState;
 
 /**
@@ -72,7 +71,7 @@ public class MoreViewFragment extends Fragment implements FeedbackPresenter.Feed
     TypedArray icons;
 
     RemoteConfig remoteConfig;
-    RemoteConfigInterface remoteConfigFirebase;
+    app.config.RemoteConfig remoteConfigFirebase;
 
     RecyclerViewAdapterMoreView recyclerViewAdapter;
 

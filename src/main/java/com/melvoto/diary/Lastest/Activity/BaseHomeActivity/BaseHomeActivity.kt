@@ -245,7 +245,7 @@ abstract class BaseHomeActivity : BaseThemeActivity(), BaseHomeActivityPresenter
         }
 
         if (viewFragment != null) {
-            if (viewFragment!!.getDocumentId() == null) {
+            if (viewFragment!!.documentId == null) {
                 return true
             }
         }

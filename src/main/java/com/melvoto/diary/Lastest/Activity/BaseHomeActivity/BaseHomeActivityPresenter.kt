@@ -13,7 +13,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 
 import diary.entry.mapping.DiaryEntryMapper
 
-import navigation.OpenWriteActivity
+import writing.OpenWriteActivity
 
 import activityresult.ProcessActivityResult
 
@@ -22,7 +22,7 @@ import activityresult.ProcessActivityResult
  * navigation calls to its collaborators.
  */
 open class BaseHomeActivityPresenter(
-    val view: BaseHomeActivity,
+    val view: BasePresenterView,
     private val convertDiaryEntryToParcableDiary: DiaryEntryMapper,
     val openWriteActivity: OpenWriteActivity,
     val processActivityResult: ProcessActivityResult,

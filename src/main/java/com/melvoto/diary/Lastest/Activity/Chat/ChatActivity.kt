@@ -34,8 +34,8 @@ class ChatActivity : BaseThemeActivity(), ChatPresenter.ChatView, ChatUiListener
     private fun setupActionBar() {
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
-            actionBar.u(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
         }
     }
 

@@ -3,7 +3,7 @@ package com.melvoto.diary.Lastest.Activity.DisplayInAppMessageBottomSheet
 import android.app.Activity
 import analytics.PageEventLogger
 import app.auth3.AnonymityChecker
-import inappmessage.InAppMessageAnalytics
+import inappanalytics.InAppMessageAnalytics
 import promotion.PromotionType
 import share.ActivitySharer
 

@@ -2,21 +2,21 @@ package com.melvoto.diary.Lastest.Activity.ExportAcitivty
 
 import android.content.Context
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntries.GetEntriesApi
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.HomeImageLocalDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessHomeImageLocalDatabase as HomeImageLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
 import com.melvoto.diary.Lastest.Modules.ScopeOwner
 import com.melvoto.diary.Model.Firebase.RemoteConfig
-import com.melvoto.diary.Model.Others.DateFormatter
+import com.melvoto.diary.Lastest.DateFormatter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
 import com.opencsv.CSVWriter
-import config.RemoteConfigFirebase
+import app.config.RemoteConfig as RemoteConfigFirebase
 import dateformat.ExportDateFormatter
-import dateformat.FirestoreDateParser
+import dateformat.DateParser as FirestoreDateParser
 import app.diary.DiaryEntry
 import datastore.query.EntriesQuery
-import diary.html.DiaryPageEntry
+import diary.html.DiaryEntryWithPageIdMigration_1 as DiaryPageEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.BufferedInputStream
@@ -56,8 +56,8 @@ class ExportPresenter constructor(
         // The export date format from remote config is set before any entry is formatted.
         parseDateFormatFirestoreExportFormat.timeFormat = remoteConfig.exportDateFormat
         // Registers this presenter so query and image results come back to its callbacks.
-        getEntries.onListener = this
-        processHomeImageLocalDatabase.onListener = this
+        getEntries.setOnListener(this)
+        processHomeImageLocalDatabase.setOnListener(this)
     }
 
     interface ExportView {
@@ -89,7 +89,7 @@ class ExportPresenter constructor(
             val diaryEntry = document.toObject(DiaryEntry::class.java)
             if (diaryEntry != null) {
                 diaryEntry.checkImage()
-                diaryEntry.checkHtml(remoteConfigFirebase.isRichEditor)
+                diaryEntry.checkHtml(remoteConfigFirebase.isRichEditor())
                 val documentId = document.id
                 val diaryPageEntry = DiaryPageEntry(diaryEntry, documentId)
                 // Each entry is inserted at the front, so the list ends up in the reverse of the

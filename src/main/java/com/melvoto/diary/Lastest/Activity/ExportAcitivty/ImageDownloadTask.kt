@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import com.melvoto.diary.Lastest.Modules.Image.GlideModule.GlideImageLoader
-import com.melvoto.diary.Model.Others.DateFormatter
+import com.melvoto.diary.Lastest.DateFormatter
 import com.google.firebase.storage.StorageReference
-import v9.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -45,7 +45,7 @@ class ImageDownloadTask(
             .with(context)
             .asBitmap()
             .load(ref)
-            .diskCacheStrategy(j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(
                 Int.MIN_VALUE,
                 Int.MIN_VALUE
@@ -59,7 +59,7 @@ class ImageDownloadTask(
         return GlideImageLoader.with(context)
             .asBitmap()
             .load(url)
-            .diskCacheStrategy(j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(
                 Int.MIN_VALUE,
                 Int.MIN_VALUE

@@ -3,14 +3,14 @@ package com.melvoto.diary.Lastest.Activity.ExportAcitivty;
 import android.content.Context;
 
 import com.melvoto.diary.Model.DiaryModel;
-import com.melvoto.diary.Model.Others.DateFormatter;
+import com.melvoto.diary.Lastest.DateFormatter;
 import com.melvoto.diary.R;
 
 import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
 
-import m3.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Starts one ImageDownloadTask for a map of files, shows the dialog while it runs, and hands the
@@ -18,7 +18,7 @@ import m3.f_2;
  */
 public class ImageDownloader implements ImageDownloadTask.DownloadListener {
 
-    private f_2 dialog;
+    private MaterialDialog dialog;
     private Context context;
     private DiaryModel cacheImageDirectory;
     private File bunchDir;
@@ -68,13 +68,13 @@ public class ImageDownloader implements ImageDownloadTask.DownloadListener {
 
     public void startDownload(HashMap<String, String> filesToDownload) {
         dialog =
-                new f_2.e_2(context)
-                        .K(R.string.downloading)
-                        .e(R.string.please_wait_take_some_time)
-                        .c(false)
-                        .G(false, filesToDownload.size(), true)
-                        .H("")
-                        .b();
+                new MaterialDialog.Builder(context)
+                        .title(R.string.downloading)
+                        .content(R.string.please_wait_take_some_time)
+                        .cancelable(false)
+                        .progress(false, filesToDownload.size(), true)
+                        .progressNumberFormat("")
+                        .build();
         // Kept so that completedFileDownload can return the requested map with the results. A
         // later call replaces it.
         this.filesToDownload = filesToDownload;
@@ -91,6 +91,6 @@ public class ImageDownloader implements ImageDownloadTask.DownloadListener {
 
     @Override
     public void updateDownloadProgress() {
-        dialog.n(1);
+        dialog.incrementProgress(1);
     }
 }

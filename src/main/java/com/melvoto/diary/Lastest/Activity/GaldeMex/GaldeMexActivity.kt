@@ -385,7 +385,7 @@ class GaldeMexActivity : BaseThemeActivity(), GaldeMexPresenter.GaldeMexView, An
     }
 
     fun commitFragments(journalId: String, fragment: Fragment, question: String, hint: String?) {
-        val fragmentTransaction = supportFragmentManager.p()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         val questionFragment: Fragment = GaldeMexQuestionFragment()
         val questionBundle = Bundle()
         // The question text is stored after replacement, keyed by page id, so the saved questions
@@ -397,14 +397,14 @@ class GaldeMexActivity : BaseThemeActivity(), GaldeMexPresenter.GaldeMexView, An
         if (hint != null) questionBundle.putString(KEY_QUESTION_HINT, presenter.getReplaceTextResult(hint))
         questionFragment.setArguments(questionBundle)
 
-        fragmentTransaction.s(R.id.fragment_question, questionFragment)
-        fragmentTransaction.s(R.id.fragment_answer, fragment)
+        fragmentTransaction.replace(R.id.fragment_question, questionFragment)
+        fragmentTransaction.replace(R.id.fragment_answer, fragment)
 
         // currentAnswerFragment changes only for BaseAnswerFragment pages; the Done and next
         // buttons act on whatever it holds.
         if (fragment is BaseAnswerFragment) currentAnswerFragment = fragment
 
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     //region FRAGMENTS

@@ -36,7 +36,7 @@ import java.util.HashMap
  * Shows the daybook insights: the mood graph, positive and negative activities,
  * mood and activity counts, for a weekly, monthly or yearly range.
  */
-class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsView, ActivityChipAdapter.ActivityClickListener {
+class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsView, InsightsCompareAdapter.CompareClickListener {
     private lateinit var binding: DaybookInsightsActivityBinding
     private val TAG = DaybookInsightsActivity::class.java.simpleName
     /**
@@ -47,11 +47,11 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
 
     private var moodCountBarRecyclerViewAdapter: MoodChartAdapter? = null
     private var countBarRecyclerViewAdapter: CountBarAdapter? = null
-    private var compareAdapter: ActivityChipAdapter? = null
-    private var negativeActivitiesAdapter: ActivityChipAdapter? = null
-    private var positiveActivitiesAdapter: ActivityChipAdapter? = null
+    private var compareAdapter: InsightsCompareAdapter? = null
+    private var negativeActivitiesAdapter: InsightsCompareAdapter? = null
+    private var positiveActivitiesAdapter: InsightsCompareAdapter? = null
     private var averageActivitiesAdapter: GraphAdapter? = null
-    private var xAxisValueFormatter: XAxisDateFormatter? = null
+    private var xAxisValueFormatter: MapValueFormatter? = null
     private var mood: LineDataSet? = null
 
     private var listOfActivitiesToCompare = ArrayList<CompareInsights>()
@@ -84,7 +84,7 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
         setContentView(binding.root)
         appAnalytics = AppAnalytics(this)
         presenter.setContext(this)
-        xAxisValueFormatter = XAxisDateFormatter()
+        xAxisValueFormatter = MapValueFormatter()
         val description = Description()
         description.text = ""
 
@@ -92,7 +92,7 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
         val axisLeft = binding.includeLayoutDaybookInsights.lineChart.axisLeft
         // Forcing 7 labels on a 0..6 range puts one label on each whole step: 0, 1, 2, 3, 4, 5, 6.
         axisLeft.setLabelCount(7, true)
-        axisLeft.valueFormatter = AxisValueFormatter()
+        axisLeft.valueFormatter = MoodEmojiFormatter()
         axisLeft.axisMinimum = 0f
         axisLeft.axisMaximum = 6f
         axisLeft.setDrawGridLines(true)
@@ -128,7 +128,7 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
         // The chip adapters and the graph adapter keep these same list instances. The lists are
         // therefore only cleared and refilled in place, never reassigned, so the adapters keep
         // seeing the current data.
-        compareAdapter = ActivityChipAdapter(this, listOfActivitiesToCompare, true)
+        compareAdapter = InsightsCompareAdapter(this, listOfActivitiesToCompare, true)
         averageActivitiesAdapter = GraphAdapter(averageActivitiesMoodGraphData)
         countBarRecyclerViewAdapter = CountBarAdapter()
 
@@ -138,8 +138,8 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
         binding.includeLayoutDaybookInsights.rvSection3.adapter = countBarRecyclerViewAdapter
 
         // diary activities for positive and negative
-        positiveActivitiesAdapter = ActivityChipAdapter(this, positiveActivities, false, Color.parseColor(positiveColor))
-        negativeActivitiesAdapter = ActivityChipAdapter(this, negativeAcitivities, false, Color.parseColor(negativeColor))
+        positiveActivitiesAdapter = InsightsCompareAdapter(this, positiveActivities, false, Color.parseColor(positiveColor))
+        negativeActivitiesAdapter = InsightsCompareAdapter(this, negativeAcitivities, false, Color.parseColor(negativeColor))
 
         binding.includeLayoutDaybookInsights.rvPositiveActivities.layoutManager = FlexboxLayoutManager(this)
         binding.includeLayoutDaybookInsights.rvNegativeActivities.layoutManager = FlexboxLayoutManager(this)
@@ -221,7 +221,7 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
      */
     fun getColor(): Int {
         val typedValue = TypedValue()
-        theme.resolveAttribute(R.attr.normalTextColor, typedValue, true)
+        getTheme().resolveAttribute(R.attr.normalTextColor, typedValue, true)
         return typedValue.data
     }
 
@@ -349,7 +349,7 @@ class DaybookInsightsActivity : BaseThemeActivity(), InsightsPresenter.InsightsV
         removeUI(binding.includeLayoutDaybookInsights.progressBar)
 
         // set the x axis value formatter
-        xAxisValueFormatter?.setMap(graphXAxisRelation)
+        xAxisValueFormatter?.map = graphXAxisRelation
         clearData()
         this.positiveActivities.addAll(listOfPositiveActivities)
         this.negativeAcitivities.addAll(listOfNegativeActivities)

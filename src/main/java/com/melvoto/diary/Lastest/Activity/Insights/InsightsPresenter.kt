@@ -3,7 +3,7 @@ package com.melvoto.diary.Lastest.Activity.Insights
 import android.content.Context
 import com.github.mikephil.charting.data.LineDataSet
 import app.daybook.CompareInsights
-import daybook.DaybookInsights
+import app.daybook.InsightsPresenter as DaybookInsights
 import app.daybook.GraphData
 
 /**

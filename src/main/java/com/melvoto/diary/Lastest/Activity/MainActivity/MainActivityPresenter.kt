@@ -16,7 +16,7 @@ import app.network.NetworkStatusChecker
 import app.mimera.DatabaseSwitcher
 import app.config.RemoteConfig
 import app.notification.permission.NotificationPageGate
-import onesignal.OneSignalUserMapper
+import usermapping.OneSignalUserMapper
 import app.reminder.Validatable
 import app.reset.AppResetter
 import remoteconfig.RemoteConfigUpdater

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.OnBoardingActivityBinding
 import app.onboarding.OnBoardingPagerAdapter
 import app.onboarding.OnBoardingType
+import com.google.android.material.tabs.TabLayoutMediator
 import com.melvoto.diary.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -27,7 +28,7 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingPresenter.OnBoardingVi
         binding.include.viewpagerOnboarding.adapter = pagerAdapter
 
         // The tab configuration lambda is empty, so this code gives the tabs no text or icon.
-        val mediator = OnBoardingTabMediator(
+        val mediator = TabLayoutMediator(
             binding.include.tabs,
             binding.include.viewpagerOnboarding
         ) { _, _ -> }

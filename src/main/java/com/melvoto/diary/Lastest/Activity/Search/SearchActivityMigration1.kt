@@ -59,24 +59,24 @@ class SearchActivityMigration1 : AppCompatActivity(), SearchActivityPresenter.Se
     }
 
     override fun notifyAdapterChildChanged(groupPosition: Int, childPosition: Int) {
-        expMgr.k(groupPosition, childPosition);
-        expMgr.c();
-        expMgr.r();
+        expMgr.notifyChildItemChanged(groupPosition, childPosition);
+        expMgr.expandAll();
+        expMgr.expandAll();
     }
 
     override fun notifyAdapterChildRemoved(groupPosition: Int, childPosition: Int) {
-        expMgr.l(groupPosition, childPosition);
-        expMgr.c();
+        expMgr.notifyChildItemRemoved(groupPosition, childPosition);
+        expMgr.expandAll();
     }
 
     override fun notifyAdapterGroupItemInserted(key: String, groupPosition: Int) {
-        expMgr.n(groupPosition);
-        expMgr.c();
+        expMgr.notifyGroupItemInserted(groupPosition);
+        expMgr.expandAll();
     }
 
     override fun notifyAdapterGroupItemRemoved(groupPosition: Int) {
-        expMgr.p(groupPosition);
-        expMgr.c();
+        expMgr.notifyGroupItemRemoved(groupPosition);
+        expMgr.expandAll();
     }
 
     private val TAG = SearchActivityMigration1::class.simpleName

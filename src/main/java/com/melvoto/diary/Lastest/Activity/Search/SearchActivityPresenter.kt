@@ -7,9 +7,9 @@ import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.GetEntries.GetEntriesApi
 import com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder
 import com.melvoto.diary.Lastest.UI.ViewHolder.HeaderViewHolder
-import com.google.firebase.firestore.h_2
+import com.google.firebase.firestore.DocumentSnapshot
 import app.diary.DiaryEntry
-import jq.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import datastore.query.EntriesQuery
 import app.zenvorio.TagNavigator
@@ -78,9 +78,9 @@ class SearchActivityPresenter(
     }
 
     /**
-     * The request runs in the presenter's scope, on the context given by a1_2.c().
+     * The request runs in the presenter's scope, on the main dispatcher.
      */
-    fun processIntent(intent: Intent) = scope.launch(context = a1_2.c()) {
+    fun processIntent(intent: Intent) = scope.launch(context = Dispatchers.Main) {
 
         // getTagName may return null. The tag!! below then throws inside this coroutine and no
         // query is issued.
@@ -104,7 +104,7 @@ class SearchActivityPresenter(
         override fun failed() {
         }
 
-        override fun entries(map: List<h_2>, documentSnapshot: h_2) {
+        override fun entries(map: List<DocumentSnapshot>, documentSnapshot: DocumentSnapshot) {
         }
 
         override fun takingTooMuchTimeToLoad() {

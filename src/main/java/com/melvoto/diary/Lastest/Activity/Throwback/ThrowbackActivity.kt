@@ -10,7 +10,7 @@ import com.melvoto.diary.R
 import com.melvoto.diary.Lastest.Activity.BaseHomeActivity.BaseHomeActivity
 import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseEntriesListFragment
 import com.melvoto.diary.Lastest.Activity.Entries.ThrowbackPAge.ThrowbackFragment
-import m3.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -29,7 +29,7 @@ class ThrowbackActivity : BaseHomeActivity(), ThrowbackPresenter.ThrowbackView, 
      */
     private var notificationSetting: Boolean = true
 
-    private var homeFragment: BaseEntriesListFragment? = null
+    override var homeFragment: BaseEntriesListFragment? = null
 
     private lateinit var binding: ActivityThrowbackBinding
 
@@ -42,28 +42,20 @@ class ThrowbackActivity : BaseHomeActivity(), ThrowbackPresenter.ThrowbackView, 
         finish()
     }
 
-    override fun setHomeFragment(fragment: BaseEntriesListFragment?) {
-        this.homeFragment = fragment
-    }
-
-    override fun getHomeFragment(): BaseEntriesListFragment? {
-        return this.homeFragment
-    }
-
     override fun premiumUser() {
     }
 
     private fun showDisableNotification() {
-        f_2.e_2(this)
-                .L(getString(R.string.throwback_notification_title))
-                .g(getString(R.string.disable_throwback_notifcation_message))
-                .E(getString(R.string.disable))
-                .a(true)
-                .u(android.R.string.cancel)
-                .x { dialog, which ->
+        MaterialDialog.Builder(this)
+                .title(getString(R.string.throwback_notification_title))
+                .content(getString(R.string.disable_throwback_notifcation_message))
+                .positiveText(getString(R.string.disable))
+                .cancelable(true)
+                .negativeText(android.R.string.cancel)
+                .onNegative { dialog, which ->
                     dialog.dismiss()
                 }
-                .z { dialog, which ->
+                .onPositive { dialog, which ->
                     val message = getString(R.string.throwback_notification_disabled)
                     // The local state and icon change at once, before the setting is saved. If the
                     // presenter later reports the same state, throwbackOff only reassigns the flag
@@ -72,27 +64,27 @@ class ThrowbackActivity : BaseHomeActivity(), ThrowbackPresenter.ThrowbackView, 
                     throwbackOff()
                     presenter.turnOffNotification()
                 }
-                .b().show()
+                .build().show()
     }
 
     private fun showEnableNotification() {
-        f_2.e_2(this)
-                .L(getString(R.string.throwback_notification_title))
-                .g(getString(R.string.enable_throwback_notification_message))
-                .E(getString(R.string.enabel))
-                .a(true)
-                .u(android.R.string.cancel)
-                .x { dialog, which ->
+        MaterialDialog.Builder(this)
+                .title(getString(R.string.throwback_notification_title))
+                .content(getString(R.string.enable_throwback_notification_message))
+                .positiveText(getString(R.string.enabel))
+                .cancelable(true)
+                .negativeText(android.R.string.cancel)
+                .onNegative { dialog, which ->
                     dialog.dismiss()
                 }
-                .z { dialog, which ->
+                .onPositive { dialog, which ->
                     val message = getString(R.string.throwback_notifciation_enabled)
                     // Same order as the disable path: update the UI first, then save the setting.
                     showToast(message)
                     throwbackOn()
                     presenter.turnOnNotification()
                 }
-                .b().show()
+                .build().show()
     }
 
     private fun showNotificationDialog() {
@@ -135,8 +127,8 @@ class ThrowbackActivity : BaseHomeActivity(), ThrowbackPresenter.ThrowbackView, 
     private fun setupActionBar() {
         val supportActionBar = getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.r(true)
-            supportActionBar.u(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setHomeButtonEnabled(true)
         }
     }
 
@@ -151,7 +143,7 @@ class ThrowbackActivity : BaseHomeActivity(), ThrowbackPresenter.ThrowbackView, 
 
         // The fragment in R.id.fragment must be a ThrowbackFragment; the casts below throw
         // otherwise. The listener is attached before setDate.
-        setHomeFragment(getSupportFragmentManager().findFragmentById(R.id.fragment) as BaseEntriesListFragment?)
+        homeFragment = getSupportFragmentManager().findFragmentById(R.id.fragment) as BaseEntriesListFragment?
 
         (getSupportFragmentManager().findFragmentById(R.id.fragment) as ThrowbackFragment).setOnListener(this)
         (getSupportFragmentManager().findFragmentById(R.id.fragment) as ThrowbackFragment).setDate(intent.getStringExtra(KEY_DATE))

@@ -16,15 +16,15 @@ class TemplateSheetListener(
             if (writeActivity.contentTextView.text == null ||
                 writeActivity.contentTextView.text.toString() == ""
             ) {
-                writeActivity.contentTextView.text = textViewtext
+                writeActivity.contentTextView.setText(textViewtext)
             } else {
                 textViewtext = writeActivity.contentTextView.text.toString() + "\n" + stringBuilder
-                writeActivity.contentTextView.text = textViewtext
+                writeActivity.contentTextView.setText(textViewtext)
             }
 
             // The link is recorded only when text was inserted. The cursor then moves to the end
             // of the full text.
-            writeActivity.presenter.setTemplate(link)
+            writeActivity.presenter.template = link
             writeActivity.contentTextView.setSelection(writeActivity.contentTextView.text.length)
         }
         btmSheet.dismiss()

@@ -46,7 +46,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
-import format.ToolbarFormat
+import org.wordpress.aztec.Aztec
+import org.wordpress.aztec.AztecTextFormat
+import org.wordpress.aztec.toolbar.IAztecToolbarClickListener
 import speech.SpeechResultListener
 
 import java.util.Date
@@ -54,13 +56,13 @@ import java.util.Date
 import app.adapter.ImagePagerAdapter
 import app.databinding.WriteActivityBinding
 import display.LayoutDimensions
-import image.DateFormatter2
-import notification.QuoteReminderCheck
+import dateformat.DateFormatter2
+import app.notification.QuoteReminderCheck
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, AddImageBottomSheetDialog.ImageBottomSheetListener, ImagePagerAdapter.OnItemClickListener, SpeechResultListener {
+class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, AddImageBottomSheetDialog.ImageBottomSheetListener, ImagePagerAdapter.OnItemClickListener, SpeechResultListener, IAztecToolbarClickListener {
     private var toast: Toast? = null
     private var appAnalytics: AppAnalytics? = null
     private var showCharacterCount: Boolean = false
@@ -154,7 +156,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
         // A missing extra reads as 0. The !! throws if getByValue finds no mode for the value.
         state = EntryMode.getByValue(intent.getIntExtra(STATE_WRITE_ACTIVITY, 0))!!
 
-        org.wordpress.aztec.a_2.g.a(binding.tvContentText, binding.tlRich, this, presenter.isPremiumExclusiveFeatures())
+        Aztec.with(binding.tvContentText, binding.tlRich, this, presenter.isPremiumExclusiveFeatures())
 
         //To run when user enter from New button
         if (state == EntryMode.NEW) {
@@ -260,7 +262,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
 
         binding.speechToText.setOnClickListener { micClicked() }
 
-        viewPagerAdapter = ImagePagerAdapter(this, presenter.getImageList(), ImageLoader2())
+        viewPagerAdapter = ImagePagerAdapter(this, presenter.imageList, ImageLoader2())
 
         viewPagerAdapter!!.setOnItemClickListener(this)
 
@@ -269,7 +271,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
         // again.
         removeTopImageLayout()
 
-        viewPagerDot = ViewPagerDot(presenter.getImageList(), this, binding.linearLayout, binding.writePageViewPager)
+        viewPagerDot = ViewPagerDot(presenter.imageList, this, binding.linearLayout, binding.writePageViewPager)
         setupStandardBottomSheet()
 
         setupTagsList()
@@ -302,7 +304,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
         if (state == EntryMode.NEW) {
             val titleEmpty = binding.tvTitleText.text.isBlank()
             val contentEmpty = contentTextView.text.isBlank()
-            val imageEmpty = presenter.getImageList().size == 0
+            val imageEmpty = presenter.imageList.size == 0
             // Whitespace-only fields count as empty, so spaces alone do not turn a new entry into
             // a saveable one.
             if (titleEmpty && contentEmpty && imageEmpty) {
@@ -350,7 +352,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
         try {
             addImageBottomSheetDialog = AddImageBottomSheetDialog()
 
-            addImageBottomSheetDialog?.setParameters(imageSize, presenter.getImageList(), presenter.getImageRemovedList(), this)
+            addImageBottomSheetDialog?.setParameters(imageSize, presenter.imageList, presenter.imageRemovedList, this)
             addImageBottomSheetDialog?.show(supportFragmentManager, "Image-Bottom")
         } catch (e: Exception) {
             logException(e)
@@ -406,7 +408,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
 
     }
 
-    override fun onToolbarFormatButtonClicked(format: ToolbarFormat, enabled: Boolean) {
+    override fun onToolbarFormatButtonClicked(format: AztecTextFormat, enabled: Boolean) {
         presenter.usedToolbarFeatures(this, format.name)
     }
 
@@ -445,7 +447,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
 
     private fun setEditorVisibility() {
         // The rich toolbar and the bottom toolbar are never visible together.
-        val rich = presenter.getRichEditorActivated()
+        val rich = presenter.richEditorActivated
         if (rich) {
             binding.bottomToolbar.visibility = View.GONE
             binding.tlRich.visibility = View.VISIBLE
@@ -476,7 +478,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
         if (viewPagerAdapter != null) {
             viewPagerAdapter?.notifyDataSetChanged()
             // The pager is hidden once the last image is removed.
-            if (presenter.getImageList().size == 0) {
+            if (presenter.imageList.size == 0) {
                 removeTopImageLayout()
             }
         }
@@ -615,7 +617,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
                 standardBottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 binding.includeBottomActionSheetTags?.searchTagText?.setText(text)
             }
-        }, this, presenter.getTagsSelectedList(), presenter.getTagsEngine())
+        }, this, presenter.tagsSelectedList, presenter.tagsEngine)
         val layoutManager = FlexboxLayoutManager(this)
         binding.recyclerViewTagsDisplay.layoutManager = layoutManager
 
@@ -751,7 +753,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
                 presenter.tagRemoved(type)
                 tagsSelectedViewAdapter.notifyDataSetChanged()
             }
-        }, getTextColor(), this, presenter.getFilterTagsList(), presenter.getTagsEngine())
+        }, getTextColor(), this, presenter.filterTagsList, presenter.tagsEngine)
 
         binding.includeBottomActionSheetTags?.recyclerView?.setHasFixedSize(true)
 
@@ -898,7 +900,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
 
     //finish result of the intent to reload the cache data of the document edited the view funciton
     fun finishResultIntent() {
-        if (presenter.getDocumentId() != null) {
+        if (presenter.documentId != null) {
             // A new entry that still shows the back icon was never written, so no result is set
             // for it. Otherwise a result goes out only for a new, changed or deleted entry, after
             // the HTML is synced.
@@ -1086,7 +1088,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The document id may be null. onRestoreInstanceState skips reloading in that case.
-        outState.putString(DOCUMENTID, presenter.getDocumentId())
+        outState.putString(DOCUMENTID, presenter.documentId)
         outState.putInt(STATE, state.value)
     }
 
@@ -1331,7 +1333,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
         // HTML is loaded only when the document has it and the presenter allows the rich editor.
         // Otherwise plain text is used. The cursor goes to the end in both cases.
         if (htmlTextBody != null && presenter.isRichEditor()) {
-            presenter.setRichEditorActivated(true)
+            presenter.richEditorActivated = true
             setEditorVisibility()
             binding.tvContentText.fromHtml(htmlTextBody)
             binding.tvContentText.setSelection(contentTextView.length())

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Typeface
 import android.net.Uri
 import android.speech.SpeechRecognizer
-import config.RemoteConfigFirebase
+import app.config.RemoteConfig as RemoteConfigFirebase
 import dateformat.DateFormatter2
 import dateformat.DateParser
 import app.datetime.DateTimeSource
@@ -13,7 +13,7 @@ import app.diary.CloudImage
 import app.diary.DiaryEntry
 import app.diary.DiaryEntryParcel
 import app.diary.DiaryEntryPayload
-import diary.LocalImage
+import app.diary.LocalImage
 import app.diary.SavedSelectableItem
 import app.diary.SelectableItem
 import app.diary.TagItem
@@ -27,18 +27,18 @@ import analytics.PageEventLogger
 import com.melvoto.diary.R
 import com.melvoto.diary.Lastest.Modules.FetchTimeCache
 import com.melvoto.diary.Lastest.Modules.FileFromUri
-import com.melvoto.diary.Lastest.Modules.PhotoUri
+import com.melvoto.diary.Lastest.Modules.ImageFileManager as PhotoUri
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.Image.Compressor.ImageCompressor
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.CalendarDaysRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.ProcessCalendarDaysDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheDaybook.ProcessDaybookEntryDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreference
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageDao
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteImageLocalDatabase as ImageDao
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagRoom
-import com.melvoto.diary.Lastest.Modules.Permission.ExternalStoragePermission
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom
+import com.melvoto.diary.Lastest.Modules.Permission.PermissionChecker
 import com.melvoto.diary.Lastest.Modules.SpeachToText.SpeechToTextController
 import com.melvoto.diary.Model.Firebase.RemoteConfig
 import com.melvoto.diary.Model.Others.FontPreferences
@@ -78,7 +78,7 @@ class WriteActivityPresenter(
     // module reference to add diary entry in to local calendar database
     private val processCalendarDatabase: ProcessCalendarDaysDatabase,
     // module reference to request external storage permission
-    private val externalStoragePermission: ExternalStoragePermission,
+    private val externalStoragePermission: PermissionChecker,
     // module reference to compress image
     private val imageCompressor: ImageCompressor,
     // module reference to add image in to local database
@@ -102,7 +102,7 @@ class WriteActivityPresenter(
     private val regexValidate: InputValidator,
     private val remoteConfigFirebase: RemoteConfigFirebase,
     private val firebaseAnalyticsHelper: PageEventLogger,
-) : ImageDao.ImageListener,
+) : ImageDao.Listener,
         DocumentPresenter.DocumentListener,
         SpeechToTextController.SpeechToTextListener,
         ProcessWriteTagsLocalDatabase.NotInListListener {
@@ -157,7 +157,7 @@ class WriteActivityPresenter(
 
         // set listener for EXTERNAL STORAGE PERMISSION module
         externalStoragePermission.setOnListener(
-            object : ExternalStoragePermission.ExternalStoragePermissionListener {
+            object : PermissionChecker.ExternalStoragePermissionListener {
                 override fun permissionDenied() {
                 }
 
@@ -182,7 +182,7 @@ class WriteActivityPresenter(
 
         processCacheTagsLocalDatabase.setOnListener(
             object : ProcessWriteTagsLocalDatabase.DocumentTagsListener {
-                override fun allTagsInLocalDbInDocument(list: ArrayList<TagRoom>) {
+                override fun allTagsInLocalDbInDocument(list: ArrayList<TagsRoom>) {
                     // Local tags are merged only when a document id is set.
                     documentId?.let {
                         list.forEach {
@@ -229,7 +229,7 @@ class WriteActivityPresenter(
         richEditorActivated = isRichEditor()
     }
 
-    fun isRichEditor(): Boolean = remoteConfigFirebase.isRichEditor
+    fun isRichEditor(): Boolean = remoteConfigFirebase.isRichEditor()
 
     fun onDestroy() {
         // Cancelling stops a running compression from delivering its file after the screen is
@@ -254,7 +254,7 @@ class WriteActivityPresenter(
     }
 
     fun createNewDocumentId() {
-        documentId = createNewEntry.documentId
+        documentId = createNewEntry.getDocumentId()
     }
 
     fun getTagListSelector(): ArrayList<Any> {
@@ -348,12 +348,12 @@ class WriteActivityPresenter(
      *  set text based on the year, month and date selected
      */
     private fun setDataTime() {
-        dateTimeFirestore.setDate(date)
-        view.setTime(dateTimeFirestore.getTime())
+        dateTimeFirestore.date = date
+        view.setTime(dateTimeFirestore.time)
 
-        val year_dayNameOfWeek: String = dateTimeFirestore.getYear().toString() + ", " + dateTimeFirestore.getDayOfWeek()
-        val month: String = dateTimeFirestore.getMonth().uppercase(Locale.getDefault())
-        view.setDate(year_dayNameOfWeek, " " + month, dateTimeFirestore.getDay())
+        val year_dayNameOfWeek: String = dateTimeFirestore.year.toString() + ", " + dateTimeFirestore.dayOfWeek
+        val month: String = dateTimeFirestore.month.uppercase(Locale.getDefault())
+        view.setDate(year_dayNameOfWeek, " " + month, dateTimeFirestore.day)
     }
 
     /**
@@ -442,7 +442,7 @@ class WriteActivityPresenter(
 
     fun isPremiumExclusiveFeatures(): Boolean {
         val remoteConfigModule = remoteConfig
-        return remoteConfigModule.is_premium_exclusive_features
+        return remoteConfigModule.is_premium_exclusive_features()
     }
 
     /**
@@ -694,7 +694,7 @@ class WriteActivityPresenter(
             // Tag removal in tagsEngine, the local database write and the calendar year cache
             // invalidation all happen only when updateEntry returns true.
             documentId?.let { documentId ->
-                if (updateEntry.updateEntry(documentId, entryPayload)) {
+                if (updateEntry.updateEntry(documentId, HashMap<String, Any?>(entryPayload))) {
                     if (removeTags.size > 0) {
                         tagsEngine.removeTagsForDocument(this.documentId!!, removeTags)
                     }
@@ -1035,7 +1035,7 @@ class WriteActivityPresenter(
     fun isTagValid(text: String): Boolean {
         val isInputValid = regexValidate.validateTag(text)
         if (!isInputValid) {
-            view.showError(remoteConfigFirebase.tagsInvalidNameErrorMessage)
+            view.showError(remoteConfigFirebase.getTagsInvalidNameErrorMessage())
         }
         return isInputValid
     }
@@ -1207,23 +1207,23 @@ class WriteActivityPresenter(
 
         fun notifyTagsSelectorAdapter(
             canShow: Boolean,
-            newTagName: String?,
+            newTagName: String,
         )
 
         fun showAudioRecordPermission()
 
         fun setTypefaceandSizeContentField(
-            typeface: Typeface,
+            typeface: Typeface?,
             fontSize: Int,
         )
 
         fun setTypefaceandSizeTitleField(
-            type: Typeface,
+            type: Typeface?,
             fontSize: Int,
             titleAlphaValue: Float,
         )
 
-        fun showAddNewTagOption(text: String?)
+        fun showAddNewTagOption(text: String)
 
         fun finish()
 
@@ -1252,7 +1252,7 @@ class WriteActivityPresenter(
     private fun incrementAppRating() {
         try {
             // A rating failure is logged and never interrupts the calling flow.
-            twoStageRate.increment()
+            twoStageRate.incrementEvent()
         } catch (e: Exception) {
             logException(e)
         }
@@ -1264,7 +1264,7 @@ class WriteActivityPresenter(
     }
 
     private fun invalidateYearCacheCalendar() {
-        FetchTimeCache.removeLastFetchTimeCalendarYear(dateTimeFirestore.getYear().toString())
+        FetchTimeCache.removeLastFetchTimeCalendarYear(dateTimeFirestore.year.toString())
     }
 
     private fun logException(e: Exception) {

@@ -2,6 +2,7 @@ package com.melvoto.diary.Lastest.Activity.Write
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -9,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Each call resolves WriteActivityPresenter again from the Koin scope of the given callbacks,
  * passing qualifier and parameters through unchanged.
  */
+@OptIn(KoinInternalApi::class)
 class WritePresenterProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -99,7 +99,7 @@ class ForegroundBackgroundListenerPresenter(
         // seconds (5 minutes) have passed since the last one.
         last_updated_custom_analytics?.let {
             if (!validatetimeDifference.isTimeAfterSpectiedSeconds(
-                    startTime = it,
+                    date = it,
                     seconds = 300L
                 )
             ) {
@@ -139,8 +139,8 @@ class ForegroundBackgroundListenerPresenter(
             // the last upload job began.
             lastRun?.let {
                 if (validatetimeDifference.isDateAfterSpecifiedIntervalInHours(
-                        startTime = it,
-                        hours = 12
+                        date = it,
+                        afterHours = 12
                     )
                 ) {
                     checkAttachmentsUpload()

@@ -2,7 +2,7 @@ package com.melvoto.diary.Lastest.Modules.ImageUploader
 
 import android.net.Uri
 import app.auth3.FirebaseUserIdProvider
-import cloud.CloudImage
+import app.diary.CloudImage
 import app.firestore3.ReferenceProvider
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.IsDocumentExists.IsDocumentExists
 import com.melvoto.diary.Lastest.Modules.Firebase.Storage.StorageApi
@@ -23,14 +23,6 @@ class ImageUploaderImp(
     val isDocumentExists: IsDocumentExists
 ) : TaskAwaiter(), ImageUploader {
     private val TAG = ImageUploaderImp::class.simpleName
-
-    private fun log(string: String) {
-        FirebaseCrashlytics.getInstance().log(string)
-    }
-
-    private fun logException(e: Exception) {
-        FirebaseCrashlytics.getInstance().recordException(e)
-    }
 
     override fun getFileToUpload(): ImageRoom? {
         val imageData: ImageRoom? = appDatabase.imageRoom().getImageToUpload()
@@ -86,7 +78,7 @@ class ImageUploaderImp(
         url: String
     ): Void? {
         return coroutineScope {
-            val cloudImage = CloudImage(image_path, url, created_dt.toLong())
+            val cloudImage = CloudImage(imagePath = image_path, imageUrl = url, created_dt = created_dt.toLong())
             val updateTask = datastoreReference.getEntriesReference(userId)
                 .document(document)
                 .update("img.${fileName}", cloudImage)

@@ -9,8 +9,8 @@ import app.auth3.FirebaseAnonymityChecker
 import app.firestore3.FirestoreReferences
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.IsDocumentExists.IsDocumentExistsImp
 import com.melvoto.diary.Lastest.Modules.Firebase.Storage.StorageImp
-import com.melvoto.diary.Lastest.Modules.ImageUploader.ImageUploader
-import com.melvoto.diary.Lastest.Modules.ImageUploader.ImageUploadHelper.ImageUploadHelper
+import com.melvoto.diary.Lastest.Modules.ImageUploader.ImageUploaderImp
+import com.melvoto.diary.Lastest.Modules.ImageUploader.ImageUploadHelper.ImageUploadHelperImpl
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageAppDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -37,25 +37,25 @@ class ImageUploadWorkManager(
         val storage = StorageImp(FirebaseStorage.getInstance())
         val isDocumentExists = IsDocumentExistsImp()
 
-        val imageUploader = ImageUploader(
-            imageDatabase = imageDatabase,
+        val imageUploader = ImageUploaderImp(
+            appDatabase = imageDatabase,
+            datastoreReference = firestore,
             storage = storage,
-            firestore = firestore,
             isDocumentExists = isDocumentExists
         )
 
         val firebaseAnonymityChecker = FirebaseAnonymityChecker(
-            firebaseAuth = FirebaseAuth.getInstance()
+            auth = FirebaseAuth.getInstance()
         )
 
         val notAnonymousChecker = NotAnonymousCheckerImpl(
-            anonymityChecker = firebaseAnonymityChecker
+            isAnnonymous = firebaseAnonymityChecker
         )
 
         // The helper gets both the not-anonymous check and the uploader built above.
-        val imageUploadHelper = ImageUploadHelper(
+        val imageUploadHelper = ImageUploadHelperImpl(
             notAnonymousChecker = notAnonymousChecker,
-            imageUploader = imageUploader
+            imageUploadRepository = imageUploader
         )
 
         imageUploadHelper.uploadImage()

@@ -9,12 +9,12 @@ import app.auth3.FirebaseUserIdProvider
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.GetDocument.GetDocumentImp
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.IsDocumentExists.IsDocumentExistsImp
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsAppDatabase
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.CacheTagsLocalDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsNameProcessor
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader.TagsUploadHelperImp
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader.TagsUploaderImp
-import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequestFactory
+import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequestImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -69,20 +69,20 @@ class TagsUploadWorkManager(context: Context, workerParams: WorkerParameters) : 
             // FirebaseRemoteConfig instance as remoteConfigImpl above.
             val tagsCreator =
                 TagsCreatorImpl(
-                    tokenRequestPresenter =
+                    networkRequestWithIdToken =
                         TokenRequestPresenter(
                             FirebaseIdTokenFetcher(
                                 FirebaseAuth.getInstance(),
                             ),
-                            NetworkRequestFactory(applicationContext),
+                            NetworkRequestImpl(applicationContext),
                         ),
-                    tokenHit =
+                    remoteConfigFirebase =
                         RemoteConfigImpl(
                             FirebaseRemoteConfig.getInstance(),
                         ),
                     tagsEngine = tagsEngine,
-                    cacheTagsLocalDatabase =
-                        CacheTagsLocalDatabase(
+                    processWriteTagsLocalDatabase =
+                        ProcessWriteTagsLocalDatabase(
                             TagsAppDatabase.invoke(applicationContext),
                         ),
                 )
@@ -92,15 +92,15 @@ class TagsUploadWorkManager(context: Context, workerParams: WorkerParameters) : 
             // application context.
             val tagsUploaderImp =
                 TagsUploaderImp(
-                    contextApp = applicationContext,
-                    tagsDb = TagsAppDatabase.invoke(applicationContext),
-                    firestoreReferences =
+                    context = applicationContext,
+                    appDatabase = TagsAppDatabase.invoke(applicationContext),
+                    datastoreReference =
                         FirestoreReferences(
-                            db = FirebaseFirestore.getInstance(),
+                            firestore = FirebaseFirestore.getInstance(),
                         ),
                     isDocumentExists = IsDocumentExistsImp(),
                     tagsEngine = tagsEngine,
-                    tagsCreator = tagsCreator,
+                    createNewTagsRestApi = tagsCreator,
                 )
 
             // call this to run flows behind upload tags

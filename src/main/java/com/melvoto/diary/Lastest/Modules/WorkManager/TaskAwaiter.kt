@@ -22,9 +22,9 @@ open class TaskAwaiter {
      * Yields the task result, or null on failure, so a failed task looks the same as a successful
      * null result.
      */
-    suspend fun <T> Task<T>.awaitTask(): T? {
+    suspend fun <T> awaitTask(task: Task<T>): T? {
         return suspendCancellableCoroutine { continuation ->
-            addOnCompleteListener(
+            task.addOnCompleteListener(
                 TaskCompleteListener(
                     continuation,
                     this@TaskAwaiter,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.FileUtils
+import org.apache.commons.io.FileUtils
 
 class ShareEntry {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cl.a_2
+import com.paginate.Paginate
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.Template.View.TemplateAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.ItemTemplateSelectorBinding
@@ -21,7 +21,7 @@ class TemplateSelectorBottomSheet : BottomSheetDialogFragment(), TemplatePresent
 
     private lateinit var templateRecyclerViewAdapter: TemplateAdapter
     private lateinit var templateRecyclerViewManager: RecyclerView.LayoutManager
-    private var paginate: a_2? = null
+    private var paginate: Paginate? = null
     /**
      * Starts true so the pagination callback reports nothing to load until the presenter calls
      * hasMoreData.
@@ -39,7 +39,7 @@ class TemplateSelectorBottomSheet : BottomSheetDialogFragment(), TemplatePresent
 
     interface TemplateSelectorListener {
         fun dismissView()
-        fun addToEditText(text: String, pageId: String)
+        fun addToEditText(text: String?, pageId: String?)
         fun createNewTemplate()
     }
 
@@ -64,14 +64,14 @@ class TemplateSelectorBottomSheet : BottomSheetDialogFragment(), TemplatePresent
 
     override fun noMoreData() {
         // Assumes onViewCreated has created paginate, and likewise in hasMoreData.
-        paginate!!.a(false)
+        paginate!!.setHasMoreDataToLoad(false)
         this.hasLoadedAllItems = true
         isLoadingPaginate = false
         binding.progressCircular?.visibility = View.GONE
     }
 
     override fun hasMoreData() {
-        paginate!!.a(true)
+        paginate!!.setHasMoreDataToLoad(true)
         this.hasLoadedAllItems = false
         isLoadingPaginate = false
         binding.progressCircular?.visibility = View.GONE
@@ -107,7 +107,7 @@ class TemplateSelectorBottomSheet : BottomSheetDialogFragment(), TemplatePresent
             }
         }
 
-        paginate = a_2.b(binding.rvTemplateSelector, object : a_2.a_3 {
+        paginate = Paginate.with(binding.rvTemplateSelector, object : Paginate.Callbacks {
             override fun onLoadMore() {
                 presenter.getMore()
             }
@@ -120,11 +120,11 @@ class TemplateSelectorBottomSheet : BottomSheetDialogFragment(), TemplatePresent
                 return hasLoadedAllItems
             }
         })
-            .c(2)
-            .a(true)
-            .b()
+            .setLoadingTriggerThreshold(2)
+            .addLoadingListItem(true)
+            .build()
 
-        paginate!!.a(false)
+        paginate!!.setHasMoreDataToLoad(false)
 
         // Requested only after the adapter and pagination exist, because results are added
         // straight into `data` and the adapter.

@@ -2,10 +2,10 @@ package com.melvoto.diary.USERINTERFACE.ACTIVITY.DaybookPrinter
 
 import android.content.Context
 import app.anonymity.NotAnonymousChecker
-import dateformat.DateFormatter
+import app.date.DateFormatter
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreference
 import com.melvoto.diary.Lastest.UI.Dialog.EntryHtmlTemplate
-import com.melvoto.diary.Model.Others.LocalDateFormat
+import com.melvoto.diary.Lastest.DateFormatter as LocalDateFormat
 import com.melvoto.diary.R
 import diary.html2.HtmlPageType
 import printing.DiaryPrinter
@@ -52,8 +52,8 @@ class DaybookPrintPresenter(
     }
 
     private fun getPageForDateMigration(context: Context) {
-        val fromDisplayDate = migration.MigrationDateFormat.getInstance().format(startDate.time)
-        val toDisplayDate = migration.MigrationDateFormat.getInstance().format(endDate.time)
+        val fromDisplayDate = dateformat.DateParser.getInstance().format(startDate.time)
+        val toDisplayDate = dateformat.DateParser.getInstance().format(endDate.time)
 
         printDiaryEntriesMigration_1.printEntries(
             context,

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InAppPurchaseActivityBinding
 import app.premium2.PremiumFeaturesAdapter
-import premium.createsampleData
+import app.premium2.createsampleData
 import app.settings.SubscriptionHoldState
 import com.melvoto.diary.R
 import com.melvoto.diary.Model.Firebase.RemoteConfig
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.BOTTOMSHEET.PremiumBottomSheet
 import com.melvoto.diary.ui.Activity.BaseThemeActivity
 import com.melvoto.diary.ui.Activity.LoginActivity
-import m3.b_2
-import m3.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -32,7 +32,7 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
 
     private lateinit var binding: InAppPurchaseActivityBinding
 
-    private var progress_dialog: f_2? = null
+    private var progress_dialog: MaterialDialog? = null
 
     private val TAG = InAppPurchaseActivity::class.java.simpleName
 
@@ -76,8 +76,8 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
     private fun setupActionBar() {
         val actionBar = supportActionBar
         actionBar?.apply {
-            r(true)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
         }
     }
 
@@ -142,7 +142,7 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
         binding.includeLayout.rvPremiumList.setPaddingRelative(displaywidth / 2, 0, 0, 0)
         binding.includeLayout.rvPremiumList.adapter = premiumFeaturesAdapter
         binding.includeLayout.rvPremiumList.layoutManager = llm
-        binding.includeLayout.rvPremiumList.m(object : RecyclerView.OnScrollListener() {
+        binding.includeLayout.rvPremiumList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -157,13 +157,13 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
                 // half opacity and the text turns white; below that the usual colors come back.
                 if (alpha >= 0.5) {
                     alpha = 0.5F
-                    binding.includeLayout.belowSubscribe.setTextColor(androidx.core.content.a_2.c(this@InAppPurchaseActivity, R.color.colorWhite))
-                    binding.includeLayout.tvGetFreeTrial.setTextColor(androidx.core.content.a_2.c(this@InAppPurchaseActivity, R.color.colorWhite))
-                    binding.includeLayout.termsOfUse.setTextColor(androidx.core.content.a_2.c(this@InAppPurchaseActivity, R.color.colorWhite))
+                    binding.includeLayout.belowSubscribe.setTextColor(androidx.core.content.ContextCompat.getColor(this@InAppPurchaseActivity, R.color.colorWhite))
+                    binding.includeLayout.tvGetFreeTrial.setTextColor(androidx.core.content.ContextCompat.getColor(this@InAppPurchaseActivity, R.color.colorWhite))
+                    binding.includeLayout.termsOfUse.setTextColor(androidx.core.content.ContextCompat.getColor(this@InAppPurchaseActivity, R.color.colorWhite))
                 } else {
-                    binding.includeLayout.termsOfUse.setTextColor(androidx.core.content.a_2.c(this@InAppPurchaseActivity, R.color.link_blue_color))
-                    binding.includeLayout.belowSubscribe.setTextColor(androidx.core.content.a_2.c(this@InAppPurchaseActivity, R.color.colorTextGrey))
-                    binding.includeLayout.tvGetFreeTrial.setTextColor(androidx.core.content.a_2.c(this@InAppPurchaseActivity, R.color.colorPrimary))
+                    binding.includeLayout.termsOfUse.setTextColor(androidx.core.content.ContextCompat.getColor(this@InAppPurchaseActivity, R.color.link_blue_color))
+                    binding.includeLayout.belowSubscribe.setTextColor(androidx.core.content.ContextCompat.getColor(this@InAppPurchaseActivity, R.color.colorTextGrey))
+                    binding.includeLayout.tvGetFreeTrial.setTextColor(androidx.core.content.ContextCompat.getColor(this@InAppPurchaseActivity, R.color.colorPrimary))
                 }
                 binding.includeLayout.viewBgDim.alpha = alpha
             }
@@ -171,18 +171,18 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
     }
 
     private fun showDismissMessage() {
-        f_2.e_2(this)
-            .L(getString(R.string.do_not_miss_offer_exit_title_dialog))
-            .g(getString(R.string.do_not_miss_offer_exit_message_dialog))
-            .E(getString(R.string.accept))
-            .v(getString(R.string.reject))
-            .A(Color.parseColor("#4db848"))
-            .s(Color.parseColor("#ababab"))
-            .x(object : f_2.j_2 {
-                override fun onClick(dialog: f_2, which: b_2) {
+        MaterialDialog.Builder(this)
+            .title(getString(R.string.do_not_miss_offer_exit_title_dialog))
+            .content(getString(R.string.do_not_miss_offer_exit_message_dialog))
+            .positiveText(getString(R.string.accept))
+            .negativeText(getString(R.string.reject))
+            .positiveColor(Color.parseColor("#4db848"))
+            .negativeColor(Color.parseColor("#ababab"))
+            .onPositive(object : MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     finish()
                 }
-            }).I()
+            }).show()
     }
 
     override fun inAppBillingSupported() {
@@ -209,12 +209,12 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
     override fun showProgress() {
         // Any earlier progress dialog is dismissed first, so repeated calls never stack dialogs.
         progress_dialog?.dismiss()
-        progress_dialog = f_2.e_2(this)
-            .L(getString(R.string.validating_purchases))
-            .e(R.string.please_wait)
-            .F(true, 0)
-            .c(false)
-            .I()
+        progress_dialog = MaterialDialog.Builder(this)
+            .title(getString(R.string.validating_purchases))
+            .content(R.string.please_wait)
+            .progress(true, 0)
+            .cancelable(false)
+            .show()
     }
 
     override fun showErrorMessage(message: String) {
@@ -226,9 +226,7 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
             findUiHandler().post {
                 val premiumBottomSheet: PremiumBottomSheet = PremiumBottomSheet()
 
-                premiumBottomSheet.setOnListener { _ ->
-                    closePremiumPage()
-                }
+                premiumBottomSheet.setOnListener(DismissListener(this))
                 premiumBottomSheet.show(supportFragmentManager, "Dialog")
             }
         }

@@ -11,7 +11,7 @@ import app.auth3.UserIdProvider
 import app.config.RemoteConfig
 import app.navigation.HoldNavigator
 import app.network.NetworkStatusChecker
-import pricing.PriceCalculator
+import app.price.PriceCalculator
 import purchases.PurchaseValidator
 import java.util.ArrayList
 

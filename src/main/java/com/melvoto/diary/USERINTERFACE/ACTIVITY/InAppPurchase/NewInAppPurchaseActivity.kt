@@ -16,9 +16,9 @@ import app.databinding.InAppPurchaseBinding2
 import app.premium.PremiumComparisonAdapter
 import app.premium.PremiumFeaturesAdapter
 import app.premium.ReviewsAdapter
-import premiumdata.createDataComparison
-import premiumdata.createUserReviews
-import premiumdata.createsampleData
+import app.premium2.createDataComparison
+import app.premium2.createUserReviews
+import app.premium2.createsampleData
 import app.settings.SubscriptionHoldState
 
 import com.afollestad.materialdialogs.DialogAction
@@ -114,14 +114,14 @@ class NewInAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InA
 
         /* Features comparison between free user and premium user */
         binding.rvFeatureComparison.layoutManager = LinearLayoutManager(this)
-        binding.rvFeatureComparison.adapter = PremiumComparisonAdapter(createDataComparison(this, true, remoteConfig.is_premium_exclusive_features(), presenter.isGaldeMex))
+        binding.rvFeatureComparison.adapter = PremiumComparisonAdapter(createDataComparison(this, true, remoteConfig.is_premium_exclusive_features(), presenter.isGaldeMex()))
 
         /* Reviews */
         binding.rvReviews.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvReviews.adapter = ReviewsAdapter(createUserReviews(this))
 
-        binding.tvTitle.text = presenter.premiumPageTitle
-        binding.tvDescription.text = presenter.premiumPageMessage
+        binding.tvTitle.text = presenter.getPremiumPageTitle()
+        binding.tvDescription.text = presenter.getPremiumPageMessage()
 
         binding.button.setOnClickListener { subscribeAnnually() }
 
@@ -341,8 +341,8 @@ class NewInAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InA
             binding.tvLifetime!!.visibility = View.VISIBLE
             binding.tvLifetimeMessage!!.visibility = View.VISIBLE
 
-            binding.tvLifetime!!.text = presenter.lifeTimeTitle
-            binding.tvLifetimeMessage!!.text = presenter.oneTimePurchaseTitle
+            binding.tvLifetime!!.text = presenter.getLifeTimeTitle()
+            binding.tvLifetimeMessage!!.text = presenter.getOneTimePurchaseTitle()
         }
     }
 }

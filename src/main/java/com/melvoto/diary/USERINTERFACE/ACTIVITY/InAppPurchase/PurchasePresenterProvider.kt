@@ -3,9 +3,11 @@ package com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class PurchasePresenterProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

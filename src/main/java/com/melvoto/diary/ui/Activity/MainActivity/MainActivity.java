@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -22,14 +22,15 @@ import butterknife.OnClick;
 import com.melvoto.diary.AppRating.AppRateManager;
 import com.melvoto.diary.FirebaseSync.FirebaseQueueSync;
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1;
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreferenceDaybook;
+import com.melvoto.diary.Lastest.Activity.Search.SearchActivityMigration1;
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference;
 import com.melvoto.diary.Model.AppAnalytics;
 import com.melvoto.diary.Model.ConnectivityChecker;
 import com.melvoto.diary.Model.DeviceIdProvider;
 import com.melvoto.diary.Model.AppPreferences;
 import com.melvoto.diary.Model.DiaryModel;
 import com.melvoto.diary.Model.Firebase.RemoteConfig;
-import com.melvoto.diary.Model.LocalDb.LocalDatabase;
+import com.melvoto.diary.Model.LocalDb.LocalImageDatabase;
 import com.melvoto.diary.Model.LocalDb.LocalImage;
 import com.melvoto.diary.Model.Security.PasscodeClearer;
 import com.melvoto.diary.Model.TokenExpiryState;
@@ -41,7 +42,6 @@ import com.melvoto.diary.ui.Activity.EmailVerificationActivity;
 import com.melvoto.diary.ui.Activity.ExportActivity;
 import com.melvoto.diary.ui.Activity.LoginActivity;
 import com.melvoto.diary.ui.Activity.ReAuthentucationActivity;
-import com.melvoto.diary.ui.Activity.SearchActivity;
 import com.melvoto.diary.ui.Activity.SettingsActivity;
 import com.melvoto.diary.ui.Dialog.LatestChangesDialog;
 import com.melvoto.diary.ui.Fragment.CalenderViewFragment;
@@ -49,10 +49,15 @@ import com.melvoto.diary.ui.Fragment.DisplayDiaryEntryFragment;
 import com.melvoto.diary.ui.Fragment.MoreViewFragment;
 import com.lorvotro.galdemex.GaldeMexRepositoryImpl;
 import com.lorvotro.galdemex.CacheSelect.CacheGaldeMexAppDatabase;
-import com.lorvotro.galdemex.CacheSelect.Frequency.CacheFrequencyProcessor;
+import com.lorvotro.galdemex.CacheSelect.Frequency.ProcessCacheFrequencyDatabase;
 import com.lorvotro.galdemex.CacheSelect.Select.ProcessCacheSelectDatabase;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -62,6 +67,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Date;
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
+import parser.GuidedJournalParserImpl;
+import rating.TwoStageRate;
 
 import premium2.PremiumRouter;
 import app.subscription2.PremiumInvalidatorImpl;
@@ -100,21 +110,21 @@ public class MainActivity extends BaseThemeActivity
      */
     boolean checkToShowLatestChangedDialog = false;
     AppAnalytics appAnalytics;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
 
     private HomePresenter mainActivityPresenter;
 
     private ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.fab)
     FloatingActionButton floatingActionButton;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.searchIcon)
     ImageView searchIcon;
 
-    @BindView
+    @BindView(R.id.premium)
     ImageView premium_image;
 
     Thread thread;
@@ -129,7 +139,7 @@ public class MainActivity extends BaseThemeActivity
     private DisplayEntryCalendarListener displayEntryCommunicationCalendar;
     boolean calendar = false;
 
-    private m3.f_2 loader;
+    private MaterialDialog loader;
 
     boolean annonymous = false;
     private HashMap<String, LocalImage> localImages = new HashMap<String, LocalImage>();
@@ -145,13 +155,13 @@ public class MainActivity extends BaseThemeActivity
      */
     private boolean reauthenticateScreenSeen = true;
 
-    m3.f_2 noInternetDialog;
+    MaterialDialog noInternetDialog;
 
     private Boolean updateAvailable = false;
 
     AppRateManager appstoreRating;
 
-    private cn.h_2<MainActivityPresenter> presenter = yr.a_2.c(MainActivityPresenter.class);
+    private Lazy<MainActivityPresenter> presenter = KoinJavaComponent.inject(MainActivityPresenter.class);
 
     private void addPremiumUI() {
         premium_image.setVisibility(View.VISIBLE);
@@ -192,17 +202,17 @@ public class MainActivity extends BaseThemeActivity
                 this
         ));
 
-        DatabaseSharedPreferenceDaybook databaseSharedPreference = new
-                DatabaseSharedPreferenceDaybook(this);
+        DatabaseSharedPreference databaseSharedPreference = new
+                DatabaseSharedPreference(this);
 
         CacheGaldeMexAppDatabase appDatabase =
                 CacheGaldeMexAppDatabase.Companion.invoke(getApplicationContext());
 
         GaldeMexRepositoryImpl galdeMexRepositoryImpl = new GaldeMexRepositoryImpl(
 
-                new va.b_2(),
+                new GuidedJournalParserImpl(),
                 new ProcessCacheSelectDatabase(appDatabase),
-                new CacheFrequencyProcessor(appDatabase)
+                new ProcessCacheFrequencyDatabase(appDatabase)
         );
 
         // The same app database instance backs both guided-journal processors, so the cleaner
@@ -216,7 +226,7 @@ public class MainActivity extends BaseThemeActivity
             new DiaryModel(this).deleteBunchDirectory();
 
             // remove the local database content .
-            new LocalDatabase(this).resetDatabase();
+            new LocalImageDatabase(this).resetDatabase();
 
             PasscodeClearer passcodeClearer = new PasscodeClearer(this);
             passcodeClearer.clear();
@@ -226,7 +236,7 @@ public class MainActivity extends BaseThemeActivity
     }
 
     private void log(String data) {
-        FirebaseCrashlytics.getInstance().c(data);
+        FirebaseCrashlytics.getInstance().log(data);
     }
 
     private void logException(Exception e) {
@@ -243,25 +253,25 @@ public class MainActivity extends BaseThemeActivity
 
     private void showNoInternetDialog() {
         noInternetDialog =
-                new m3.f_2.e_2(MainActivity.this)
-                        .L(getString(R.string.noInternetConnection))
-                        .g(getString(R.string.turnOnInternetSource))
-                        .D(R.string.retry)
-                        .z(
-                                new m3.f_2.j_2() {
+                new MaterialDialog.Builder(MainActivity.this)
+                        .title(getString(R.string.noInternetConnection))
+                        .content(getString(R.string.turnOnInternetSource))
+                        .positiveText(R.string.retry)
+                        .onPositive(
+                                new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(m3.f_2 dialog,
-                                                        m3.b_2 which) {
+                                    public void onClick(MaterialDialog dialog,
+                                                        DialogAction which) {
                                         checkTostartLoginActivity();
                                     }
                                 }
                         )
-                        .u(R.string.settings)
-                        .x(
-                                new m3.f_2.j_2() {
+                        .negativeText(R.string.settings)
+                        .onNegative(
+                                new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(m3.f_2 dialog,
-                                                        m3.b_2 which) {
+                                    public void onClick(MaterialDialog dialog,
+                                                        DialogAction which) {
                                         Intent intent =
                                                 new Intent(
                                                         android.provider.Settings.ACTION_SETTINGS);
@@ -272,8 +282,8 @@ public class MainActivity extends BaseThemeActivity
                                     }
                                 }
                         )
-                        .c(false)
-                        .I();
+                        .cancelable(false)
+                        .show();
     }
 
     private void showReauthenticationScreen() {
@@ -293,9 +303,9 @@ public class MainActivity extends BaseThemeActivity
         if (appAnalytics != null) {
             // A null value is tracked as an email/password save and the Google accounts URL as a
             // Google save. Any other value records no feature.
-            if (credential.S() == null) {
+            if (credential.getAccountType() == null) {
                 appAnalytics.trackFeature("SmartLockEmailPassword");
-            } else if (credential.S().equals("https://accounts.google.com")) {
+            } else if (credential.getAccountType().equals("https://accounts.google.com")) {
                 appAnalytics.trackFeature("SmartLockGoogle");
             }
         }
@@ -303,11 +313,11 @@ public class MainActivity extends BaseThemeActivity
 
     // On success, restarts into the login flow when online; on failure, logs and warns the user
     private void startLoginActivity() {
-        ad.h_2.q()
-                .r(this)
-                .h(
+        AuthUI.getInstance()
+                .signOut(this)
+                .addOnSuccessListener(
                         this,
-                        new ee.h_2<Void>() {
+                        new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void entity) {
                                 // check if there is internet connection
@@ -324,9 +334,9 @@ public class MainActivity extends BaseThemeActivity
                             }
                         }
                 )
-                .e(
+                .addOnFailureListener(
                         this,
-                        new ee.g_2() {
+                        new OnFailureListener() {
                             @Override
                             public void onFailure(Exception error) {
                                 logException(error);
@@ -356,7 +366,7 @@ public class MainActivity extends BaseThemeActivity
     }
 
     // clicked on the search icon
-    @OnClick
+    @OnClick(R.id.searchIcon)
     void clickedSearchIncon() {
         showSearchActivity();
     }
@@ -389,7 +399,7 @@ public class MainActivity extends BaseThemeActivity
                         getIntent().setAction("");
 
                         try {
-                            pk.i_2.z(this).d();
+                            TwoStageRate.with(this).incrementEvent();
                         } catch (Exception e) {
                         }
 
@@ -498,7 +508,7 @@ public class MainActivity extends BaseThemeActivity
                     // with sendEmailOnInitialize true, unlike the menu entry, which passes false.
                     if (response.getProviderType().equals(EmailAuthProvider.PROVIDER_ID)) {
                         if (FirebaseAuth.getInstance() != null) {
-                            if (!FirebaseAuth.getInstance().i().m()) {
+                            if (!FirebaseAuth.getInstance().getCurrentUser().isEmailVerified()) {
                                 startEmailVerificationActivity(true);
                             }
                         }
@@ -548,7 +558,7 @@ public class MainActivity extends BaseThemeActivity
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         credential = getIntent().getParcelableExtra(MainActivity.KEY_CREDENTAIL);
 
@@ -567,15 +577,15 @@ public class MainActivity extends BaseThemeActivity
         // A limit of 2 with three pages keeps every page alive from any position, so the pages'
         // registered listeners are not dropped on swiping.
         mViewPager.setOffscreenPageLimit(2);
-        mViewPager.c(
-                new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(
+                new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         // Page 0 takes one branch and pages 1 and 2 the other.
                         if (position == 0) {
-                            floatingActionButton.t();
+                            floatingActionButton.show();
                         } else {
-                            floatingActionButton.m();
+                            floatingActionButton.hide();
                         }
                     }
 
@@ -591,7 +601,7 @@ public class MainActivity extends BaseThemeActivity
 
         // Same call as the page-0 branch, because the page-change listener does not fire for the
         // page shown first.
-        floatingActionButton.t();
+        floatingActionButton.show();
     }
 
     @Override
@@ -746,7 +756,7 @@ public class MainActivity extends BaseThemeActivity
     }
 
     // New Page has been selected
-    @OnClick public void onWriteNew() {
+    @OnClick(R.id.fab) public void onWriteNew() {
         if (displayEntryCommunication != null) {
             displayEntryCommunication.writeNew();
         }
@@ -818,9 +828,9 @@ public class MainActivity extends BaseThemeActivity
     @Override
     public void showLoader() {
         loader =
-                new m3.f_2.e_2(this)
-                        .h(R.layout.dialog_loader, false)
-                        .b();
+                new MaterialDialog.Builder(this)
+                        .customView(R.layout.dialog_loader, false)
+                        .build();
         loader.show();
     }
 
@@ -842,7 +852,7 @@ public class MainActivity extends BaseThemeActivity
         ConnectivityChecker connectivityChecker = new ConnectivityChecker
                 (getApplicationContext());
         if (connectivityChecker.isOnline()) {
-            Intent intentSearchActivity = new Intent(getApplication(), SearchActivity.class);
+            Intent intentSearchActivity = new Intent(getApplication(), SearchActivityMigration1.class);
             startActivity(intentSearchActivity);
         } else {
             Toast.makeText(
@@ -939,7 +949,7 @@ public class MainActivity extends BaseThemeActivity
         void userSignedIn();
     }
 
-    public class MainPagerAdapter extends b0_2 {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.searchIcon, "field 'searchIcon' and method 'clickedSearchIncon'");
-    target.searchIcon = Utils.a(view, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
+    target.searchIcon = Utils.castView(view, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
     // The search icon and fab views are kept so unbind() can remove their click listeners. The
     // toolbar, appbar and premium image are only assigned.
     searchIconView = view;
@@ -44,11 +44,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.clickedSearchIncon();
       }
     });
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appbar = Utils.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.premium_image = Utils.c(source, R.id.premium, "field 'premium_image'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.premium_image = Utils.findRequiredViewAsType(source, R.id.premium, "field 'premium_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fab, "field 'floatingActionButton' and method 'onWriteNew'");
-    target.floatingActionButton = Utils.a(view, R.id.fab, "field 'floatingActionButton'", FloatingActionButton.class);
+    target.floatingActionButton = Utils.castView(view, R.id.fab, "field 'floatingActionButton'", FloatingActionButton.class);
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

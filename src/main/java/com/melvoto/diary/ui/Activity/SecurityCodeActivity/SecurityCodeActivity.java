@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import animation.ShowType;
+import com.nightonke.blurlockview.Directions.ShowType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,28 +22,28 @@ import com.melvoto.diary.Model.Security.PasscodeClearer;
 import com.melvoto.diary.Model.Security.SecurityManager;
 import com.melvoto.diary.Presenter.PasscodeRecoveryPresenter;
 import com.melvoto.diary.R;
-import com.lock.lockview.BlurLockView;
+import com.nightonke.blurlockview.BlurLockView;
 
-import di.Injector;
+import org.koin.java.KoinJavaComponent;
 
-import easing.EaseType;
+import com.nightonke.blurlockview.Eases.EaseType;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import materialdialogs.DialogAction;
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import password.PasswordType;
+import com.nightonke.blurlockview.Password;
 
-import rx.Disposable;
-import rx.Disposables;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Passcode screen with three modes set by intent extras. In lock mode it unlocks the app; in set
  * mode a new passcode is entered twice; otherwise the old passcode is entered to turn it off. Set
  * mode and off mode return "security" true or false to the caller.
  */
-public class SecurityCodeActivity extends AppCompatActivity implements BlurLockView.i_2, BlurLockView.h_2, PasscodeRecoveryPresenter.PasscodeRecoveryView, SecurityCodePresenter.Listener {
+public class SecurityCodeActivity extends AppCompatActivity implements BlurLockView.OnPasswordInputListener, BlurLockView.OnLeftButtonClickListener, PasscodeRecoveryPresenter.PasscodeRecoveryView, SecurityCodePresenter.Listener {
 
     BlurLockView blurLockView;
     @BindView(R.id.imageView)
@@ -62,10 +62,10 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
     String passCodeCreated = "";
     int counter = 0;
     boolean lock = false;
-    Disposable disposable = Disposables.a();
+    Subscription disposable = Subscriptions.empty();
     PasscodeRecoveryPresenter securityActivityPresenter;
 
-    private Lazy<SecurityCodePresenter> presenter = Injector.inject(SecurityCodePresenter.class);
+    private Lazy<SecurityCodePresenter> presenter = KoinJavaComponent.inject(SecurityCodePresenter.class);
 
     private static final String LOCK_KEY = "lock";
     private static final String SECURITY_KEY = "security";
@@ -114,9 +114,9 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
         this.blurLockView.setCorrectPassword(this.securityCode);
         this.blurLockView.setRightButton(getString(R.string.backspace));
 
-        this.blurLockView.j(PasswordType.NUMBER, false);
+        this.blurLockView.setType(Password.NUMBER, false);
 
-        this.blurLockView.k(1000,ShowType.FADE_IN,EaseType.EaseOutExpo);
+        this.blurLockView.show(1000,ShowType.FADE_IN,EaseType.EaseOutExpo);
 
 
         this.blurLockView.setOnLeftButtonClickListener(this);
@@ -129,7 +129,7 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
 
         fingerPrintAuthentication();
 
-        this.blurLockView.M.setOnClickListener(new View.OnClickListener() {
+        this.blurLockView.fingerprintButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 validateBiometric();
@@ -143,9 +143,9 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
         // new one.
         if ((this.lock) || (!this.setPasscode)) {
             if (this.presenter.getValue().isValidBiometric(this)) {
-                this.blurLockView.i();
+                this.blurLockView.showFingerprint();
             } else {
-                this.blurLockView.g();
+                this.blurLockView.hideFingerprint();
             }
         }
 
@@ -221,28 +221,28 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
     public void logoutRecovery() {
         new MaterialDialog.Builder(this).
 
-                e(R.string.logoutMessage).A(Color.RED).
-                z(new MaterialDialog.SingleButtonCallback() {
+                content(R.string.logoutMessage).positiveColor(Color.RED).
+                onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         securityActivityPresenter.userLogout(getApplicationContext());
                     }
                 }).
-                D(R.string.logout).u(R.string.cancel).I();
+                positiveText(R.string.logout).negativeText(R.string.cancel).show();
     }
 
     @Override
     public void emailRecovery() {
         new MaterialDialog.Builder(this).
 
-                e(R.string.recoveryRequestMessage).A(Color.RED).
-                z(new MaterialDialog.SingleButtonCallback() {
+                content(R.string.recoveryRequestMessage).positiveColor(Color.RED).
+                onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         securityActivityPresenter.requestEmailRecovery(getApplicationContext());
                     }
                 }).
-                D(R.string.Okay).u(R.string.cancel).I();
+                positiveText(R.string.Okay).negativeText(R.string.cancel).show();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
      */
     @Override
     public void unlock() {
-        this.blurLockView.h();
+        this.blurLockView.fingerprintSucceeded();
         if (this.lock) {
             sucessfull();
         } else {
@@ -359,7 +359,7 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
                 this.blurLockView.setTitle(getString(R.string.reenterPassCode));
                 this.passCodeCreated = password;
             }
-            this.blurLockView.k(0, ShowType.FROM_BOTTOM_TO_TOP, EaseType.EaseInBack);
+            this.blurLockView.show(0, ShowType.FROM_BOTTOM_TO_TOP, EaseType.EaseInBack);
         }
     }
 
@@ -367,7 +367,7 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
     protected void onStop() {
         super.onStop();
         if (this.disposable != null) {
-            this.disposable.f();
+            this.disposable.unsubscribe();
         }
     }
 

@@ -22,7 +22,7 @@ public class SecurityCodeActivity_ViewBinding implements Unbinder {
   public SecurityCodeActivity_ViewBinding(SecurityCodeActivity target, View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

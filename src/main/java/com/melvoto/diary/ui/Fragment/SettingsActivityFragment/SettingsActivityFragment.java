@@ -22,7 +22,6 @@ import com.melvoto.diary.Model.AppAnalytics;
 import com.melvoto.diary.Model.AppPreferences;
 import com.melvoto.diary.Model.ConnectivityChecker;
 import com.melvoto.diary.Model.Firebase.RemoteConfig;
-import com.melvoto.diary.Presenter.SettingsActivityPresenter;
 import com.melvoto.diary.R;
 import com.melvoto.diary.ui.Activity.DeleteDaybookActivity;
 import com.melvoto.diary.ui.Activity.EmailVerificationActivity;
@@ -48,6 +47,8 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import rating.TwoStageRate;
+import androidx.core.content.ContextCompat;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -57,7 +58,7 @@ import org.koin.java.KoinJavaComponent;
  * All actions linked with the view are handled here before the
  * presenter is notified.
  */
-public class SettingsActivityFragment extends PreferenceFragmentCompat implements TimePickerDialog.OnTimeSetListener , SettingsActivityPresenter.SettingsView, SettingsPresenter.Listener {
+public class SettingsActivityFragment extends PreferenceFragmentCompat implements TimePickerDialog.OnTimeSetListener , com.melvoto.diary.Presenter.SettingsPresenter.SettingsView, SettingsPresenter.Listener {
 
     /**
      * This guard makes the increment in setIncrementEvent run only once per fragment instance.
@@ -136,7 +137,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
 
 
 
-    SettingsActivityPresenter settingsActivityPresenter;
+    com.melvoto.diary.Presenter.SettingsPresenter settingsActivityPresenter;
 
 
     /**
@@ -464,7 +465,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
         new MaterialDialog
                 .Builder(getActivity())
                 .content(R.string.Logintounlock)
-                .positiveColor(o3.a_2.c(getActivity(), R.color.colorPrimaryDark))
+                .positiveColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -522,7 +523,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
         try {
             if (!incrementEvent) {
                 incrementEvent = true;
-                pk.i_2.z(getActivity()).d();
+                TwoStageRate.with(getActivity()).incrementEvent();
             }
 
         } catch (Exception e) {
@@ -623,7 +624,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
 
         // The presenter is created only after every preference field is assigned, so any view
         // callback it triggers finds those fields set.
-        settingsActivityPresenter = new SettingsActivityPresenter(this, getActivity());
+        settingsActivityPresenter = new com.melvoto.diary.Presenter.SettingsPresenter(this, getActivity());
         settingsActivityPresenter.getPasscode();
         settingsActivityPresenter.getFontAndSizeSummary();
 
@@ -1114,7 +1115,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
                         Toast.makeText(getActivity(), R.string.please_try_again_later, Toast.LENGTH_SHORT).show();
                     }
                 });
-        LoginManager.getInstance().v(this, Arrays.asList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
     }
 
     /**
@@ -1214,7 +1215,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
         new MaterialDialog
                 .Builder(getActivity())
                 .content(R.string.verify_email_address_unlock_feature)
-                .positiveColor(o3.a_2.c(getActivity(), R.color.colorPrimaryDark))
+                .positiveColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -1313,7 +1314,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
     @Override
     public void onStop() {
         super.onStop();
-        pk.i_2.z(null);
+        TwoStageRate.with(null);
         settingsActivityPresenter.unSubscribe();
     }
 

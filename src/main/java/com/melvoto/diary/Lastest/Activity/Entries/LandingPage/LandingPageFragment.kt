@@ -10,7 +10,7 @@ class LandingPageFragment : BaseEntriesListFragment() {
     init {
         // Reading presenter here resolves the lazy Koin injection during construction, handing
         // this fragment to the presenter as its view.
-        setPresenterBase(presenter)
+        presenterBase = presenter
         validateTags()
     }
 

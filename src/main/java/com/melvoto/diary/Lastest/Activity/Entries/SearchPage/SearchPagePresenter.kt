@@ -2,8 +2,8 @@ package com.melvoto.diary.Lastest.Activity.Entries.SearchPage
 
 import app.home.entries2.HomeEntriesView
 import app.navigation2.TagNavigator
-import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseHomeFragmentPresenter
-import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseHomeFragmentPresenter.EntriesHomeView
+import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter
+import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter.EntriesHomeView
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 
 class SearchPagePresenter constructor(
@@ -12,7 +12,7 @@ class SearchPagePresenter constructor(
         tagsEngine: TagsEngine,
         openTagsPageWithTagName: TagNavigator
 ) :
-        BaseHomeFragmentPresenter(view, processEntriesSearchPage, tagsEngine, openTagsPageWithTagName) {
+        EntriesHomePresenter(view, processEntriesSearchPage, tagsEngine, openTagsPageWithTagName) {
 
 
     val TAG = SearchPagePresenter::class.java.simpleName

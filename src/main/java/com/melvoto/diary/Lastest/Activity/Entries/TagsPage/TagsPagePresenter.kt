@@ -2,8 +2,8 @@ package com.melvoto.diary.Lastest.Activity.Entries.TagsPage
 
 import app.navigation2.TagNavigator
 import app.tags3.TagsHomeView
-import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseHomeFragmentPresenter
-import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseHomeFragmentPresenter.EntriesHomeView
+import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter
+import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter.EntriesHomeView
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 
 /**
@@ -14,7 +14,7 @@ class TagsPagePresenter constructor(val viewTags: TagsView,
                                      val processEntriesTagsPage: TagsHomeView,
                                      tagsEngine: TagsEngine,
                                      openTagsPageWithTagName: TagNavigator) :
-        BaseHomeFragmentPresenter(viewTags, processEntriesTagsPage, tagsEngine, openTagsPageWithTagName),
+        EntriesHomePresenter(viewTags, processEntriesTagsPage, tagsEngine, openTagsPageWithTagName),
         TagsHomeView.TagsListener {
 
 

@@ -31,10 +31,10 @@ class ThrowbackFragment : BaseEntriesListFragment(), ThrowbackPresenter.Throwbac
     }
 
     init {
-        setPresenterBase(presenter)
+        presenterBase = presenter
         // Empty days are reported through the listener's noEntriesFoundForTheDay, not the shared
         // no-entries layout.
-        setShowNoEntriesLayout(false)
+        showNoEntriesLayout = false
     }
 
     private var date: String? = null

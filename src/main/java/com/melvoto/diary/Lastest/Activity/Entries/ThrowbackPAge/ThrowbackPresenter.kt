@@ -1,9 +1,9 @@
 package com.melvoto.diary.Lastest.Activity.Entries.ThrowbackPAge
 
 import app.navigation2.TagNavigator
-import throwbackentries.ThrowbackEntries
-import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseHomeFragmentPresenter
-import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.BaseHomeFragmentPresenter.EntriesHomeView
+import diary.throwback.ThrowbackView as ThrowbackEntries
+import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter
+import com.melvoto.diary.Lastest.Activity.EntriesSnipet.BaseHomeFragment.EntriesHomePresenter.EntriesHomeView
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 
 class ThrowbackPresenter constructor(
@@ -12,8 +12,8 @@ class ThrowbackPresenter constructor(
         private val processEntriesThrowbackPage: ThrowbackEntries,
         tagsEngine: TagsEngine,
         openTagsPageWithTagName: TagNavigator
-) : BaseHomeFragmentPresenter(viewThrowback, processEntriesThrowbackPage, tagsEngine, openTagsPageWithTagName),
-        ThrowbackEntries.OnThrowbackListener {
+) : EntriesHomePresenter(viewThrowback, processEntriesThrowbackPage, tagsEngine, openTagsPageWithTagName),
+        ThrowbackEntries.ThrowbackListener {
 
     interface ThrowbackView : EntriesHomeView {
         fun noInternetConnection()

@@ -18,9 +18,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import app.expandable.ExpansionManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 
-import app.pagination.Paginator
+import com.paginate.Paginate
 
 import com.melvoto.diary.Application
 import com.melvoto.diary.Lastest.Activity.BaseHomeActivity.BaseHomeActivity
@@ -43,19 +43,19 @@ import app.diary.SelectableItem
  * Base list screen for diary entries. Subclasses must assign presenterBase before this class's
  * onCreate runs, because onCreate hands it to the adapter straight away.
  */
-abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.EntriesHomeView, Paginator.PaginationCallbacks {
+abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.EntriesHomeView, Paginate.Callbacks {
     lateinit var presenterBase: EntriesHomePresenter
     private var offlineSnackBar: Snackbar? = null
     private val TAG = BaseEntriesListFragment::class.simpleName
     private var _binding: HomeFragmentBinding? = null
 
-    internal lateinit var expMgr: ExpansionManager
+    internal lateinit var expMgr: RecyclerViewExpandableItemManager
     var diaryPagesSneakPreviewAdapter: SneakPreviewAdapter? = null
 
     private var refreshPageOnResume = false
 
     // paginate
-    var paginate: Paginator? = null
+    var paginate: Paginate? = null
     var isLoadingPaginate = false
     /**
      * Starts true so no extra page is requested until the presenter calls hasMoreData().
@@ -76,7 +76,7 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
         // Required so onCreateOptionsMenu and onPrepareOptionsMenu are called for this fragment.
         setHasOptionsMenu(true)
 
-        expMgr = ExpansionManager(null)
+        expMgr = RecyclerViewExpandableItemManager(null)
         diaryPagesSneakPreviewAdapter = SneakPreviewAdapter(
             activity,
             presenterBase,
@@ -169,23 +169,23 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
 
             // specify an adapter
             binding.recyclerView.adapter =
-                expMgr.wrapAdapter(diaryPagesSneakPreviewAdapter!!)
+                expMgr.createWrappedAdapter(diaryPagesSneakPreviewAdapter!!)
 
             val itemAnimator = binding.recyclerView.itemAnimator
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             // attach the expansion manager to the list
-            expMgr.attachTo(binding.recyclerView)
+            expMgr.attachRecyclerView(binding.recyclerView)
 
             paginate =
-                Paginator.bind(binding.recyclerView, this)
-                    .threshold(2)
-                    .initialHasMore(true)
+                Paginate.with(binding.recyclerView, this)
+                    .setLoadingTriggerThreshold(2)
+                    .addLoadingListItem(true)
                     .build()
 
             // Paging stays off after setup until the presenter reports more data through
             // hasMoreData().
-            paginate!!.setHasMore(false)
+            paginate!!.setHasMoreDataToLoad(false)
 
             onViewCreated()
         }
@@ -194,8 +194,8 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
     override fun openDocument(
         id: String,
         diaryEntry: DiaryEntry,
-        imageBeans: ArrayList<ImageRoom>?,
-        userTagBodyRelation: ArrayList<SelectableItem>?
+        imageBeans: ArrayList<ImageRoom>,
+        userTagBodyRelation: ArrayList<SelectableItem>
     ) {
         if (activity != null) {
             (activity as BaseHomeActivity).openEntry(
@@ -211,7 +211,7 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
 
     fun checkIsViewFragmentEmpty() {
         if (activity is BaseHomeActivity) {
-            if ((activity as BaseHomeActivity).isViewFragmentIsEmpty) {
+            if ((activity as BaseHomeActivity).isViewFragmentIsEmpty()) {
                 // When the detail pane is empty, the presenter is sent a click on position (0, 0)
                 // so the pane gets content.
                 presenterBase.onClickListenerAdapter(0, 0)
@@ -282,7 +282,7 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
      */
     override fun hasMoreData() {
         removeMainLoading()
-        paginate!!.setHasMore(true)
+        paginate!!.setHasMoreDataToLoad(true)
         hasLoadedAllItems = false
         isLoadingPaginate = false
 
@@ -291,7 +291,7 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
 
     override fun noMoreData() {
         removeMainLoading()
-        paginate!!.setHasMore(false)
+        paginate!!.setHasMoreDataToLoad(false)
         hasLoadedAllItems = true
         isLoadingPaginate = false
 
@@ -346,31 +346,31 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
         key: String,
         groupIndex: Int
     ) {
-        expMgr.onGroupInserted(groupIndex)
-        expMgr.notifyChanges()
+        expMgr.notifyGroupItemInserted(groupIndex)
+        expMgr.expandAll()
     }
 
     override fun notifyAdapterChildRemoved(parentId: Int, childId: Int) {
-        expMgr.onChildRemoved(parentId, childId)
+        expMgr.notifyChildItemRemoved(parentId, childId)
         // 4. If groups or sub-items were changed, then notify it
-        expMgr.notifyChanges()
+        expMgr.expandAll()
     }
 
     override fun notifyAdapterChildChanged(parentId: Int, childId: Int) {
-        expMgr.onChildChanged(parentId, childId)
+        expMgr.notifyChildItemChanged(parentId, childId)
         // 4. If groups or sub-items were changed, then notify it
-        expMgr.notifyChanges()
+        expMgr.expandAll()
 
         // Expansion state is re-applied after the change has been notified.
-        expMgr.applyExpansions()
+        expMgr.expandAll()
     }
 
     override fun notifyAdapterGroupItemRemoved(groupIndex: Int) {
         // using expandableAdapter to remove group item
-        expMgr.onGroupRemoved(groupIndex)
+        expMgr.notifyGroupItemRemoved(groupIndex)
 
         // 4. If groups or sub-items were changed, then notify it
-        expMgr.notifyChanges()
+        expMgr.expandAll()
     }
 
     override fun nofifyDatasetChanged() {
@@ -396,7 +396,7 @@ abstract class BaseEntriesListFragment : Fragment(), EntriesHomePresenter.Entrie
      * Puts the paging state into its "everything loaded" form and clears the loading flag.
      */
     private fun setHasNoMoreDataToLoad() {
-        paginate!!.setHasMore(false)
+        paginate!!.setHasMoreDataToLoad(false)
         hasLoadedAllItems = true
         isLoadingPaginate = false
     }

@@ -18,7 +18,7 @@ import com.melvoto.diary.Lastest.UI.ViewHolder.TagsViewHolder
  * Maps adapter group positions to HomeEntriesProcess positions. While a top layout is shown,
  * adapter group 0 is that layout and entry group n sits at adapter group n + 1.
  */
-class EntriesHomePresenter(
+open class EntriesHomePresenter(
     val view: EntriesHomeView,
     val processEntries: HomeEntriesProcess,
     val tagsEngine: TagsEngine,

@@ -15,7 +15,7 @@ public interface AnswerListener {
      */
     public fun nextQuestion(next: ArrayList<String>?, nextOverrideQuestions: ArrayList<String>?)
     public fun selectAnswerType(questionId: String, answers: ArrayList<SelectSliderAnswerType>)
-    public fun textAnswerType(questionId: String?)
+    public fun textAnswerType(questionId: String)
     public fun showDoneButton()
     public fun handWritingType(
         handWritingResult: HandWritingResult

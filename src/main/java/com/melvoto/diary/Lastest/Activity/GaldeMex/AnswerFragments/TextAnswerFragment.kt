@@ -53,7 +53,7 @@ class TextAnswerFragment : BaseAnswerFragment(), TextWatcher {
         textJournalType = journalTextType as Text
         if (textJournalType != null) {
             if (textJournalType!!.limit != null) {
-                setMaxmiumCharacterLength(textJournalType!!.limit)
+                setMaxmiumCharacterLength(textJournalType!!.limit!!)
             }
             if (textJournalType!!.text != null) {
                 // The text is set before the watcher is added, so the initial fill does not go

@@ -14,7 +14,7 @@ import com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder
 import com.melvoto.diary.Lastest.UI.ViewHolder.HeaderViewHolder
 import com.melvoto.diary.Lastest.UI.ViewHolder.MoreButtonViewHolder
 
-import recycler.ViewHolderUtils
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils
 
 /**
  * Thin adapter; counts, binding, view types other than the header, and clicks are all answered by
@@ -31,7 +31,7 @@ class CalendarAdapter(val presenter: CalendarPresenter) :
 
     private fun onClickItemView(v: View) {
         // Throws if the clicked view does not belong to a holder of this list.
-        val holder: RecyclerView.ViewHolder = ViewHolderUtils.getViewHolder(v)!!
+        val holder: RecyclerView.ViewHolder = RecyclerViewAdapterUtils.getViewHolder(v)!!
         // Can be -1 (NO_POSITION) while the row is being removed; it is passed on unchanged.
         val adapterPosition = holder.adapterPosition
         this.presenter.onClickItem(adapterPosition)

@@ -23,15 +23,15 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
-import calendar.CalendarDay
-import calendar.DayDecorator
-import calendar.OnDateSelectedListener
-import calendar.OnMonthChangedListener
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 
 import app.diary.DiaryEntry
 import app.diary.SelectableItem
 
-import databinding.CalendarFragmentBinding
+import app.databinding.CalendarFragmentBinding
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -41,7 +41,7 @@ class CalendarFragment :
         CalendarPresenter.CalendarView,
         OnDateSelectedListener,
         OnMonthChangedListener,
-        DayDecorator,
+        DayViewDecorator,
         DatePickerDialog.OnDateSetListener {
     private val TAG = CalendarFragment::class.simpleName
     val presenter: CalendarPresenter by inject(parameters = {
@@ -90,12 +90,12 @@ class CalendarFragment :
 
     override fun addCalendarDay(calendarDay: CalendarDay) {
         calendarDays.add(calendarDay)
-        binding.calendarView.B()
+        binding.calendarView.invalidateDecorators()
     }
 
     override fun decorate(view: DayViewFacade) {
         // Builds a new drawable, resolving the theme colour again, on every call.
-        view.h(generateCircleDrawable(getColorCalendarRing()))
+        view.setBackgroundDrawable(generateCircleDrawable(getColorCalendarRing()))
     }
 
     override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -191,7 +191,7 @@ class CalendarFragment :
                                 binding.calendarView.selectedDate!!
                         )
                 )
-                    binding.calendarView.B()
+                    binding.calendarView.invalidateDecorators()
         }
 
     }
@@ -212,7 +212,7 @@ class CalendarFragment :
     override fun refereshCalendarView(list: ArrayList<CalendarDay>) {
         if (_binding != null && binding.calendarView != null) {
             calendarDays.addAll(list)
-            binding.calendarView.B()
+            binding.calendarView.invalidateDecorators()
         }
 
     }
@@ -259,8 +259,8 @@ class CalendarFragment :
         if (_binding != null && activity != null) {
             presenter.logEvent(requireActivity(), "ChangeMonthYear_Selected")
 
-            // The picker's months are zero-based
-            val date = CalendarDay.from(year, monthOfYear + 1, dayOfMonth)
+            // The picker's months are zero-based, as are CalendarDay's (material-calendarview 1.x)
+            val date = CalendarDay.from(year, monthOfYear, dayOfMonth)
             binding.calendarView.setCurrentDate(date)
             binding.calendarView.setSelectedDate(date)
             getEntriesForDate(
@@ -342,8 +342,8 @@ class CalendarFragment :
 
             // White month arrows in night mode
             if (AppCompatDelegate.getDefaultNightMode() == 2) {
-                binding.calendarView.getLeftArrow().setColorFilter(-1, PorterDuff.Mode.SRC_IN)
-                binding.calendarView.getRightArrow().setColorFilter(-1, PorterDuff.Mode.SRC_IN)
+                binding.calendarView.getLeftArrowMask().setColorFilter(-1, PorterDuff.Mode.SRC_IN)
+                binding.calendarView.getRightArrowMask().setColorFilter(-1, PorterDuff.Mode.SRC_IN)
 
             }
 
@@ -352,9 +352,8 @@ class CalendarFragment :
                     presenter.incrementEvent()
                     val calendarDay = binding.calendarView.selectedDate
                     val homeActivity = activity as HomeActivity
-                    // Takes one off the month, the reverse of the +1 in onDateSet, so
-                    // createNewEntry gets the picker-style zero-based month.
-                    if (calendarDay != null) homeActivity.createNewEntry(calendarDay.day, calendarDay.month - 1, calendarDay.year)
+                    // CalendarDay's month is already zero-based, as createNewEntry expects.
+                    if (calendarDay != null) homeActivity.createNewEntry(calendarDay.day, calendarDay.month, calendarDay.year)
                     else homeActivity.createNewEntry()
                 }
             })
@@ -363,7 +362,7 @@ class CalendarFragment :
             binding.recyclerView.layoutManager = lm
             binding.recyclerView.adapter = adapter
 
-            binding.calendarView.k(this)
+            binding.calendarView.addDecorator(this)
             binding.calendarView.setOnDateChangedListener(this)
             binding.calendarView.setOnMonthChangedListener(this)
 
@@ -392,7 +391,7 @@ class CalendarFragment :
             val datePickerDialog = DatePickerDialog.newInstance(
                     this@CalendarFragment,
                     selecteDay.year,
-                    selecteDay.month - 1,
+                    selecteDay.month,
                     selecteDay.day
             )
             datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)

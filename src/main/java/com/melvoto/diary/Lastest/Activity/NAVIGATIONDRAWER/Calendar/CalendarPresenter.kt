@@ -19,7 +19,7 @@ import app.datetime.DateTimeSource
 import app.diary.DiaryEntry
 import app.diary.SelectableItem
 
-import calendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -66,9 +66,8 @@ class CalendarPresenter(
         processCalendarDays.setOnListener(this)
         processEntriesCalendar.setOnListener(object : CalendarEntriesProcess.CalendarEntriesListener {
             override fun addCalendarDay(_day: Int, _month: Int, _year: Int) {
-                // The callback month is zero-based, while CalendarDay takes 1-based months, so
-                // January arrives as 0 and becomes 1.
-                val day = CalendarDay.from(_year, _month + 1, _day)
+                // The callback month is zero-based, as CalendarDay (material-calendarview 1.x) takes it.
+                val day = CalendarDay.from(_year, _month, _day)
                 view.addCalendarDay(day)
             }
 
@@ -88,8 +87,8 @@ class CalendarPresenter(
             override fun openDocument(
                 id: String,
                 diaryEntry: DiaryEntry,
-                imagesList: ArrayList<ImageRoom>?,
-                selectableItemList: ArrayList<SelectableItem>?
+                imagesList: ArrayList<ImageRoom>,
+                selectableItemList: ArrayList<SelectableItem>
             ) {
                 view.openDocument(id, diaryEntry, imagesList, selectableItemList)
             }
@@ -214,15 +213,15 @@ class CalendarPresenter(
         // Every date tap counts toward the rating prompt.
         incrementEvent()
 
-        // CalendarDay months are 1-based and setDate takes zero-based ones. Clearing the time
+        // CalendarDay months are zero-based, as setDate takes them. Clearing the time
         // makes the query run from that midnight to getNextDate.
-        this.dateTimeFirestore.setDate(day.year, day.month - 1, day.day)
+        this.dateTimeFirestore.setDate(day.year, day.month, day.day)
         this.dateTimeFirestore.setTime(0, 0, 0)
         // Must be set before getEntries, because its noOfItemsFound callback reads dateSelected
         // when the day is empty.
-        this.dateSelected = this.dateTimeFirestore.getDate()
+        this.dateSelected = this.dateTimeFirestore.date
         this.processEntriesCalendar.getEntries(
-            this.dateTimeFirestore.getDate(),
+            this.dateTimeFirestore.date,
             this.dateTimeFirestore.getNextDate()
         )
     }

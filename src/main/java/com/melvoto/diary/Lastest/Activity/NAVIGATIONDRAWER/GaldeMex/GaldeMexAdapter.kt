@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemGaldeMexHomeBinding
 import com.melvoto.diary.Lastest.UI.ViewHolder.GaldeMexViewHolder
-import model.ApiDetails
-import model.GuidedJournalEntry
+import galdemex.ApiDetails
+import galdemex.GaldeMexEntry
 
 /**
  * Binds entries to GaldeMexViewHolder and reports taps to the listener.
@@ -16,7 +16,7 @@ class GaldeMexAdapter(
     val isPremium: Boolean,
     val isDaybookInsights: Boolean,
     val insightsUrl: String,
-    val data: ArrayList<GuidedJournalEntry>,
+    val data: ArrayList<GaldeMexEntry>,
     val listener: Listener
 ) :
     RecyclerView.Adapter<GaldeMexViewHolder>(), GaldeMexViewHolder.Listener {

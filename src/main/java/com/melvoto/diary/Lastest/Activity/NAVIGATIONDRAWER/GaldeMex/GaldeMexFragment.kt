@@ -15,11 +15,11 @@ import com.paginate.Paginate
 import com.melvoto.diary.R
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.Insights.DaybookInsightsActivity
-import com.melvoto.diary.ui.Activity.BaseActivity
+import com.melvoto.diary.ui.Activity.BaseThemeActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import model.ApiDetails
-import model.GuidedJournalEntry
+import galdemex.ApiDetails
+import galdemex.GaldeMexEntry
 
 /**
  * Shows guided journal entries in a staggered grid, loads further pages through Paginate and
@@ -33,7 +33,7 @@ class GaldeMexFragment : Fragment(), GaldeMexPresenter.View2, GaldeMexAdapter.Li
      * The adapter holds this same list, so appending here and notifying is enough; the adapter is
      * never rebuilt for new pages.
      */
-    private var data: ArrayList<GuidedJournalEntry> = arrayListOf()
+    private var data: ArrayList<GaldeMexEntry> = arrayListOf()
     private var galdeMexAdapter: GaldeMexAdapter? = null
 
     private var KEY_OPEN_GUIDE_ID = "open_guide_id"
@@ -49,7 +49,7 @@ class GaldeMexFragment : Fragment(), GaldeMexPresenter.View2, GaldeMexAdapter.Li
      * data exists.
      */
     private var hasLoadedAllItems: Boolean = true
-    override fun display(data: ArrayList<GuidedJournalEntry>) {
+    override fun display(data: ArrayList<GaldeMexEntry>) {
         // Appends without clearing, so delivering the same page twice shows its entries twice.
         this.data.addAll(data)
         galdeMexAdapter?.notifyDataSetChanged()
@@ -226,8 +226,8 @@ class GaldeMexFragment : Fragment(), GaldeMexPresenter.View2, GaldeMexAdapter.Li
     }
 
     override fun showSubscribeToPremium() {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).showPremiumPage()
+        if (activity is BaseThemeActivity) {
+            (activity as BaseThemeActivity).showPremiumPage()
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfig
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.ProcessGaldeMex.GaldeMexProcess
-import model.ApiDetails
-import model.GuidedJournalEntry
+import galdemex.ApiDetails
+import galdemex.GaldeMexEntry
 
 /**
  * Forwards GaldeMexProcess callbacks to the View2 and resolves sub-template ids for taps.
@@ -32,7 +32,7 @@ class GaldeMexPresenter(
         return map[id]!!
     }
 
-    override fun displayResult(list: ArrayList<GuidedJournalEntry>, guided_journal_map: HashMap<String, String>) {
+    override fun displayResult(list: ArrayList<GaldeMexEntry>, guided_journal_map: HashMap<String, String>) {
         view.display(list)
         map.putAll(guided_journal_map)
     }
@@ -84,12 +84,12 @@ class GaldeMexPresenter(
     ) {
         getGuidedJournals.open(
             activity = activity,
-            templateId = id,
-            subTemplateId = getGaldeMexFromTemplateId(id),
-            premiumOnly = premiumOnly,
+            template_id = id,
+            document = getGaldeMexFromTemplateId(id),
+            premium = premiumOnly,
             name = name,
             category = category,
-            api = api,
+            apiDetails = api,
             index = null,
         )
     }
@@ -107,13 +107,13 @@ class GaldeMexPresenter(
     }
 
     val isDaybookInsights: Boolean
-        get() = remoteConfigFirebase.isDaybookInsights
+        get() = remoteConfigFirebase.isDaybookInsights()
 
     val insightsUrl: String
-        get() = remoteConfigFirebase.insightsUrl
+        get() = remoteConfigFirebase.getInsightsUrl()
 
     interface View2 {
-        fun display(list: ArrayList<GuidedJournalEntry>)
+        fun display(list: ArrayList<GaldeMexEntry>)
 
         fun galdeMexNotFound()
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melvoto.diary.Lastest.UI.ViewHolder.TagViewHolder
 import app.databinding.RecyclerviewTagsNewBinding
-import ui.ViewHolderUtils
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils
 
 class TagsAdapter(
     val presenter: TagsPresenter, val padding: Int, val columnCount: Int, val width: Int
@@ -20,7 +20,7 @@ class TagsAdapter(
 
     private fun onClickItemView(v: View) {
         // Throws if the clicked view has no view holder.
-        val viewHolder = ViewHolderUtils.getViewHolder(v)!!
+        val viewHolder = RecyclerViewAdapterUtils.getViewHolder(v)!!
         // Position is read at click time, so it includes adapter changes made since binding.
         val position = viewHolder.adapterPosition
         presenter.onClickItem(position)

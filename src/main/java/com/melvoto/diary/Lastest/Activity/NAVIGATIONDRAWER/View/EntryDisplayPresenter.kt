@@ -6,20 +6,20 @@ import android.graphics.Typeface
 
 import com.melvoto.diary.Lastest.Modules.FetchTimeCache
 import com.melvoto.diary.Lastest.Modules.TagsEngine
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.DocumentTag
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.LocalImage
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 import com.melvoto.diary.Model.Others.FontPreferences
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import analytics.PageEventLogger
-import dateparser.DateParser
+import dateformat.DateParser
 import app.datetime.DateTimeSource
 import app.deletion.EntryDeleter
 import app.diary.DiaryEntry
 import rating.TwoStageRate
-import subscription.ProductSubscription
+import app.settings.SubscriptionHoldState
 import writing.OpenWriteActivity
 
 import java.util.Locale
@@ -57,7 +57,7 @@ class EntryDisplayPresenter(
     fun setDiaryEntry(
         documentid: String,
         diaryEntry: DiaryEntry,
-        localImages: ArrayList<LocalImage>?
+        localImages: ArrayList<ImageRoom>?
     ) {
 
         // The same list instances are refilled rather than replaced. Clearing first keeps a second
@@ -69,7 +69,7 @@ class EntryDisplayPresenter(
         val date = DateParser.getInstance().parse(diaryEntry.dt)
         // dateTimeFirestore keeps this date after the call. delete() reads its year, so it relies
         // on setDiaryEntry having run.
-        dateTimeFirestore.setDate(date)
+        dateTimeFirestore.date = date
 
         view.setDate(
             "${dateTimeFirestore.year}, ${dateTimeFirestore.dayOfWeek}",
@@ -169,7 +169,7 @@ class EntryDisplayPresenter(
         notifyTagsAdapter()
     }
 
-    override fun allTagsInLocalDbInDocument(list: ArrayList<DocumentTag>) {
+    override fun allTagsInLocalDbInDocument(list: ArrayList<TagsRoom>) {
         // Entries with a null tag_name are skipped. Names already added from the tag ids or the
         // engine are not repeated.
         for (tagDetails in list) {
@@ -185,7 +185,7 @@ class EntryDisplayPresenter(
      * and start loading its tags from the local db
      */
     private fun getOtherSourcesTag(documentid: String) {
-        val tags: ArrayList<String> = this.tagsEngine.getTagsForDocument(documentid)
+        val tags: List<String> = this.tagsEngine.getTagsForDocument(documentid)
 
         for (tag in tags) {
             // add to list
@@ -232,7 +232,7 @@ class EntryDisplayPresenter(
 
     // check if it is premium or not
     private fun isPremium(): Boolean {
-        return ProductSubscription.isAvailable()
+        return SubscriptionHoldState.isAvailable()
     }
 
     private fun notifyTagsAdapter() {
@@ -244,21 +244,21 @@ class EntryDisplayPresenter(
      * interface to handle the view
      */
     interface View {
-        fun setTypefaceandSizeContentField(typeface: Typeface, getFontSize: Int)
+        fun setTypefaceandSizeContentField(typeface: Typeface?, getFontSize: Int)
         fun setTypefaceandSizeTitleField(
             typefaceTitle: Typeface?,
             fontSizeTitle: Int,
             titleAlphaValue: Float
         )
 
-        fun setTitle(s: String)
+        fun setTitle(s: String?)
         fun setDate(year_day_of_WeekDay: String, month: String, searchableDate: String)
         fun setTime(timeData: String)
 
         // set html content
-        fun setHtmlContent(html: String)
+        fun setHtmlContent(html: String?)
         // set the data content
-        fun setDataContent(data: String)
+        fun setDataContent(data: String?)
 
         fun notifyImageViewAdapter()
         fun notifyTagsAdapter(isPremiumMember: Boolean)

@@ -13,7 +13,7 @@ import app.diary.DiaryEntryParcel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class ViewActivity : BaseThemeActivity(), ViewPresenter.ViewListener {
+class ViewActivity : BaseThemeActivity(), ViewPresenter.View {
     private val TAG = ViewActivity::class.simpleName
 
     /**

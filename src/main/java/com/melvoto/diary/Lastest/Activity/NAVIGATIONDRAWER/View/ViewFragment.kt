@@ -28,13 +28,13 @@ import app.databinding.FragmentViewBinding
 import app.diary.DiaryEntry
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import screen.ScreenSize
+import display.LayoutDimensions
 
 /**
  * Shows one diary entry: its date, time, title, content, tags and images. It also offers edit,
  * share, print and delete.
  */
-class ViewFragment : Fragment(), EntryDisplayPresenter.EntryDisplayView, ImagePagerAdapter.OnItemClickListener {
+class ViewFragment : Fragment(), EntryDisplayPresenter.View, ImagePagerAdapter.OnItemClickListener {
 
     private val TAG = ViewFragment::class.simpleName
 
@@ -164,12 +164,12 @@ class ViewFragment : Fragment(), EntryDisplayPresenter.EntryDisplayView, ImagePa
     fun setUpMinimumHeightForTags() {
         // Density-independent pixels
         val minimumHeightDuntOpenSoftInput = 150
-        val getScreen = ScreenSize(activity!!)
-        val displayHeight = getScreen.height
+        val getScreen = LayoutDimensions(activity!!)
+        val displayHeight = getScreen.getHeight()
         // Reserves 150 dp below the entry container. For example, a height of 2000 at density 3.0
         // gives 2000 - 3.0 * 150 = 1550.
         val minHeight =
-            displayHeight - getScreen.density * minimumHeightDuntOpenSoftInput
+            displayHeight - getScreen.getDensity() * minimumHeightDuntOpenSoftInput
         binding.clEntryContainer.minHeight = minHeight.toInt()
     }
 
@@ -242,9 +242,9 @@ class ViewFragment : Fragment(), EntryDisplayPresenter.EntryDisplayView, ImagePa
     override fun setDataContent(content: String?) {
         // A null content clears the text, so a previous entry's text does not linger.
         if (content != null) {
-            binding.tvContentText.text = content
+            binding.tvContentText.setText(content)
         } else {
-            binding.tvContentText.text = ""
+            binding.tvContentText.setText("")
         }
     }
 
@@ -252,7 +252,7 @@ class ViewFragment : Fragment(), EntryDisplayPresenter.EntryDisplayView, ImagePa
         if (spannedText != null) {
             binding.tvContentText.fromHtml(spannedText)
         } else {
-            binding.tvContentText.text = ""
+            binding.tvContentText.setText("")
         }
     }
 
@@ -323,7 +323,7 @@ class ViewFragment : Fragment(), EntryDisplayPresenter.EntryDisplayView, ImagePa
         shareEntry.share(
             context = requireContext(),
             title = presenter.diaryEntry!!.title,
-            content = presenter.diaryEntry!!.data,
+            data = presenter.diaryEntry!!.data,
             images = images
         )
     }

@@ -33,7 +33,7 @@ class ViewPresenter(
         view.displayView(convertDiaryEntryToParcableDiary.getDiaryEntry(diaryEntryParcable))
     }
 
-    fun processResult(intent: Intent) {
+    fun processResult(intent: Intent?) {
         processActivityResult.processResult(intent)
     }
 

@@ -214,7 +214,7 @@ class InAppBillingManager(
         // which may answer noValidPurchasesFound and continue the same chain.
         if (purchases != null) {
             if (purchases.isNotEmpty()) {
-                restorePurchases.verifyHistoryOfPurchases(restore_purcase_type, purchases)
+                restorePurchases.verifyHistoryOfPurchases(restore_purcase_type, purchases.toMutableList())
             } else {
                 if (restore_purcase_type == BillingClient.SkuType.SUBS) {
                     this.listener?.noRecordsFoundFailedValidatingBillingToken()

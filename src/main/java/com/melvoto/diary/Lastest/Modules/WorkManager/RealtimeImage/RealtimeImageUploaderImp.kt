@@ -103,12 +103,6 @@ class RealtimeImageUploaderImp(
         }
     }
 
-    private fun log(message: String) {
-        FirebaseCrashlytics.getInstance().log(message)
-    }
-    private fun logException(error: Exception) {
-        FirebaseCrashlytics.getInstance().recordException(error)
-    }
 
     private fun removeFile(file: File) {
         file.delete()

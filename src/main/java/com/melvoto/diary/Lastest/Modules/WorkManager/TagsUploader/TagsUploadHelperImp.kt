@@ -9,14 +9,14 @@ class TagsUploadHelperImp(
 
     override suspend fun uploadTags() {
         // A run already in progress owns the work; this call returns without waiting for it.
-        if (TagsUploadJobState.getInstance().isRunning) {
+        if (TagsUploadState.getInstance().isRunning) {
             return
         }
 
-        TagsUploadJobState.getInstance().isRunning = true
+        TagsUploadState.getInstance().isRunning = true
         // Keep uploading until the uploader reports nothing more was uploaded
         while (tagsUploader.uploadTags() != false) {
         }
-        TagsUploadJobState.getInstance().isRunning = false
+        TagsUploadState.getInstance().isRunning = false
     }
 }

@@ -1,11 +1,11 @@
 package com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader
 
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.LocalImage
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom
 
 interface TagsUploader {
 
-    val userId: String
-    suspend fun getListOfTagsToUpload(): List<LocalImage>
+    fun getUserId(): String?
+    suspend fun getListOfTagsToUpload(): List<TagsRoom>?
     /**
      * False stops TagsUploadHelperImp's loop; true makes it call again.
      */

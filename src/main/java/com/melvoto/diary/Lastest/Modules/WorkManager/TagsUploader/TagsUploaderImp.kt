@@ -5,7 +5,7 @@ import app.auth3.FirebaseUserIdProvider
 import app.firestore3.ReferenceProvider
 import app.tags.TagsCreator
 import com.melvoto.diary.Lastest.Modules.Firebase.Firestore.Process.IsDocumentExists.IsDocumentExists
-import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.LocalImage
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsAppDatabase
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.WorkManager.TaskAwaiter
@@ -28,7 +28,7 @@ class TagsUploaderImp(
     var map: HashMap<String, Any> = HashMap<String, Any>()
     var wordIdMap: HashMap<String, String> = HashMap<String, String>()
 
-    override suspend fun getListOfTagsToUpload(): List<LocalImage>? {
+    override suspend fun getListOfTagsToUpload(): List<TagsRoom>? {
         return coroutineScope {
             async {
                 appDatabase.tagsRoomDao().getTagsToUpload()
@@ -73,13 +73,13 @@ class TagsUploaderImp(
      * leaves this coroutine suspended, and a second one throws IllegalStateException.
      */
     private suspend fun requestCreateTags(
-        tags: List<LocalImage>,
+        tags: List<TagsRoom>,
         doc: String
     ): Boolean = suspendCoroutine { continuation ->
 
-        val listOfTags = ArrayList<NewTag>()
+        val listOfTags = ArrayList<TagUploadItem>()
 
-        tags.forEach { listOfTags.add(NewTag(it.tag_name)) }
+        tags.forEach { listOfTags.add(TagUploadItem(it.tag_name)) }
 
         // The listener is attached before create() so that a callback fired during create() still
         // reaches it.

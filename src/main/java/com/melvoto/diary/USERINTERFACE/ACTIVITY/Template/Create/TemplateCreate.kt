@@ -298,7 +298,7 @@ class TemplateCreate : BaseThemeActivity(),
         super.onPause()
         // Skipped after a discard or delete; the discard flag is set before finishing so neither
         // path saves.
-        if (!discard && !presenter.isDelete) {
+        if (!discard && !presenter.isDelete()) {
             // A new template is created only once its name is non-blank (tick shown); afterwards
             // state becomes EDIT so later pauses update rather than create again.
             if (state === TemplateMode.NEW) {
@@ -327,7 +327,7 @@ class TemplateCreate : BaseThemeActivity(),
         // The back arrow means a new, unnamed template that was never created, so no id is stored
         // and it is not reopened.
         if (!backButton) {
-            outState.putString(KEY_DOCUMENT_ID, presenter.getDocumentId())
+            outState.putString(KEY_DOCUMENT_ID, presenter.documentId)
         }
     }
 
@@ -337,14 +337,14 @@ class TemplateCreate : BaseThemeActivity(),
     }
 
     private fun finishResultIntent() {
-        if (!discard && presenter.getDocumentId() != null) {
+        if (!discard && presenter.documentId != null) {
             // a new template that is still empty reports no result
             if (createdNew && backButton) {
                 return
             }
 
             // Edits and deletes report a result only when something actually changed.
-            if (createdNew || presenter.isAnyChangesMade || presenter.isDelete) {
+            if (createdNew || presenter.isAnyChangesMade() || presenter.isDelete()) {
                 presenter.setResult(this, createdNew)
             }
         }

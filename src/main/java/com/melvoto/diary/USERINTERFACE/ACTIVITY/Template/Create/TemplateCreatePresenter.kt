@@ -13,7 +13,7 @@ import app.galnora.TemplateFetcher
 import com.melvoto.diary.Model.Firebase.RemoteConfig
 import entrydelete.EntryDeleter
 import java.util.Date
-import dateformat.DateFormatter
+import dateformat.DateParser as DateFormatter
 
 class TemplateCreatePresenter(
     val view: TemplateCreateView,
@@ -171,12 +171,12 @@ class TemplateCreatePresenter(
             updateEntry.updateEntry(
                 datastoreReferences.getTemplatesReference(userId),
                 documentId!!,
-                FirestoreMapper().update(
+                HashMap<String, Any?>(FirestoreMapper().update(
                     changesMadeInName,
                     name,
                     changesMadeInTemplate,
                     template
-                )
+                ))
             )
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityTemplateViewerBinding
 import app.diary.TemplateEntry
+import com.paginate.Paginate
 import com.melvoto.diary.R
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.Template.Create.TemplateCreate
 import com.melvoto.diary.ui.Activity.BaseThemeActivity
@@ -58,7 +59,7 @@ class TemplateViewer : BaseThemeActivity(),
 
         presenter.onCreate()
 
-        templateRecyclerViewAdapter = TemplateAdapter(myDataset = data, this)
+        templateRecyclerViewAdapter = TemplateAdapter(data, this)
         templateRecyclerViewManager = GridLayoutManager(this, 2)
         binding.include?.rvTemplatePreview?.layoutManager = templateRecyclerViewManager
         binding.include?.rvTemplatePreview?.adapter = templateRecyclerViewAdapter
@@ -73,7 +74,7 @@ class TemplateViewer : BaseThemeActivity(),
         }
 
         paginate =
-            cl.a_2.b(binding.include?.rvTemplatePreview, object : cl.a_2.a_3 {
+            Paginate.with(binding.include?.rvTemplatePreview, object : Paginate.Callbacks {
                 override fun onLoadMore() {
                     presenter.loadMore()
                 }
@@ -86,10 +87,10 @@ class TemplateViewer : BaseThemeActivity(),
                     return hasLoadedAllItems
                 }
             })
-                .c(2)
-                .a(true)
-                .b()
-        paginate!!.a(false)
+                .setLoadingTriggerThreshold(2)
+                .addLoadingListItem(true)
+                .build()
+        paginate!!.setHasMoreDataToLoad(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -116,8 +117,8 @@ class TemplateViewer : BaseThemeActivity(),
     private fun setupActionBar() {
         val actionBar: ActionBar? = supportActionBar
         actionBar?.let {
-            it.r(true)
-            it.u(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
         }
     }
 
@@ -217,7 +218,7 @@ class TemplateViewer : BaseThemeActivity(),
     }
 
     private var isLoadingPaginate = false
-    private var paginate: cl.a_2? = null
+    private var paginate: Paginate? = null
     /**
      * Starts true so hasLoadedAllItems() asks for no more pages until the presenter calls
      * hasMoreData().
@@ -225,14 +226,14 @@ class TemplateViewer : BaseThemeActivity(),
     private var hasLoadedAllItems = true
     override fun hasMoreData() {
         binding.include?.progressBar?.visibility = View.GONE
-        paginate!!.a(true)
+        paginate!!.setHasMoreDataToLoad(true)
         hasLoadedAllItems = false
         isLoadingPaginate = false
     }
 
     override fun noMoreData() {
         binding.include?.progressBar?.visibility = View.GONE
-        paginate!!.a(false)
+        paginate!!.setHasMoreDataToLoad(false)
         hasLoadedAllItems = true
         isLoadingPaginate = false
     }

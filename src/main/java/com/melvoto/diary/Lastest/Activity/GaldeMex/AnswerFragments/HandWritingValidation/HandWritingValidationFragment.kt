@@ -8,7 +8,9 @@ import android.widget.Toast
 import app.databinding.FragmentValidationAnswerGaldeMexBinding
 import com.melvoto.diary.Lastest.Activity.GaldeMex.AnswerFragments.BaseAnswerFragment
 import com.melvoto.diary.Lastest.Activity.GaldeMex.AnswerFragments.Image.ImageAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import handwriting.HandWritingResult
@@ -89,8 +91,8 @@ class HandWritingValidationFragment : BaseAnswerFragment(), HandWritingValidatio
         requireArguments().getSerializable(KEY_VALIDATING_JOURNAL).let { value ->
             if (value is HandWritingResult) {
                 val flexboxLayoutManager = FlexboxLayoutManager(activity)
-                flexboxLayoutManager.P2(0)
-                flexboxLayoutManager.R2(2)
+                flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
+                flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER)
 
                 binding.rvSelector.let {
                     it.layoutManager = flexboxLayoutManager
@@ -134,7 +136,7 @@ class HandWritingValidationFragment : BaseAnswerFragment(), HandWritingValidatio
     }
 
     override fun setText(data: String) {
-        binding.tvContentText.text = data
+        binding.tvContentText.setText(data)
     }
 
     override fun setTime(time: String) {

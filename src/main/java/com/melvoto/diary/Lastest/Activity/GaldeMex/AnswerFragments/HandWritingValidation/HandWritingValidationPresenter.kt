@@ -5,7 +5,7 @@ import app.datetime.DateTimeSource
 import app.diary.CloudImage2
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.GetDatabaseSharedPreference
 import handwriting.HandWritingResult
-import fullscreen.FullScreenImageViewer
+import app.fullscreen.FullScreenImageViewer
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -68,7 +68,7 @@ class HandWritingValidationPresenter(
     private fun setDataTime() {
         // The source is given the current date before every read, so each label reflects the
         // latest setDate or setTime.
-        dateTimeFirestore.setDate(date)
+        dateTimeFirestore.date = date
         view.apply {
             this.setTime(dateTimeFirestore.time)
             // The first field gets the year and weekday joined by ", ". The second gets the month

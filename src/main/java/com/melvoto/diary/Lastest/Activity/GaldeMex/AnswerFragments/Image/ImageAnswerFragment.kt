@@ -10,14 +10,16 @@ import android.widget.Toast
 import com.melvoto.diary.Lastest.Activity.GaldeMex.AnswerFragments.BaseAnswerFragment
 import com.melvoto.diary.R
 import com.lorvotro.galdemex.DataTypes.Types.Handwritten
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 import handwriting.HandWritingResult
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-import m3.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import app.databinding.FragmentAddSingleImageAnswerGaldeMexBinding
 
@@ -35,7 +37,7 @@ class ImageAnswerFragment : BaseAnswerFragment(), ImagePresenter.ImagePresenterV
     private val KEY_IMAGESCANNING_JOURNAL = "KEY_IMAGESCANNING_JOURNAL"
 
     private var adapter: ImageAdapter? = null
-    private var progress_dialog: f_2? = null
+    private var progress_dialog: MaterialDialog? = null
 
     /**
      * Injected lazily, with this fragment passed as the presenter's view.
@@ -137,8 +139,8 @@ class ImageAnswerFragment : BaseAnswerFragment(), ImagePresenter.ImagePresenterV
         presenter.api_url = handwritten.api_url
         handwritten_scanning_journal = handwritten
 
-        flagsLayoutManager.P2(0)
-        flagsLayoutManager.R2(2)
+        flagsLayoutManager.setFlexDirection(FlexDirection.ROW)
+        flagsLayoutManager.setJustifyContent(JustifyContent.CENTER)
         binding.rvSelector.layoutManager = flagsLayoutManager
         val maxCount = handwritten.max_cnt
 
@@ -155,7 +157,7 @@ class ImageAnswerFragment : BaseAnswerFragment(), ImagePresenter.ImagePresenterV
     override fun showProgress() {
         // Dismisses any open dialog first, so repeated calls never leave two dialogs on screen.
         removeProgress()
-        progress_dialog = f_2.e_2(requireActivity()).e(R.string.please_wait).F(true, 0).c(false).I()
+        progress_dialog = MaterialDialog.Builder(requireActivity()).content(R.string.please_wait).progress(true, 0).cancelable(false).show()
     }
 
     override fun unableToReadText() {

@@ -14,7 +14,7 @@ import handwriting.HandWritingResult
 
 import app.firestore2.DiaryCreator
 
-import fullscreen.FullScreenImageViewer
+import app.fullscreen.FullScreenImageViewer
 
 /**
  * Runs the flow of picking images, uploading them, and then sending the handwriting request. init
@@ -103,7 +103,7 @@ class ImagePresenter(
 			if (imageList.size > 0) {
 				// The document id is read here and kept, because
 				// responseFromHandWritingNetworkRequest stamps it onto the result later.
-				documentId = createNewEntry.documentId
+				documentId = createNewEntry.getDocumentId()
 				if (documentId != null) {
 					view.showProgress()
 					workInProgress = true

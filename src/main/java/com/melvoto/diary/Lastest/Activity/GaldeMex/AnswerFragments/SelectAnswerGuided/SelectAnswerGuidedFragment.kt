@@ -108,14 +108,14 @@ class SelectAnswerGuidedFragment : BaseAnswerFragment(), SelectAnswerAdapter.Sel
     override fun addNew() {
         val previous_set = ArrayList<String>()
         // Copied into a fresh list, so the bottom sheet never holds the presenter's own list.
-        for (value in presenter.getLocalValues()) {
+        for (value in presenter.localValues) {
             previous_set.add(value)
         }
         val addSelectBottomSheet =
             AddSelectBottomSheet(
                 this,
                 previous_set,
-                presenter.getAlreadyExistingValues(),
+                presenter.alreadyExistingValues,
                 presenter.getPositionOfLocalValues(),
             )
         addSelectBottomSheet.show(
@@ -220,7 +220,7 @@ class SelectAnswerGuidedFragment : BaseAnswerFragment(), SelectAnswerAdapter.Sel
     }
 
     fun result(skipNext: ArrayList<String>?) {
-        val next: ArrayList<String>
+        val next: ArrayList<String>?
         if (skipNext != null) {
             next = skipNext
         } else {

@@ -41,13 +41,7 @@ class GetDocumentImp(
      */
     private var result: Boolean = false
 
-    private fun log(message: String) {
-        FirebaseCrashlytics.getInstance().log(message)
-    }
 
-    private fun logException(e: Exception) {
-        FirebaseCrashlytics.getInstance().recordException(e)
-    }
 
     /**
      * Cancels any pending warning, so only the latest fetch can report slowness. The warning runs

@@ -9,7 +9,7 @@ interface GetDocuments {
          * lastVisible is the last document of the delivered page; pass it back as documentSnapshot
          * to request the next page.
          */
-        fun entries(entries: MutableList<DocumentSnapshot>, lastVisible: DocumentSnapshot)
+        fun entries(entries: List<DocumentSnapshot>, lastVisible: DocumentSnapshot)
         fun fetchingFromCache()
         fun failed()
         fun takingTooMuchTimeToLoad()

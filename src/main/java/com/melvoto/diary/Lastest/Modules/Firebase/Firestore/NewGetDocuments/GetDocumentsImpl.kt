@@ -181,9 +181,9 @@ class GetDocumentsImpl(
         // Stops the timeout so it cannot start a cache retry after this result.
         timerTask?.cancel()
         if (document != null) {
-            // When h().a() holds, a cache read chosen for the first page notifies the listener and
+            // When the page came from the cache, a cache read chosen for the first page notifies the listener and
             // clears firstQueryFromCache; otherwise later queries switch to cache.
-            if (document.h().a()) {
+            if (document.metadata.isFromCache) {
                 if (firstQueryFromCache.not()) {
                     isFromCache = true
                 } else {

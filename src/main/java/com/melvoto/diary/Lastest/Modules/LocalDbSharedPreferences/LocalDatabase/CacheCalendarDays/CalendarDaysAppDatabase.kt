@@ -19,7 +19,7 @@ abstract class CalendarDaysAppDatabase : RoomDatabase() {
                 context,
                 CalendarDaysAppDatabase::class.java,
                 "cache-calendar-daybook.db"
-            ).e().d()
+            ).fallbackToDestructiveMigration().build()
         }
 
         /**

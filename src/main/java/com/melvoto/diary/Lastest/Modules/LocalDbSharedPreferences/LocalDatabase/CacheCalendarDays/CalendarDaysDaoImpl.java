@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the CalendarDaysRoom table. Each write runs in its own transaction and is refused inside
@@ -37,16 +37,16 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
       }
 
       @Override
-      public void bind(final n_2 statement, final CalendarDaysRoom entity) {
+      public void bind(final SupportSQLiteStatement statement, final CalendarDaysRoom entity) {
         // A null id is bound as NULL, but the column is NOT NULL with no default, so such a row
         // makes the insert fail.
         if (entity.getId() == null) {
-          statement.L0(1);
+          statement.bindNull(1);
         } else {
-          statement.o0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
-        statement.y0(2, entity.getDate());
-        statement.y0(3, entity.getUpdated_time());
+        statement.bindLong(2, entity.getDate());
+        statement.bindLong(3, entity.getUpdated_time());
       }
     };
     this.__preparedStmtOfDeleteDiary = new SharedSQLiteStatement(__db) {
@@ -82,18 +82,18 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
   @Override
   public int deleteDiary(final String idDiaryEntry) {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteDiary.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDiary.acquire();
     int _argIndex = 1;
     // id = NULL never matches in SQL, so a null id deletes no row.
     if (idDiaryEntry == null) {
-      _stmt.L0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o0(_argIndex, idDiaryEntry);
+      _stmt.bindString(_argIndex, idDiaryEntry);
     }
     int _result;
     __db.beginTransaction();
     try {
-      _result = _stmt.w();
+      _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -107,10 +107,10 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
   @Override
   public void deleteTable() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTable.acquire();
     __db.beginTransaction();
     try {
-      _stmt.w();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -121,13 +121,13 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
   @Override
   public List<CalendarDaysRoom> getAll() {
     final String _sql = "SELECT * FROM CalendarDaysRoom";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n2.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = n2.a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = n2.a_2.e(_cursor, "date");
-      final int _cursorIndexOfUpdatedTime = n2.a_2.e(_cursor, "updated_time");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfUpdatedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_time");
       // An empty table gives an empty list, never null.
       final List<CalendarDaysRoom> _result = new ArrayList<CalendarDaysRoom>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -149,7 +149,7 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
     } finally {
       // The cursor is closed in finally, so an error while mapping a row does not leak it.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -157,23 +157,23 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
   public List<CalendarDaysRoom> loadAllDiaryBetweenDates(final long dateFrom, final long dateTo,
       final long updatedTime) {
     // BETWEEN includes both ends. For example, dateFrom=100, dateTo=200, updatedTime=50 returns
-    // rows with date 100 to 200 and updated_time 50 or later. If dateFrom is greater than dateTo,
-    // nothing is returned.
-    final String _sql = "SELECT * FROM CalendarDaysRoom WHERE date BETWEEN ? AND ? AND updated_time >= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    // rows with date 100 to 200 and updated_time below 50, oldest date first. If dateFrom is
+    // greater than dateTo, nothing is returned.
+    final String _sql = "select * from CalendarDaysRoom where date between ? and ? and  updated_time < ?  ORDER BY date ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Binding order must follow the placeholder order in the SQL above.
     int _argIndex = 1;
-    _statement.y0(_argIndex, dateFrom);
+    _statement.bindLong(_argIndex, dateFrom);
     _argIndex = 2;
-    _statement.y0(_argIndex, dateTo);
+    _statement.bindLong(_argIndex, dateTo);
     _argIndex = 3;
-    _statement.y0(_argIndex, updatedTime);
+    _statement.bindLong(_argIndex, updatedTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n2.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = n2.a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = n2.a_2.e(_cursor, "date");
-      final int _cursorIndexOfUpdatedTime = n2.a_2.e(_cursor, "updated_time");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfUpdatedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_time");
       final List<CalendarDaysRoom> _result = new ArrayList<CalendarDaysRoom>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CalendarDaysRoom _item;
@@ -193,7 +193,7 @@ public final class CalendarDaysDaoImpl implements DiaryEntryRoomDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

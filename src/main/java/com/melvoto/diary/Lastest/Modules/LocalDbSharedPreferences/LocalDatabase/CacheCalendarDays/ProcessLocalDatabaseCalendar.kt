@@ -1,8 +1,8 @@
 package com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays
 
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.CacheCalendarDays.CalendarDaysRoom
-import calendar.CalendarDay
-import dates.DateParser
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import dateformat.DateParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,12 +62,12 @@ class ProcessLocalDatabaseCalendar(val appDatabase: CalendarDaysAppDatabase) {
 
             val days = ArrayList<CalendarDay>()
             for (day in diary) {
-                calendar.time = DateParser.getInstance().parse(day.date)
-                // The +1 turns the zero-based Calendar.MONTH into 1 to 12.
+                calendar.time = DateParser.getInstance().parse(day.date.toString())
+                // material-calendarview 1.x takes the zero-based Calendar.MONTH as it is.
                 days.add(
                     CalendarDay.from(
                         calendar.get(Calendar.YEAR),
-                        calendar.get(Calendar.MONTH) + 1,
+                        calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)
                     )
                 )

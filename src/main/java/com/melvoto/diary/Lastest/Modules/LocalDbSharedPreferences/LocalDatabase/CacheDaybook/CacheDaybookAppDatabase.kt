@@ -27,7 +27,7 @@ abstract class CacheDaybookAppDatabase : RoomDatabase() {
             context,
             CacheDaybookAppDatabase::class.java,
             "cache-daybook-entry.db"
-        ).e().build()
+        ).fallbackToDestructiveMigration().build()
 
         /**
          * Volatile so threads outside the lock see the assigned instance.

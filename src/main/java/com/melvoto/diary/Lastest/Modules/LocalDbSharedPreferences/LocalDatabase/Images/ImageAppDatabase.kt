@@ -33,6 +33,6 @@ abstract class ImageAppDatabase : RoomDatabase() {
                 context,
                 ImageAppDatabase::class.java,
                 "cache-daybook-images.db"
-            ).e().c().d()
+            ).fallbackToDestructiveMigration().allowMainThreadQueries().build()
     }
 }

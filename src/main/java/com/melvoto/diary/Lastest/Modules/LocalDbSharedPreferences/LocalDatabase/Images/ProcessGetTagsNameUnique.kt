@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class ProcessGetTagsNameUnique(val appDatabase: TagsAppDatabase) {
-    private val TAG = ProcessGetTagsNameUnique::class.simpleName
+class TagsNameProcessor(val appDatabase: TagsAppDatabase) {
+    private val TAG = TagsNameProcessor::class.simpleName
 
     // listener
     private var listener: TagsCacheListener? = null
@@ -32,11 +32,11 @@ class ProcessGetTagsNameUnique(val appDatabase: TagsAppDatabase) {
      */
     private var parentJob: CompletableJob = Job()
     private val coroutineContext: CoroutineContext
-        get() = parentJob + Dispatchers.c()
+        get() = parentJob + Dispatchers.Main
     private val scope = CoroutineScope(coroutineContext)
-    private val bgContext: CoroutineContext = Dispatchers.b()
+    private val bgContext: CoroutineContext = Dispatchers.IO
 
-    fun getAllTagsNames(): Job = scope.launch(Dispatchers.c()) {
+    fun getAllTagsNames(): Job = scope.launch(Dispatchers.Main) {
         // The query runs on bgContext, while the listener is called on the launching dispatcher.
         val allTagsList = async(bgContext) {
             val allTagNames = arrayListOf<String>()
@@ -57,7 +57,7 @@ class ProcessGetTagsNameUnique(val appDatabase: TagsAppDatabase) {
     }
 
     fun getAllDocumentesWithTags(name: String): Job =
-        scope.launch(Dispatchers.c()) {
+        scope.launch(Dispatchers.Main) {
             val allTagsList = async(bgContext) {
                 val allDocumentNames = arrayListOf<String>()
                 appDatabase.tagsRoomDao().getAllDocumentWithTagName(name).forEach {

@@ -35,7 +35,7 @@ class ProcessHomeImageLocalDatabase(val appDatabase: ImageAppDatabase) {
             // Group the stored images by their document on the background dispatcher
             val localImages = async(bgContext) {
                 var localUploadImage = HashMap<String, ArrayList<ImageRoom>>()
-                var all: List<ImageRoom> = appDatabase.imageRoom().all;
+                var all: List<ImageRoom> = appDatabase.imageRoom().getAll();
                 for (image in all) {
                     // Rows for a document already seen are appended to the same list, so each list
                     // keeps the order the query returned.

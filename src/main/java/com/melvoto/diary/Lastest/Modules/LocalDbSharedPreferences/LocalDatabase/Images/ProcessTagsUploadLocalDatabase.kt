@@ -1,7 +1,7 @@
 package com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images
 
 import app.diary.SelectableItem
-import util.DateFormatter2
+import dateformat.DateFormatter2
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ class ProcessTagsUploadLocalDatabase(val appDatabase: TagsAppDatabase) {
             // Group the stored tags by their document on the background dispatcher
             val localTags = async(bgContext) {
                 var localUploadImage = HashMap<String, ArrayList<SelectableItem>>()
-                var all: List<LocalImage> = appDatabase.tagsRoomDao().all;
+                var all: List<TagsRoom> = appDatabase.tagsRoomDao().getAll();
                 for (tag in all) {
                     val currentTags: ArrayList<SelectableItem>
                     if (localUploadImage.containsKey(tag.document)) {

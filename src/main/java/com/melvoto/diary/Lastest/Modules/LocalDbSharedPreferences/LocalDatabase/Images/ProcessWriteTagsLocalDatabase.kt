@@ -25,14 +25,14 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
         document: String,
         tagName: String,
         dt: Long? = null // document time
-    ): LocalImage {
+    ): TagsRoom {
         // When no document time is given, the tag is stamped with the current time.
         val dateTime : Long = dt ?: getGmtCurrentTime()
         val key = getUniqueId(header = document, tail = tagName)
 
-        val customTag = LocalImage(
-            uniquId = key, tagName = tagName,
-            DocumentId = document, dt = dateTime)
+        val customTag = TagsRoom(
+            id = key, tag_name = tagName,
+            document = document, updated_time = dateTime)
 
         return customTag
     }
@@ -82,21 +82,21 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
     fun removeTagsFromLocalDb(tagName: String, document: String) : Job {
         return scope.launch (Dispatchers.IO) {
             // delete
-            appDatabase.tagsRoomDao().removeTag(tagName = tagName, documentId = document)
+            appDatabase.tagsRoomDao().removeTag(tag_name = tagName, document = document)
         }
     }
 
     fun removeAllTagsWithDocumentId(document: String) : Job {
         return scope.launch (Dispatchers.IO) {
             // delete
-            appDatabase.tagsRoomDao().removeAllTagsWithDocument(documentId = document)
+            appDatabase.tagsRoomDao().removeAllTagsWithDocument(document = document)
 
         }
     }
 
     fun deleteTag(name : String) : Job {
         return scope.launch (Dispatchers.IO) {
-            appDatabase.tagsRoomDao().deleteTag(tagName = name)
+            appDatabase.tagsRoomDao().deleteTag(tag = name)
 
         }
     }
@@ -113,14 +113,14 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
         return scope.launch (Dispatchers.Main) {
             // The query runs on IO and the result is handed back on Main, so listeners are called
             // on the main thread.
-            val tagsRoom: List<LocalImage>? = async(bgContext) {
-                appDatabase.tagsRoomDao().getAllTagsByDocument(documentId = document)
+            val tagsRoom: List<TagsRoom>? = async(bgContext) {
+                appDatabase.tagsRoomDao().getAllTagsByDocument(document = document)
             }.await()
 
             // Only a null result reports no tags. An empty list still goes to
             // allTagsInLocalDbInDocument.
             if (tagsRoom != null)
-                listener?.allTagsInLocalDbInDocument(tagsRoom = tagsRoom as ArrayList<LocalImage>)
+                listener?.allTagsInLocalDbInDocument(tagsRoom = tagsRoom as ArrayList<TagsRoom>)
             else
                 listener?.noTagsInLocalDbInDocument()
 
@@ -130,8 +130,8 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
     // get all tags whose names are not attached to the given document
     fun getAllTagsNotInDocument(document: String) : Job {
         return scope.launch (Dispatchers.Main) {
-            val tagsRoom: List<LocalImage>? = async(bgContext) {
-                appDatabase.tagsRoomDao().getAllTagsByDocument(documentId = document)
+            val tagsRoom: List<TagsRoom>? = async(bgContext) {
+                appDatabase.tagsRoomDao().getAllTagsByDocument(document = document)
             }.await()
 
             // If the document has no tags, an empty list is passed to the query.
@@ -144,7 +144,7 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
             }
 
             val list: List<CustomTags>? = async(bgContext) {
-                appDatabase.tagsRoomDao().getAllTagsNotInList(listTagsInDocument = listTags)
+                appDatabase.tagsRoomDao().getAllTagsNotInList(list = listTags)
             }.await()
 
             val l = ArrayList<String>()
@@ -163,19 +163,19 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
     // return all the tags with tag.tag_name == name
     fun getTagByTagName(name: String) : Job {
         return scope.launch (Dispatchers.Main) {
-            val list: List<LocalImage>? = async(bgContext) {
-                appDatabase.tagsRoomDao().getAllDocumentWithTagName(tagName = name)
+            val list: List<TagsRoom>? = async(bgContext) {
+                appDatabase.tagsRoomDao().getAllDocumentWithTagName(tag_name = name)
             }.await()
 
             // A null result calls no listener.
             if (list != null)
-                listenerGetTagRoom?.allTagsInLocalDbTagsRoom(list as ArrayList<LocalImage>)
+                listenerGetTagRoom?.allTagsInLocalDbTagsRoom(list as ArrayList<TagsRoom>)
 
         }
     }
 
     interface DocumentTagsListener {
-        fun allTagsInLocalDbInDocument(tagsRoom: ArrayList<LocalImage>)
+        fun allTagsInLocalDbInDocument(tagsRoom: ArrayList<TagsRoom>)
         fun noTagsInLocalDbInDocument()
     }
 
@@ -187,7 +187,7 @@ class ProcessWriteTagsLocalDatabase(val appDatabase: TagsAppDatabase) {
     }
 
     interface TagRoomListener {
-        fun allTagsInLocalDbTagsRoom(tags: ArrayList<LocalImage>)
+        fun allTagsInLocalDbTagsRoom(tags: ArrayList<TagsRoom>)
     }
 
     fun setOnTagRoomListener(listener: TagRoomListener) {

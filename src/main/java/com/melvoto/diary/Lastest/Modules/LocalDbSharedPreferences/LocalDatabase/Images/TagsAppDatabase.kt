@@ -33,6 +33,6 @@ abstract class TagsAppDatabase : RoomDatabase() {
                 context,
                 TagsAppDatabase::class.java,
                 "cache-daybook-tags.db"
-            ).e().d()
+            ).fallbackToDestructiveMigration().build()
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p2.j_2;
-import p2.k_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database holding TagsRoom at schema version 3. It uses the same table and identity hash as
@@ -25,80 +25,80 @@ public final class TagsAppDatabase_Impl extends TagsAppDatabase {
   private volatile TagsRoomDao _tagsRoomDao;
 
   @Override
-  protected k_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 3 must match the stored file version, and the first hash must match
     // room_master_table, for the open to go ahead without migration.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(j_2 db) {
-        db.u("CREATE TABLE IF NOT EXISTS `TagsRoom` (`id` TEXT NOT NULL, `tag_name` TEXT NOT NULL, `document` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`id` TEXT NOT NULL, `tag_name` TEXT NOT NULL, `document` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Key 42 holds the one identity row. OR REPLACE overwrites it on re-creation.
-        db.u("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bc7b03c2507bf3eb7cf3460b7becca2')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bc7b03c2507bf3eb7cf3460b7becca2')");
       }
 
       @Override
-      public void dropAllTables(j_2 db) {
-        db.u("DROP TABLE IF EXISTS `TagsRoom`");
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `tags`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(j_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(j_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(j_2 db) {
-        n2.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(j_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(j_2 db) {
-        final HashMap<String, n2.e_2.a_2> _columnsTagsRoom = new HashMap<String, n2.e_2.a_2>(4);
-        _columnsTagsRoom.put("id", new n2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTagsRoom.put("tag_name", new n2.e_2.a_2("tag_name", "TEXT", true, 0, null, 1));
-        _columnsTagsRoom.put("document", new n2.e_2.a_2("document", "TEXT", true, 0, null, 1));
-        _columnsTagsRoom.put("updated_time", new n2.e_2.a_2("updated_time", "INTEGER", true, 0, null, 1));
-        final HashSet<n2.e_2.c_2> _foreignKeysTagsRoom = new HashSet<n2.e_2.c_2>(0);
-        final HashSet<n2.e_2.e_3> _indicesTagsRoom = new HashSet<n2.e_2.e_3>(0);
-        final n2.e_2 _infoTagsRoom = new n2.e_2("TagsRoom", _columnsTagsRoom, _foreignKeysTagsRoom, _indicesTagsRoom);
-        final n2.e_2 _existingTagsRoom = n2.e_2.a(db, "TagsRoom");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTagsRoom = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsTagsRoom.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTagsRoom.put("tag_name", new androidx.room.util.TableInfo.Column("tag_name", "TEXT", true, 0, null, 1));
+        _columnsTagsRoom.put("document", new androidx.room.util.TableInfo.Column("document", "TEXT", true, 0, null, 1));
+        _columnsTagsRoom.put("updated_time", new androidx.room.util.TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTagsRoom = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTagsRoom = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTagsRoom = new androidx.room.util.TableInfo("tags", _columnsTagsRoom, _foreignKeysTagsRoom, _indicesTagsRoom);
+        final androidx.room.util.TableInfo _existingTagsRoom = androidx.room.util.TableInfo.read(db, "tags");
         // Fails the open if TagsRoom in the file differs in any column, type, nullability or key
         // from the four columns above.
         if (! _infoTagsRoom.equals(_existingTagsRoom)) {
-          return new RoomOpenHelper.ValidationResult(false, "TagsRoom(com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tags(com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsRoom).\n"
                   + " Expected:\n" + _infoTagsRoom + "\n"
                   + " Found:\n" + _existingTagsRoom);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7bc7b03c2507bf3eb7cf3460b7becca2", "1636b9cb9ebd6c4b27ae2229922cb473");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-    return configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -106,38 +106,38 @@ public final class TagsAppDatabase_Impl extends TagsAppDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only TagsRoom is tracked, so observers of any other table name are not accepted.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TagsRoom");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tags");
   }
 
   @Override
   public void clearAllTables() {
     // Called off the main thread only, because the delete, checkpoint and VACUUM all block.
     super.assertNotMainThread();
-    final j_2 _db = super.getOpenHelper().C0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.u("DELETE FROM `TagsRoom`");
+      _db.execSQL("DELETE FROM `tags`");
       super.setTransactionSuccessful();
     } finally {
       // Always closes the transaction first, since VACUUM cannot run inside one.
       super.endTransaction();
-      _db.E0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // FULL checkpoint before VACUUM so the log holds no pages VACUUM would miss.
-      if (!_db.M0()) {
-        _db.u("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public List<m2.b_2> getAutoMigrations(
-          Map<Class<? extends m2.a_2>, m2.a_2> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+          Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends m2.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends m2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends m2.a_2>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -40,7 +40,7 @@ class RealtimeDatabaseReadWriteCoroutineImp(
      */
     override suspend fun getDiary(userId: String, pageId: String): DiaryEntry? {
         val diaryReference = getDiaryReference(userId, pageId)
-        return readValue(reference = diaryReference, classType = DiaryEntry::class.java)
+        return diaryReference.readValue(type = DiaryEntry::class.java)
     }
 
     /**
@@ -64,3 +64,6 @@ class RealtimeDatabaseReadWriteCoroutineImp(
         diaryReference.child("imagesPath").setValue(imagesPath)
     }
 }
+
+/** The name the Koin factory and the worker give [RealtimeDatabaseReadWriteCoroutineImp]. */
+typealias RealtimeDiaryRepositoryImp = RealtimeDatabaseReadWriteCoroutineImp

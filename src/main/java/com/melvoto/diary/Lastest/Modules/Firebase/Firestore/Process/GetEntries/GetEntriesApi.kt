@@ -13,7 +13,7 @@ interface GetEntriesApi {
          * lastDocumentSnapshot is the last document of this batch; pass it back as
          * documentSnapshot to load the next page.
          */
-        fun entries(entries: MutableList<DocumentSnapshot>, lastDocumentSnapshot: DocumentSnapshot)
+        fun entries(entries: List<DocumentSnapshot>, lastDocumentSnapshot: DocumentSnapshot)
         // ToDo: change this for oflline mode. When Internet Connection Status:
         // offline, temporarily offlineInternetConnectionStatus, failedInternetConnectionStatus
         // checking for failed fetches from db

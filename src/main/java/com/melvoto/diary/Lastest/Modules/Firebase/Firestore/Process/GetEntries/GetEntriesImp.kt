@@ -97,7 +97,7 @@ internal class GetEntriesImp(
                         !forceFromDefault &&
                         documentSnapshot == null /* just for first 10 data set method check ❤❤ */
                     ) {
-                        val landingPageTime = FetchTimeCache.getLastHomePageTime()
+                        val landingPageTime = FetchTimeCache.lastHomePageTime
                         landingPageTime?.let { lastLandingPageTime ->
                             if (!validatetimeDifference.isTimeAfterSpectiedSeconds(
                                     lastLandingPageTime,
@@ -132,7 +132,7 @@ internal class GetEntriesImp(
                 val taskQuerySnapShot = if (documentSnapshot == null) {
                     query.limit(limit).get(source)
                 } else {
-                    query.limit(limit).v(documentSnapshot).get(source)
+                    query.limit(limit).startAfter(documentSnapshot).get(source)
                 }
 
                 val taskResult: QuerySnapshot? = awaitTask(
@@ -220,7 +220,7 @@ internal class GetEntriesImp(
 
         querySnapshot?.let { localQuerySnapshot ->
             // snapshot metadata: result came from cache
-            if (localQuerySnapshot.h().a()) {
+            if (localQuerySnapshot.metadata.isFromCache) {
                 // A cache answer to a server query marks the state as offline so later pages also
                 // use cache; a planned cache first page just notifies the listener and clears the
                 // flag.

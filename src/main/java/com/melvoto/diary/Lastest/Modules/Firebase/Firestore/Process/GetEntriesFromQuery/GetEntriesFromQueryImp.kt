@@ -6,7 +6,7 @@ import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.
 import com.melvoto.diary.Lastest.Modules.ScopeOwner
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
-import jq.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ class GetEntriesFromQueryImp(
         isLandingPage: Boolean,
         firstTimeLoad: Boolean
     ): Job {
-        val job = scope.launch(a1_2.c()) {
+        val job = scope.launch(Dispatchers.Main) {
             getEntries.getEntries(
                 query,
                 limit,

@@ -11,19 +11,7 @@ import kotlinx.coroutines.coroutineScope
 class IsDocumentExistsImp : TaskAwaiter() , IsDocumentExists {
     private val TAG = (IsDocumentExistsImp::class.java).simpleName
 
-    /**
-     * Logger with Firebase crashlytics
-     */
-    private fun log(message: String) {
-        FirebaseCrashlytics.getInstance().log(message)
-    }
 
-    /**
-     * logging exception to Firebase crashlytics
-     */
-    private fun logException(exception: Exception) {
-        FirebaseCrashlytics.getInstance().recordException(exception)
-    }
 
     /**
      * checks for existence of the document

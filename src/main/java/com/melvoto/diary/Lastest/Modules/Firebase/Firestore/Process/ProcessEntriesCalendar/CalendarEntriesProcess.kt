@@ -18,7 +18,7 @@ interface CalendarEntriesProcess {
     /**
      * The parameter is nullable, so implementations have to cope with having no Context.
      */
-    fun setContext(context: Context?)
+    fun setContext(context: Context)
 
     fun getItemCount(): Int
 

@@ -5,8 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 
 import app.config.RemoteConfig
-import app.date.DateFormatter
-import app.date.DateParser
+import dateformat.DateParser
 import app.diary.DiaryEntry
 import app.diary.SelectableItem
 import app.diary.TimeKey
@@ -33,7 +32,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 
-import jq.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -158,9 +157,9 @@ internal class ProcessEntriesCalendarImp(
      * The first page is read from the local database only when a fetch time exists for this day
      * and has not passed the remote timeout. Load-more pages always pass isFromDb as false.
      */
-    fun getDateFromDb(documentSnapshot: DocumentSnapshot?) = scope.launch(a1_2.c()) {
-        val startDateTemp = DateFormatter.getInstance().format(startDate)
-        val endDateTemp = DateFormatter.getInstance().format(endDate)
+    fun getDateFromDb(documentSnapshot: DocumentSnapshot?) = scope.launch(Dispatchers.Main) {
+        val startDateTemp = DateParser.getInstance().format(startDate).toLong()
+        val endDateTemp = DateParser.getInstance().format(endDate).toLong()
 
         val lastFetchTimeTemp = FetchTimeCache.getLastCalendarEntriesTime(uniqueDayStart.toString())
         var isFromDb: Boolean = false
@@ -179,9 +178,9 @@ internal class ProcessEntriesCalendarImp(
             limit,
             documentSnapshot,
             true,
-            fetchingFirestoreCache = false,
-            takingTooLongToFetch = false,
-            isFromDb = isFromDb
+            isHomaPage = false,
+            forceFromDefault = false,
+            forceFromCache = isFromDb
         )
     }
 
@@ -346,8 +345,8 @@ internal class ProcessEntriesCalendarImp(
                 listener?.openDocument(
                     diaryDocIdmap,
                     this.diaryMap[diaryDocIdmap]!!,
-                    this.imageList[diaryDocIdmap],
-                    this.localTags[diaryDocIdmap]
+                    this.imageList[diaryDocIdmap] ?: ArrayList(),
+                    this.localTags[diaryDocIdmap] ?: ArrayList()
                 )
             }
         }
@@ -511,7 +510,7 @@ internal class ProcessEntriesCalendarImp(
      * day at 0.
      */
     override fun entries(
-        map: MutableList<DocumentSnapshot>,
+        map: List<DocumentSnapshot>,
         documentSnapshot: DocumentSnapshot
     ) {
         val isFromDb: Boolean = documentSnapshot.metadata.isFromCache

@@ -20,16 +20,16 @@ import app.diary.SelectableItem
 import app.diary.TimeKey
 import app.time.TimeConverter
 
-import dateparser.DateParser
+import dateformat.DateParser
 
-import imagesize.ImageSize
+import app.image.ImageSize
 
 import pagebinding.PageBinder
 
 import java.util.Collections
 import java.util.Date
 
-class EntriesHomeAdapter(
+open class EntriesHomeAdapter(
     private val processDaybookEntryDatabase: ProcessDaybookEntryDatabase,
     private val uniqueDate: TimeConverter,
     val processHomeImageLocalDatabase: ProcessHomeImageLocalDatabase,
@@ -380,8 +380,8 @@ class EntriesHomeAdapter(
                         listener?.let { listenerS ->
                             val diaryEntry = diaryMap[keyS]!!
                             listenerS.onOpenDocument(
-                                keyS, diaryEntry, imageList[keyS],
-                                localTags[keyS]
+                                keyS, diaryEntry, imageList[keyS] ?: ArrayList(),
+                                localTags[keyS] ?: ArrayList()
                             )
                         }
                     }

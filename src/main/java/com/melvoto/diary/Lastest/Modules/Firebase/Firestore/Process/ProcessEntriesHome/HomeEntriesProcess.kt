@@ -17,7 +17,7 @@ interface HomeEntriesProcess: EntriesAdapter {
 
     fun setOnListener(onHomeEntriesListener: HomeEntriesListener)
 
-    fun setContext(context: Context?)
+    fun setContext(context: Context)
 
     /**
      * Groups are addressed by groupPosition and children by groupPosition plus childPosition.

@@ -38,7 +38,7 @@ class TemplatesProcessImpl(
      * Runs on the IO dispatcher; lastdocument is read when the coroutine runs, not when it is
      * launched.
      */
-    private fun getEntres(q: Query, limit: Long) = getScope().launch(Dispatchers.IO) {
+    private fun getEntres(q: Query, limit: Long) = scope.launch(Dispatchers.IO) {
         getEntries.getEntries(q, limit, lastdocument)
     }
 
@@ -65,7 +65,7 @@ class TemplatesProcessImpl(
             val templateEntry = document.toObject(TemplateEntry::class.java)
             // The document id becomes the template's page id.
             if (templateEntry != null && document.id != null) {
-                templateEntry.setPageId(document.id)
+                templateEntry.pageId = document.id
                 templates.add(templateEntry)
             }
         }

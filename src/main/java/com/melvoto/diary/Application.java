@@ -1,0 +1,83 @@
+package com.melvoto.diary;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's Application: keeps the app context for code that has no other, holds the selected
+ * theme, and starts Koin with the program's own modules.
+ */
+public class Application extends android.app.Application {
+
+    /** Every theme the app can show: the colour themes first, then the parallax (picture) themes. */
+    public enum Theme {
+        Default, Pink, Black, Night, Red, Orange, Magentha, Blue, Green, Purple, DarkBlue,
+        GreenAlps, PinkSquareTrees, GreenFishBoat, NightMountainView
+    }
+
+    /** The colour themes offered in settings, in the order of their list positions. */
+    public enum ThemeColor {
+        Default, Pink, Black, Night, Red, Orange, Magentha, Blue, Green, Purple, DarkBlue
+    }
+
+    private static final String PREFERENCES = "theme";
+    private static final String KEY_THEME = "theme_selected";
+
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        AppKoinKt.startAppKoin(this);
+    }
+
+    /** The selected theme; Default when none was chosen or the stored name is unknown. */
+    public Theme getThemes() {
+        String name = getSharedPreferences(PREFERENCES, MODE_PRIVATE).getString(KEY_THEME, Theme.Default.name());
+        for (Theme theme : Theme.values()) {
+            if (theme.name().equals(name)) return theme;
+        }
+        return Theme.Default;
+    }
+
+    /** The style resource of the selected theme, for setTheme(). */
+    public int getThemeSelected() {
+        switch (getThemes()) {
+            case Pink: return R.style.AppTheme_Pink;
+            case Black: return R.style.AppTheme_Black;
+            case Night: return R.style.AppTheme_Night;
+            case Red: return R.style.AppTheme_Red;
+            case Orange: return R.style.AppTheme_Orange;
+            case Magentha: return R.style.AppTheme_Magentha;
+            case Blue: return R.style.AppTheme_Blue;
+            case Green: return R.style.AppTheme_Green;
+            case Purple: return R.style.AppTheme_Purple;
+            case DarkBlue: return R.style.AppTheme_DarkBlue;
+            case GreenAlps: return R.style.AppTheme_GreenAlps;
+            case PinkSquareTrees: return R.style.AppTheme_PinkSquareTrees;
+            case GreenFishBoat: return R.style.AppTheme_GreenFishBoat;
+            case NightMountainView: return R.style.AppTheme_NightMountainView;
+            default: return R.style.AppTheme_Default;
+        }
+    }
+
+    /** The list position of the selected colour theme; -1 for a parallax theme. */
+    public int getThemeIndex() {
+        Theme theme = getThemes();
+        return theme.ordinal() < ThemeColor.values().length ? theme.ordinal() : -1;
+    }
+
+    public void setThemeSelected(ThemeColor themeColor) {
+        setThemeSelected(Theme.valueOf(themeColor.name()));
+    }
+
+    public void setThemeSelected(Theme theme) {
+        SharedPreferences.Editor editor = getSharedPreferences(PREFERENCES, MODE_PRIVATE).edit();
+        editor.putString(KEY_THEME, theme.name()).apply();
+    }
+}

@@ -1,0 +1,48 @@
+package com.melvoto.diary.Lastest.NetworkRequest
+
+import android.content.Context
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * NetworkRequest on Volley. Answers arrive on the main thread; once onDestroy has run, pending
+ * requests are cancelled and nothing more reaches the listener.
+ */
+class NetworkRequestImpl(private val context: Context) : NetworkRequest {
+
+    private var listener: NetworkRequest.NetworkRequestListener? = null
+    private var queue: RequestQueue? = null
+
+    override fun setOnListener(listener: NetworkRequest.NetworkRequestListener) {
+        this.listener = listener
+    }
+
+    override fun request(url: String, apiKey: String?, method: Int, json: String) {
+        val body = try {
+            JSONObject(json)
+        } catch (e: JSONException) {
+            listener?.failedNetworkRequest()
+            return
+        }
+        val request = object : JsonObjectRequest(method, url, body,
+            { response -> listener?.sucessNetworkRequest(response) },
+            { _ -> listener?.failedNetworkRequest() }) {
+            override fun getHeaders(): MutableMap<String, String> {
+                val headers = HashMap<String, String>()
+                if (apiKey != null) headers["x-api-key"] = apiKey
+                return headers
+            }
+        }
+        request.tag = this
+        val requestQueue = queue ?: Volley.newRequestQueue(context.applicationContext).also { queue = it }
+        requestQueue.add(request)
+    }
+
+    override fun onDestroy() {
+        listener = null
+        queue?.cancelAll(this)
+    }
+}

@@ -1,0 +1,4 @@
+package com.melvoto.diary.Model.LocalDb
+
+/** The Koin binding's name for [LocalImageDatabase]. */
+typealias LocalImageDatabaseImpl = LocalImageDatabase

@@ -1,0 +1,8 @@
+package speech
+
+/**
+ * Receives the text recognised by speech to text.
+ */
+interface SpeechResultListener {
+    fun onSpeechResults(text: String)
+}

@@ -1,0 +1,104 @@
+// Stand-in for the app's own backend server (the server behind the URLs that remote config names,
+// see src/main/resources/remote_config_defaults.json): a small HTTP server on this machine
+// (127.0.0.1:8765), started by the start command and by the tests. It does the work of each
+// endpoint that a built job calls:
+//   POST /find_user_database_url  {"token": <Firebase ID token>, "timeZone": ..., "platform": ...}
+//        -> {"status":"OK","exist_flg":"Y"|"N","map_uid":<uid>}: "Y" when the user keeps the diary in
+//           Firestore, "N" for a user of the older Realtime Database. New users start on Firestore.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public final class LocalBackend {
+
+    public static final int PORT = 8765;
+
+    private static HttpServer server;
+    private static final Set<String> realtimeDatabaseUsers = Collections.synchronizedSet(new HashSet<>());
+
+    private LocalBackend() {}
+
+    /** Starts the server once per process; later calls do nothing. */
+    public static synchronized void start() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/find_user_database_url", LocalBackend::findUserDatabase);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** Records that this user's diary lives in the Realtime Database (an account from before Firestore). */
+    public static void addRealtimeDatabaseUser(String uid) {
+        realtimeDatabaseUsers.add(uid);
+    }
+
+    private static void findUserDatabase(HttpExchange exchange) throws IOException {
+        try {
+            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+            String uid = uidFromIdToken(body.optString("token"));
+            if (uid == null) {
+                answer(exchange, 401, new JSONObject().put("status", "ERROR").put("message", "invalid token"));
+                return;
+            }
+            JSONObject result = new JSONObject()
+                    .put("status", "OK")
+                    .put("exist_flg", realtimeDatabaseUsers.contains(uid) ? "N" : "Y")
+                    .put("map_uid", uid);
+            answer(exchange, 200, result);
+        } catch (JSONException e) {
+            answer(exchange, 400, "{\"status\":\"ERROR\",\"message\":\"bad request\"}");
+        }
+    }
+
+    /** The user id claim of a Firebase ID token (header.payload.signature, payload base64url JSON). */
+    static String uidFromIdToken(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3) return null;
+        try {
+            JSONObject payload = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            String uid = payload.optString("user_id", payload.optString("sub"));
+            return uid.isEmpty() ? null : uid;
+        } catch (IllegalArgumentException | JSONException e) {
+            return null;
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static void answer(HttpExchange exchange, int code, JSONObject json) throws IOException {
+        answer(exchange, code, json.toString());
+    }
+
+    private static void answer(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

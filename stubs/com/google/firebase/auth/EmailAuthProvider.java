@@ -1,0 +1,13 @@
+// Stand-in for com.google.firebase.auth.EmailAuthProvider (firebase-auth is not served by Maven
+// Central): the e-mail/password provider id and its credentials.
+package com.google.firebase.auth;
+
+public class EmailAuthProvider {
+    public static final String PROVIDER_ID = "password";
+
+    private EmailAuthProvider() {}
+
+    public static AuthCredential getCredential(String email, String password) {
+        return new AuthCredential(PROVIDER_ID, email, password);
+    }
+}
