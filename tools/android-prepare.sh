@@ -20,12 +20,22 @@ cp -a "$BASE/src/main/java/." "$APP_SRC/"
 { grep -v -e '^#' -e '^[[:space:]]*$' "$EXCLUDED" || true; } | while read -r f; do rm -f "$APP_SRC/${f#src/main/java/}"; done
 rm -rf "$X" "$GEN" "$SUP"; mkdir -p "$X" "$GEN" "$SUP/res/values" "$T/classes" "$T/test-classes"
 
+# libraries never republished for AndroidX, and tools/Jetify.java compiled once (ASM copied by the pom)
+JETIFY='^(com\.afollestad\.material-dialogs|com\.daimajia\.slider|com\.prolificinteractive\.material-calendarview|com\.android\.installreferrer)\.'
+JETIFY_CP="$T/build-tools/jetify:$T/build-tools/asm-9.7.jar:$T/build-tools/asm-commons-9.7.jar"
+mkdir -p "$T/build-tools/jetify"
+javac -nowarn -d "$T/build-tools/jetify" -cp "$JETIFY_CP" "$BASE/tools/Jetify.java"
 res_args=(); pkgs=()
 # material first, then appcompat, then the rest: with several -S the first one listed wins
 for aar in $(ls "$T"/aars/all/*.aar | awk '{p=/material/?0:/appcompat/?1:2; print p" "$0}' | sort | cut -d' ' -f2-); do
   name=$(basename "$aar" .aar)
   if [ -f "$T/aars/main/$name.aar" ]; then out="$T/classes"; else out="$T/test-classes"; fi
   d="$X/$name"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+  if [[ "$name" =~ $JETIFY ]]; then            # pre-AndroidX libraries: rewrite android.support.* to AndroidX
+    java -cp "$JETIFY_CP" Jetify "$d/classes.jar" "$d/classes-jetified.jar" && mv "$d/classes-jetified.jar" "$d/classes.jar"
+    if [ -d "$d/res" ]; then grep -rlE 'android\.support\.v7\.widget' "$d/res" | xargs -r sed -i -E \
+      's/android\.support\.v7\.widget\.(RecyclerView|LinearLayoutManager|GridLayoutManager)/androidx.recyclerview.widget.\1/g; s/android\.support\.v7\.widget\./androidx.appcompat.widget./g' || true; fi
+  fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -q -o "$j" -d "$out"; fi
   done

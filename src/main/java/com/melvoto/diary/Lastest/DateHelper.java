@@ -28,7 +28,7 @@ public class DateHelper {
     public DateHelper(Long date) {
         this();
         if (date != null) {
-            this.date = dates.DateParser.getInstance().parse(date);
+            this.date = dateformat.DateParser.getInstance().parse(date);
             calendar.setTime(this.date);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.melvoto.diary.R;
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference;
-import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequestFactory;
+import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequestImpl;
 import com.melvoto.diary.Model.AppPreferences;
 import com.melvoto.diary.Model.ConnectivityChecker;
 import com.melvoto.diary.Model.FirebaseDiaryRepository;
@@ -153,7 +153,7 @@ private void sucessReminderRequest(String response){
         Reminder reminder = new ReminderImpl(
                         context,
                         new FirebaseTokenProvider(FirebaseAuth.getInstance()),
-                        new NetworkRequestFactory(context),
+                        new NetworkRequestImpl(context),
                         new RemoteConfigImpl(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance())
                 );
 

@@ -2,8 +2,11 @@ package com.melvoto.diary.Lastest.NetworkRequest
 
 import android.content.Context
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
+import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -37,7 +40,11 @@ class NetworkRequestImpl(private val context: Context) : NetworkRequest {
             }
         }
         request.tag = this
-        val requestQueue = queue ?: Volley.newRequestQueue(context.applicationContext).also { queue = it }
+        // Built on HurlStack directly: Volley.newRequestQueue also names the Apache HTTP client,
+        // which Android no longer ships.
+        val requestQueue = queue ?: RequestQueue(
+            DiskBasedCache(File(context.cacheDir, "volley")), BasicNetwork(HurlStack())
+        ).also { queue = it; it.start() }
         requestQueue.add(request)
     }
 

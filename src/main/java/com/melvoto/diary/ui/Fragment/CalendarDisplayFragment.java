@@ -24,8 +24,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 public class CalendarDisplayFragment extends Fragment
         implements PagesPresenter.PagesView, PageSummaryAdapter.OnPageClickListener {
 
-    private static final String Diary_STATUS = "status";
-    private static final String DiaryState_EDIT = "edit";
     private static final String KEY_PUT_EXTRA = "key";
 
     public interface CalendarChangesListener {
@@ -136,8 +134,7 @@ public class CalendarDisplayFragment extends Fragment
 
     @Override
     public void onPageClicked(String key) {
-        Intent intent = new Intent(getActivity(), com.melvoto.diary.ui.Activity.DiaryWriteActivity.class);
-        intent.putExtra(Diary_STATUS, DiaryState_EDIT);
+        Intent intent = new Intent(getActivity(), com.melvoto.diary.ui.Activity.DiaryViewActivity.class);
         intent.putExtra(KEY_PUT_EXTRA, key);
         startActivity(intent);
     }

@@ -14,14 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.Query;
 import com.melvoto.diary.Model.FirebaseDiaryRepository;
 import com.melvoto.diary.R;
+import com.melvoto.diary.ui.Activity.DiaryViewActivity;
 import com.melvoto.diary.ui.Activity.DiaryWriteActivity;
 import com.melvoto.diary.ui.Activity.MainActivity.MainActivity;
 import com.melvoto.diary.ui.Adapter.PageSummaryAdapter;
 
 /**
  * Home tab of {@link MainActivity}: the user's diary pages from the Realtime Database
- * (Diary_Pages/&lt;user&gt;, ordered by date, newest on top). Tapping a page, the activity's fab and
- * edit links open the write screen.
+ * (Diary_Pages/&lt;user&gt;, ordered by date, newest on top). Tapping a page shows it; the activity's
+ * fab and edit links open the write screen.
  */
 public class DisplayDiaryEntryFragment extends Fragment
         implements MainActivity.DisplayEntryCommunication, PageSummaryAdapter.OnPageClickListener {
@@ -89,7 +90,9 @@ public class DisplayDiaryEntryFragment extends Fragment
 
     @Override
     public void onPageClicked(String key) {
-        viewDiaryPage(key);
+        Intent intent = new Intent(getActivity(), DiaryViewActivity.class);
+        intent.putExtra(KEY_PUT_EXTRA, key);
+        startActivity(intent);
     }
 
     @Override

@@ -43,7 +43,7 @@ import rx.subscriptions.Subscriptions;
  * mode a new passcode is entered twice; otherwise the old passcode is entered to turn it off. Set
  * mode and off mode return "security" true or false to the caller.
  */
-public class SecurityCodeActivity extends AppCompatActivity implements BlurLockView.OnPasswordInputListener, BlurLockView.OnLeftButtonClickListener, PasscodeRecoveryPresenter.PasscodeRecoveryView, SecurityCodePresenter.Listener {
+public class SecurityCodeActivity extends AppCompatActivity implements BlurLockView.OnPasswordInputListener, BlurLockView.OnLeftButtonClickListener, PasscodeRecoveryPresenter.PasscodeRecoveryView, SecurityCodePresenter.View2 {
 
     BlurLockView blurLockView;
     @BindView(R.id.imageView)

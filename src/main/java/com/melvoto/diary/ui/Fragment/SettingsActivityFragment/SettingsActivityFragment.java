@@ -58,7 +58,7 @@ import org.koin.java.KoinJavaComponent;
  * All actions linked with the view are handled here before the
  * presenter is notified.
  */
-public class SettingsActivityFragment extends PreferenceFragmentCompat implements TimePickerDialog.OnTimeSetListener , com.melvoto.diary.Presenter.SettingsPresenter.SettingsView, SettingsPresenter.Listener {
+public class SettingsActivityFragment extends PreferenceFragmentCompat implements TimePickerDialog.OnTimeSetListener , com.melvoto.diary.Presenter.SettingsPresenter.SettingsView, SettingsPresenter.View2 {
 
     /**
      * This guard makes the increment in setIncrementEvent run only once per fragment instance.

@@ -83,7 +83,9 @@ class ProcessDaybookEntryDatabase(val appDatabase: CacheDaybookAppDatabase) {
 
     fun deleteTable(): Job {
         return scope.launch(Dispatchers.IO) {
-            appDatabase.daybookRoom().deleteTable()
+            // Removes every cached entry. DaybookEntryDao.deleteTable() only clears sqlite_sequence,
+            // which this AUTOINCREMENT-free table never creates, so that call fails.
+            appDatabase.daybookRoom().deleteAllDiary()
         }
     }
 
