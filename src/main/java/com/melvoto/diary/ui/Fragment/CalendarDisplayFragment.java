@@ -24,6 +24,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 public class CalendarDisplayFragment extends Fragment
         implements PagesPresenter.PagesView, PageSummaryAdapter.OnPageClickListener {
 
+    private static final String Diary_STATUS = "status";
+    private static final String DiaryState_NEW = "new";
     private static final String KEY_PUT_EXTRA = "key";
 
     public interface CalendarChangesListener {
@@ -82,7 +84,9 @@ public class CalendarDisplayFragment extends Fragment
         presenter.initialize();
     }
 
+    /** Opens the write screen for a new entry (on the date the calendar put in the intent). */
     public void onWriteNewIntent(Intent intent) {
+        intent.putExtra(Diary_STATUS, DiaryState_NEW);
         startActivity(intent);
     }
 
