@@ -3,9 +3,15 @@ package com.melvoto.diary;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.melvoto.diary.Lastest.Modules.ForegroundBackgroundListener.ForegroundBackgroundListener;
+import com.onesignal.OneSignal;
+
 /**
  * The app's Application: keeps the app context for code that has no other, holds the selected
- * theme, and starts Koin with the program's own modules.
+ * theme, starts Koin with the program's own modules and registers the foreground/background
+ * listener.
  */
 public class Application extends android.app.Application {
 
@@ -33,7 +39,11 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // push state (permission, device state, tags) for the code that reads it through OneSignal
+        OneSignal.initWithContext(this);
         AppKoinKt.startAppKoin(this);
+        // re-checks the cached subscription and the passcode lock as the app comes and goes
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForegroundBackgroundListener(this));
     }
 
     /** The selected theme; Default when none was chosen or the stored name is unknown. */

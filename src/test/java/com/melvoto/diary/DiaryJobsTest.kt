@@ -50,31 +50,67 @@ class DiaryJobsTest {
 
     private fun idle() { repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
+    private fun texts(a: Activity) = a.window.decorView.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun layout(a: Activity) {
+        val d = a.window.decorView
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); d.layout(0, 0, 1080, 1920)
+    }
+
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup()
+
     @Test
-    fun homeSmoke() {
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-1", "a@example.com", "password", true))
+    fun flowSmoke() {
+        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-2", "b@example.com", "password", true))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        dump("home", home)
+        idle(); layout(home)
+        println("EMPTY " + texts(home))
         home.createNewEntry()
         val writeIntent = shadowOf(home).nextStartedActivity
-        println("write intent " + writeIntent)
-        val wc = Robolectric.buildActivity(WriteActivity::class.java, writeIntent).setup()
-        val write = wc.get()
+        val wc = launch(WriteActivity::class.java, writeIntent)
+        wc.get().findViewById<TextView>(R.id.tv_contentText).text = "Hello diary"
         idle()
-        dump("write", write)
-        val content = write.findViewById<TextView>(R.id.tv_contentText)
-        content.text = "Hello diary"
+        shadowOf(wc.get()).clickMenuItem(android.R.id.home)
+        wc.pause().stop().destroy(); idle()
+        shadowOf(home).receiveResult(writeIntent, shadowOf(wc.get()).resultCode, shadowOf(wc.get()).resultIntent)
+        idle(); layout(home)
+        println("LISTED " + texts(home))
+        val rv = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        rv.scrollToPosition(1); layout(home)
+        for (i in 0 until rv.childCount) println("child " + i + " " + rv.getChildViewHolder(rv.getChildAt(i)))
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it) is com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder }
+        row.performClick(); idle()
+        val viewIntent = shadowOf(home).nextStartedActivity
+        println("VIEW intent " + viewIntent)
+        val vc = launch(com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewActivity::class.java, viewIntent)
+        idle(); layout(vc.get())
+        println("VIEW " + texts(vc.get()))
+        shadowOf(vc.get()).clickMenuItem(R.id.share); idle(); Thread.sleep(300); idle()
+        println("SHARE " + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity + " / " + shadowOf(vc.get()).nextStartedActivity)
+        shadowOf(vc.get()).clickMenuItem(R.id.edit); idle()
+        val editIntent = shadowOf(vc.get()).nextStartedActivity
+        println("EDIT intent " + editIntent + " " + editIntent?.extras)
+        val ec = launch(WriteActivity::class.java, editIntent)
+        idle(); layout(ec.get())
+        println("EDITING " + texts(ec.get()))
+        ec.get().findViewById<TextView>(R.id.tv_contentText).text = "Hello again"
         idle()
-        shadowOf(write).clickMenuItem(android.R.id.home)
+        shadowOf(ec.get()).clickMenuItem(android.R.id.home)
+        ec.pause().stop().destroy(); idle()
+        shadowOf(vc.get()).receiveResult(editIntent, shadowOf(ec.get()).resultCode, shadowOf(ec.get()).resultIntent)
+        idle(); layout(vc.get())
+        println("VIEW-EDITED " + texts(vc.get()))
+        shadowOf(vc.get()).clickMenuItem(R.id.delete); idle()
+        val dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        dlg.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick(); idle()
+        println("DELETED finishing=" + vc.get().isFinishing)
+        shadowOf(home).receiveResult(viewIntent, shadowOf(vc.get()).resultCode, shadowOf(vc.get()).resultIntent)
+        vc.pause().stop().destroy()
+        idle(); layout(home)
+        println("HOME-AFTER-DELETE " + texts(home))
+        val t = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("user").document("uid-2").collection("entry").get()
         idle()
-        wc.pause().stop().destroy()
-        idle()
-        val sh = shadowOf(write)
-        println("result " + sh.resultCode + " " + sh.resultIntent + " finishing=" + write.isFinishing)
-        shadowOf(home).receiveResult(writeIntent, sh.resultCode, sh.resultIntent)
-        idle()
-        dump("home-after", home)
-        println("STORE " + com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("user").document("uid-1").path)
+        t.result.documents.forEach { println("DOC " + it.id + " " + it.data) }
     }
+
 }
