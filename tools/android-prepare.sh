@@ -21,7 +21,7 @@ cp -a "$BASE/src/main/java/." "$APP_SRC/"
 rm -rf "$X" "$GEN" "$SUP"; mkdir -p "$X" "$GEN" "$SUP/res/values" "$T/classes" "$T/test-classes"
 
 # libraries never republished for AndroidX, and tools/Jetify.java compiled once (ASM copied by the pom)
-JETIFY='^(com\.afollestad\.material-dialogs|com\.daimajia\.slider|com\.prolificinteractive\.material-calendarview|com\.android\.installreferrer)\.'
+JETIFY='^(com\.afollestad\.material-dialogs|com\.daimajia\.slider|com\.prolificinteractive\.material-calendarview|com\.android\.installreferrer)[.-]'
 JETIFY_CP="$T/build-tools/jetify:$T/build-tools/asm-9.7.jar:$T/build-tools/asm-commons-9.7.jar"
 mkdir -p "$T/build-tools/jetify"
 javac -nowarn -d "$T/build-tools/jetify" -cp "$JETIFY_CP" "$BASE/tools/Jetify.java"

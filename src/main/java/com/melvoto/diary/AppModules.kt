@@ -1,6 +1,7 @@
 package com.melvoto.diary
 
 import com.lorvotro.galdemex.useCaseModule
+import com.melvoto.diary.Lastest.KoinAppModule
 import com.melvoto.diary.Lastest.ModuleDefinitionAZ
 import com.melvoto.diary.Lastest.ModuleDefinitionAZ0
 import com.melvoto.diary.Lastest.ModuleDefinitionAZ1
@@ -48,6 +49,7 @@ import org.koin.dsl.module
 /** Every Koin module of the app, in the order handed to startKoin. */
 object AppModules {
     val all: List<Module> = listOf(
+        KoinAppModule, // first, so the modules after it override the bindings it shares with them
         appModule,
         presenterModules,
         ModuleDefinitionAZ, ModuleDefinitionAZ0, ModuleDefinitionAZ1, ModuleDefinitionAZ2,

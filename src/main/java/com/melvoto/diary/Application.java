@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 
 import com.melvoto.diary.Lastest.Modules.ForegroundBackgroundListener.ForegroundBackgroundListener;
 import com.onesignal.OneSignal;
@@ -39,6 +44,11 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // What the manifest's init providers do on a device, for where they have not run (they
+        // return at once when already done).
+        FirebaseApp.initializeApp(this);
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, new Configuration.Builder().build());
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this);
         // push state (permission, device state, tags) for the code that reads it through OneSignal
         OneSignal.initWithContext(this);
         AppKoinKt.startAppKoin(this);

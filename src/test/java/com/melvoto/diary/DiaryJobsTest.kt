@@ -6,111 +6,291 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkerParameters
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageAppDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
+import com.melvoto.diary.Lastest.Modules.WorkManager.ImageUploadWorkManager
+import androidx.work.WorkManager
+import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploadWorkManager
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
+import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewActivity
 import com.melvoto.diary.Lastest.Activity.Write.WriteActivity
+import com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
+/**
+ * A signed-in Firestore user keeps a diary: writes an entry and finds it on the home, opens,
+ * shares, edits and deletes it; the write screen's rules (empty entry, discard) hold; a tagged entry
+ * schedules the tag upload and the image worker uploads an entry's photo.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class DiaryJobsTest {
-    @org.junit.Before
+    private lateinit var uid: String
+    private lateinit var home: HomeActivity
+
+    @Before
     fun setUp() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val info = android.content.pm.ServiceInfo().apply {
-            name = com.google.firebase.components.ComponentDiscoveryService::class.java.name
-            packageName = app.packageName
-            metaData = android.os.Bundle().apply {
-                putString("com.google.firebase.components:com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar", "com.google.firebase.components.ComponentRegistrar")
-            }
+        val app = RuntimeEnvironment.getApplication()
+        // The home's deep-link check needs the default FirebaseApp (no google-services values in the build).
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA00000000000000000000000000000000").setProjectId("diary").build())
         }
-        shadowOf(app.packageManager).addOrUpdateService(info)
-        com.google.firebase.FirebaseApp.initializeApp(app, com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("diary").build())
+        // The manifest's androidx.startup provider is not run by Robolectric: start WorkManager as it would.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // The in-memory store lives as long as the test JVM: each test keeps its own user's diary.
+        uid = "uid-" + System.nanoTime()
+        FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
     }
 
     @After
-    fun tearDown() { FirebaseAuth.getInstance().signOut() }
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun writtenEntryIsListedOnTheHome() {
+        assertTrue(shown(home).contains(home.getString(R.string.no_entries_yet)))
+
+        write(home, "Walked by the river")
+
+        assertTrue(listed(home).contains("Walked by the river"))
+        assertFalse(shown(home).contains(home.getString(R.string.no_entries_yet)))
+        assertEquals(listOf("Walked by the river"), storedTexts())
+    }
+
+    @Test
+    fun openedEntryShowsItsTextAndSharesIt() {
+        write(home, "Walked by the river")
+
+        val view = open(home)
+
+        assertTrue(shown(view.get()).contains("Walked by the river"))
+        shadowOf(view.get()).clickMenuItem(R.id.share)
+        val chooser = awaitStarted()
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Walked by the river", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun editedEntryShowsTheChange() {
+        write(home, "Walked by the river")
+        val view = open(home)
+
+        shadowOf(view.get()).clickMenuItem(R.id.edit)
+        val editIntent = shadowOf(view.get()).nextStartedActivity
+        val edit = Robolectric.buildActivity(WriteActivity::class.java, editIntent).setup()
+        idle()
+        assertEquals("Walked by the river", content(edit.get()).text.toString())
+        content(edit.get()).text = "Swam in the lake"
+        closeWithUp(edit)
+        shadowOf(view.get()).receiveResult(editIntent, shadowOf(edit.get()).resultCode, shadowOf(edit.get()).resultIntent)
+        idle()
+
+        assertTrue(shown(view.get()).contains("Swam in the lake"))
+        assertEquals(listOf("Swam in the lake"), storedTexts())
+    }
+
+    @Test
+    fun deletedEntryIsGone() {
+        write(home, "Walked by the river")
+        val view = open(home)
+        val viewIntent = view.get().intent
+
+        shadowOf(view.get()).clickMenuItem(R.id.delete)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(home.getString(R.string.deleteNoteText), dialog.contentView?.text.toString())
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        idle()
+        assertTrue(view.get().isFinishing)
+        shadowOf(home).receiveResult(viewIntent, shadowOf(view.get()).resultCode, shadowOf(view.get()).resultIntent)
+        idle()
+
+        assertFalse(listed(home).contains("Walked by the river"))
+        assertEquals(emptyList<String>(), storedTexts())
+    }
+
+    @Test
+    fun emptyEntryIsNotSaved() {
+        home.createNewEntry()
+        val writeIntent = shadowOf(home).nextStartedActivity
+        val write = Robolectric.buildActivity(WriteActivity::class.java, writeIntent).setup()
+        content(write.get()).text = "  \n "
+        closeWithUp(write)
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(write.get()).resultCode)
+        assertEquals(emptyList<String>(), storedTexts())
+    }
+
+    @Test
+    fun discardAsksFirstAndThenDropsTheEntry() {
+        home.createNewEntry()
+        val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        content(write.get()).text = "Not for keeping"
+
+        shadowOf(write.get()).clickMenuItem(R.id.discard)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(home.getString(R.string.discardDiaryText), dialog.contentView?.text.toString())
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick()
+        assertFalse(write.get().isFinishing)
+        shadowOf(write.get()).clickMenuItem(R.id.discard)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        write.pause().stop().destroy()
+        idle()
+
+        assertTrue(write.get().isFinishing)
+        assertEquals(emptyList<String>(), storedTexts())
+    }
+
+    @Test
+    fun taggedEntrySchedulesTheTagUpload() {
+        home.createNewEntry()
+        val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        content(write.get()).text = "Trip to the coast"
+        write.get().findViewById<TextView>(R.id.search_tag_text).text = "travel"
+        write.get().findViewById<View>(R.id.cl_add_tag_button).performClick()
+        closeWithUp(write)
+
+        assertEquals(listOf("Trip to the coast"), storedTexts())
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("tags-upload").get()
+        assertEquals(1, work.size)
+        assertTrue(work[0].tags.contains(TagsUploadWorkManager::class.java.name))
+        assertEquals(WorkInfo.State.ENQUEUED, work[0].state)
+    }
+
+    @Test
+    fun photoOfAnEntryIsUploadedByTheImageWorker() {
+        write(home, "Sunset at the pier")
+        val entryId = FirebaseFirestore.getInstance().collection("user").document(uid).collection("entry").get().result.documents.single().id
+        val app = RuntimeEnvironment.getApplication()
+        val photo = java.io.File(app.filesDir, "20261215101010.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val images = ImageAppDatabase.invoke(app).imageRoom()
+        kotlin.concurrent.thread { images.insert(ImageRoom(android.net.Uri.fromFile(photo).toString(), entryId, 1L)) }.join()
+
+        val result = runOffMainThread {
+            val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+            val params = WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                executor, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
+                androidx.work.ProgressUpdater { _, _, _ -> error("no progress is reported") }, androidx.work.ForegroundUpdater { _, _, _ -> error("no foreground work") })
+            kotlinx.coroutines.runBlocking { ImageUploadWorkManager(app, params).doWork() }
+        }
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        val stored = FirebaseFirestore.getInstance().collection("user").document(uid).collection("entry").document(entryId).get().result
+        assertEquals(1, (stored.get("img") as Map<*, *>).size)
+        assertFalse(photo.exists())
+    }
+
+    /** Runs a worker the way WorkManager does, off the main thread, while the main looper keeps delivering. */
+    private fun <T> runOffMainThread(block: () -> T): T {
+        var result: Result<T>? = null
+        kotlin.concurrent.thread { result = runCatching(block) }
+        while (result == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return result!!.getOrThrow()
+    }
+
+    // ---- the user's steps ----
+
+    /** Writes a new entry from the home and hands the write screen's result back to it. */
+    private fun write(home: HomeActivity, text: String) {
+        home.createNewEntry()
+        val writeIntent = shadowOf(home).nextStartedActivity
+        val write = Robolectric.buildActivity(WriteActivity::class.java, writeIntent).setup()
+        content(write.get()).text = text
+        closeWithUp(write)
+        shadowOf(home).receiveResult(writeIntent, shadowOf(write.get()).resultCode, shadowOf(write.get()).resultIntent)
+        idle()
+    }
+
+    /** Taps the first entry row of the home list and starts the screen it opens. */
+    private fun open(home: HomeActivity): ActivityController<ViewActivity> {
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position); layout(home)
+            list.findViewHolderForAdapterPosition(position) as? ChildViewHolder
+        }
+        row.itemView.performClick()
+        idle()
+        val view = Robolectric.buildActivity(ViewActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idle()
+        return view
+    }
+
+    private fun closeWithUp(write: ActivityController<WriteActivity>) {
+        idle()
+        shadowOf(write.get()).clickMenuItem(android.R.id.home)
+        write.pause().stop().destroy()
+        idle()
+    }
+
+    // ---- what the user sees ----
+
+    private fun content(write: WriteActivity) = write.findViewById<TextView>(R.id.tv_contentText)
+
+    /** The texts of every row of the home list, scrolled into view one by one. */
+    private fun listed(home: HomeActivity): List<String> {
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position); layout(home)
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it) } ?: emptyList()
+        }
+    }
+
+    private fun shown(activity: Activity): List<String> { layout(activity); return texts(activity.window.decorView) }
+
+    private fun texts(root: View): List<String> =
+        root.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     private fun View.allViews(): List<View> =
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
 
-    private fun dump(tag: String, a: Activity) {
-        println("[$tag ${a.javaClass.simpleName}]")
-        a.window.decorView.allViews().filter { it is TextView && it.isShown }
-            .forEach { println("  " + a.resources.getResourceEntryNameSafe(it.id) + ": " + (it as TextView).text) }
-    }
-    private fun android.content.res.Resources.getResourceEntryNameSafe(id: Int) = try { getResourceEntryName(id) } catch (e: Exception) { "?" }
-
-    private fun idle() { repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-
-    private fun texts(a: Activity) = a.window.decorView.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun layout(a: Activity) {
-        val d = a.window.decorView
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); d.layout(0, 0, 1080, 1920)
+    private fun layout(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
     }
 
-    private fun <T : Activity> launch(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup()
-
-    @Test
-    fun flowSmoke() {
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-2", "b@example.com", "password", true))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(); layout(home)
-        println("EMPTY " + texts(home))
-        home.createNewEntry()
-        val writeIntent = shadowOf(home).nextStartedActivity
-        val wc = launch(WriteActivity::class.java, writeIntent)
-        wc.get().findViewById<TextView>(R.id.tv_contentText).text = "Hello diary"
+    /** The plain text of the user's entries in the (in-memory) Firestore. */
+    private fun storedTexts(): List<String> {
+        val task = FirebaseFirestore.getInstance().collection("user").document(uid).collection("entry").get()
         idle()
-        shadowOf(wc.get()).clickMenuItem(android.R.id.home)
-        wc.pause().stop().destroy(); idle()
-        shadowOf(home).receiveResult(writeIntent, shadowOf(wc.get()).resultCode, shadowOf(wc.get()).resultIntent)
-        idle(); layout(home)
-        println("LISTED " + texts(home))
-        val rv = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        rv.scrollToPosition(1); layout(home)
-        for (i in 0 until rv.childCount) println("child " + i + " " + rv.getChildViewHolder(rv.getChildAt(i)))
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it) is com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder }
-        row.performClick(); idle()
-        val viewIntent = shadowOf(home).nextStartedActivity
-        println("VIEW intent " + viewIntent)
-        val vc = launch(com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewActivity::class.java, viewIntent)
-        idle(); layout(vc.get())
-        println("VIEW " + texts(vc.get()))
-        shadowOf(vc.get()).clickMenuItem(R.id.share); idle(); Thread.sleep(300); idle()
-        println("SHARE " + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity + " / " + shadowOf(vc.get()).nextStartedActivity)
-        shadowOf(vc.get()).clickMenuItem(R.id.edit); idle()
-        val editIntent = shadowOf(vc.get()).nextStartedActivity
-        println("EDIT intent " + editIntent + " " + editIntent?.extras)
-        val ec = launch(WriteActivity::class.java, editIntent)
-        idle(); layout(ec.get())
-        println("EDITING " + texts(ec.get()))
-        ec.get().findViewById<TextView>(R.id.tv_contentText).text = "Hello again"
-        idle()
-        shadowOf(ec.get()).clickMenuItem(android.R.id.home)
-        ec.pause().stop().destroy(); idle()
-        shadowOf(vc.get()).receiveResult(editIntent, shadowOf(ec.get()).resultCode, shadowOf(ec.get()).resultIntent)
-        idle(); layout(vc.get())
-        println("VIEW-EDITED " + texts(vc.get()))
-        shadowOf(vc.get()).clickMenuItem(R.id.delete); idle()
-        val dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
-        dlg.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick(); idle()
-        println("DELETED finishing=" + vc.get().isFinishing)
-        shadowOf(home).receiveResult(viewIntent, shadowOf(vc.get()).resultCode, shadowOf(vc.get()).resultIntent)
-        vc.pause().stop().destroy()
-        idle(); layout(home)
-        println("HOME-AFTER-DELETE " + texts(home))
-        val t = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("user").document("uid-2").collection("entry").get()
-        idle()
-        t.result.documents.forEach { println("DOC " + it.id + " " + it.data) }
+        return task.result.documents.map { it.get("data") as String }
     }
 
+    private fun awaitStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(100) { idle(); app.nextStartedActivity?.let { return it } }
+        throw AssertionError("nothing was started")
+    }
+
+    private fun idle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
 }

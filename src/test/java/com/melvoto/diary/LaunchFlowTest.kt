@@ -1,124 +1,222 @@
 package com.melvoto.diary
 
-import android.Manifest
 import android.app.Activity
-import android.app.NotificationManager
-import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import app.config.RemoteConfig
+import app.config.RemoteConfigImpl
 import backend.LocalBackend
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.facebook.internal.FacebookInitProvider
+import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
+import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingActivity
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference
+import com.melvoto.diary.ui.Activity.MainActivity.MainActivity
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** The launcher's rules: network and Play services checks, onboarding, the user-database lookup and its error paths. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class LaunchFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val connectivity get() = app.getSystemService(ConnectivityManager::class.java)
 
     @Before
     fun setUp() {
-        stopKoin(); startAppKoin(app)
+        // Koin is started once per process; restart it on this test's application
+        stopKoin()
+        startAppKoin(app)
+        // Robolectric does not install the manifest's content providers; run the two that start Firebase and Facebook
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         LocalBackend.start()
         PlayServices.status = ConnectionResult.SUCCESS
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
+        stopKoin()
     }
 
-    private fun tryNext(a: Activity): String = try { Launch.next(a, 5000).component?.className ?: "null" } catch (e: Throwable) { "NONE: $e" }
+    private fun launch(): ActivityController<MainActivityMigration1> =
+        Robolectric.buildActivity(MainActivityMigration1::class.java).setup()
 
-    @Test
-    fun probeNoNetwork() {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val info = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
-        val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
+    private fun signIn(uid: String) =
+        FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
+
+    private fun noInternetDialog(): MaterialDialog {
         shadowOf(Looper.getMainLooper()).idle()
-        val d = ShadowDialog.getLatestDialog()
-        println("PROBE nonet dialog=$d showing=${d?.isShowing}")
-        if (d is MaterialDialog) {
-            println("PROBE title=${d.titleView.text} pos=${d.getActionButton(DialogAction.POSITIVE).text} neg=${d.getActionButton(DialogAction.NEGATIVE).text}")
-            shadowOf(cm).setActiveNetworkInfo(info)
-            d.getActionButton(DialogAction.POSITIVE).performClick()
-            println("PROBE after retry: ${tryNext(launcher)}")
-        }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.noInternetConnection), dialog.titleView.text)
+        return dialog
+    }
+
+    private fun screen(intent: Intent): String? = intent.component?.className
+
+    @Test
+    fun offlineSignedOutStartAsksForInternetAndGoesOnWhenBackFromSettings() {
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val launcher = launch()
+        noInternetDialog().getActionButton(DialogAction.NEGATIVE).performClick()
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(launcher.get()).nextStartedActivity.action)
+
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        launcher.pause().stop().restart().resume()
+        assertEquals(KickoffActivity::class.java.name, screen(Launch.next(launcher.get())))
     }
 
     @Test
-    fun probeNoPlay() {
+    fun missingPlayServicesIsReportedAndNothingStarts() {
         PlayServices.status = ConnectionResult.SERVICE_MISSING
-        val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
+        val launcher = launch().get()
         shadowOf(Looper.getMainLooper()).idle()
-        println("PROBE toast=${ShadowToast.getTextOfLatestToast()} next=${tryNext(launcher)}")
+        assertEquals(app.getString(R.string.google_play_services_not_available_message), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(launcher).nextStartedActivity)
     }
 
     @Test
-    fun probeRealtime() {
-        LocalBackend.addRealtimeDatabaseUser("uid-rt")
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-rt", "rt@example.com", "password", true))
-        val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
-        val next = Launch.next(launcher)
-        println("PROBE rt next=${next.component?.className}")
-        try {
-            val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            println("PROBE rt home finishing=${home.isFinishing} content=${home.findViewById<android.view.View>(android.R.id.content)}")
-        } catch (e: Throwable) {
-            println("PROBE rt crash"); e.printStackTrace(System.out)
+    fun onboardingAskedByRemoteConfigComesBeforeSignInOnlyOnce() {
+        // the shipped settings have the experiment off; answer as remote config would with both flags on
+        loadKoinModules(module {
+            factory<RemoteConfig> {
+                object : RemoteConfig by RemoteConfigImpl(FirebaseRemoteConfig.getInstance()) {
+                    override fun isOnBoardingPageExperiement() = true
+                    override fun isOnBoardingPage() = true
+                }
+            }
+        })
+        val launcher = launch()
+        val onboarding = Launch.next(launcher.get())
+        assertEquals(OnBoardingActivity::class.java.name, screen(onboarding))
+        val page = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
+        page.findViewById<View>(R.id.get_started).performClick()
+        assertTrue(page.isFinishing)
+
+        // back on the launcher: sign-in, told that onboarding was just shown
+        launcher.pause().stop().restart().resume()
+        val signIn = Launch.next(launcher.get())
+        assertEquals(KickoffActivity::class.java.name, screen(signIn))
+        assertTrue(signIn.getBooleanExtra("com.firebase.ui.auth.extra.ONBOARDING_PAGE", false))
+
+        val later = Launch.next(launch().get())
+        assertEquals(KickoffActivity::class.java.name, screen(later))
+        assertFalse(later.getBooleanExtra("com.firebase.ui.auth.extra.ONBOARDING_PAGE", true))
+    }
+
+    @Test
+    fun signInResultRerunsTheCheckAndLooksUpTheDatabase() {
+        val launcher = launch().get()
+        val signInScreen = Launch.next(launcher)
+        signIn("uid-launch-signin")
+        shadowOf(launcher).receiveResult(signInScreen, Activity.RESULT_OK, null)
+        assertEquals(HomeActivity::class.java.name, screen(Launch.next(launcher)))
+    }
+
+    @Test
+    fun databaseFoundOnceIsKeptForLaterStartsWithoutLookupOrNetwork() {
+        signIn("uid-launch-stored")
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val launcher = launch().get()
+        // the lookup needs the network
+        val dialog = noInternetDialog()
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        val first = Launch.next(launcher)
+        assertEquals(HomeActivity::class.java.name, screen(first))
+        assertEquals("com.melvoto.diary.ACTION_PREMIUM_SUBSCRIPTION_FIRST_OPEN", first.action)
+
+        // the backend would now answer Realtime Database, and the device is offline
+        LocalBackend.addRealtimeDatabaseUser("uid-launch-stored")
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val later = Launch.next(launch().get())
+        assertEquals(HomeActivity::class.java.name, screen(later))
+        assertNull(later.action)
+    }
+
+    @Test
+    fun failedLookupIsRetriedOnceThenFallsBackToRemoteConfig() {
+        signIn("uid-launch-retry")
+        // the backend answers the first request "503" and is back for the retry
+        LocalBackend.stop()
+        val down = ServerSocket(LocalBackend.PORT)
+        thread {
+            down.accept().use { socket ->
+                val request = socket.getInputStream().bufferedReader()
+                val length = generateSequence { request.readLine() }.takeWhile { it.isNotEmpty() }
+                    .firstOrNull { it.startsWith("Content-Length:", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
+                request.read(CharArray(length))
+                down.close()
+                LocalBackend.start()
+                socket.getOutputStream().write("HTTP/1.1 503 Service Unavailable\r\nContent-Length: 0\r\n\r\n".toByteArray())
+            }
         }
-    }
-
-    @Test
-    fun probeNotificationPage() {
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-np", "np@example.com", "password", true))
-        app.getSharedPreferences("database_shared_preference", 0).edit().putBoolean("validate_user_database", false).putBoolean("is_firestore", true).commit()
-        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
-        println("PROBE np no-init next=${tryNext(launcher)}")
         try {
-            com.onesignal.OneSignal.initWithContext(app)
-            val l2 = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
-            println("PROBE np init next=${tryNext(l2)}")
-        } catch (e: Throwable) { println("PROBE np init crash"); e.printStackTrace(System.out) }
-    }
+            assertEquals(HomeActivity::class.java.name, screen(Launch.next(launch().get())))
+        } finally {
+            down.close()
+            LocalBackend.start()
+        }
 
-    @Test
-    fun probeSignInResult() {
-        val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
-        val kick = Launch.next(launcher)
-        println("PROBE first=${kick.component?.className}")
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-si", "si@example.com", "password", true))
-        shadowOf(launcher).receiveResult(kick, Activity.RESULT_OK, null)
-        println("PROBE after signin=${tryNext(launcher)}")
-    }
-
-    @Test
-    fun probeBackendDown() {
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-down", "down@example.com", "password", true))
+        // both tries fail: remote config's switchToDefaultFrs (false as shipped) picks the Realtime Database
+        DatabaseSharedPreference(app).validateUserDatabase(true)
         LocalBackend.stop()
         try {
-            val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
-            println("PROBE down next=${tryNext(launcher)}")
-        } finally { LocalBackend.start() }
+            assertEquals(MainActivity::class.java.name, screen(Launch.next(launch().get())))
+        } finally {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun realtimeDatabaseUserIsRoutedToTheLegacyHomeWhichShows() {
+        LocalBackend.addRealtimeDatabaseUser("uid-launch-realtime")
+        signIn("uid-launch-realtime")
+        val next = Launch.next(launch().get())
+        assertEquals(MainActivity::class.java.name, screen(next))
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, next)
+        try {
+            home.setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(home.get().isFinishing)
+            assertTrue(home.get().findViewById<View>(R.id.tabs).isShown)
+        } finally {
+            home.pause().stop().destroy()
+        }
     }
 }

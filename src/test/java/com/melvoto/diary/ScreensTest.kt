@@ -1,94 +1,129 @@
 package com.melvoto.diary
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.SubscriptionHoldState
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import com.melvoto.diary.Lastest.Activity.Chat.ChatActivity
+import com.melvoto.diary.Lastest.Activity.Insights.DaybookInsightsActivity
+import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.TAGS.TagsFragment
+import com.melvoto.diary.Lastest.Modules.TagsEngine
+import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.InAppPurchaseActivity
+import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.NewInAppPurchaseActivity
+import com.melvoto.diary.ui.Activity.SettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
+/** The screens a signed-in Firestore user opens from the home and settings (the user is not premium). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class ScreensTest {
-    @Test
-    fun smoke() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private val uid = "uid-screens"
+
+    @Before
+    fun signIn() {
         app.getSharedPreferences("database_shared_preference", 0).edit().putBoolean("is_firestore", true).commit()
-        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-screens", "screens@example.com", "password", true))
-        fun i(n: String, vararg kv: Pair<String, Any>): Intent {
-            val it = Intent(app, Class.forName(n))
-            for ((k, v) in kv) when (v) { is String -> it.putExtra(k, v); is Boolean -> it.putExtra(k, v); is Int -> it.putExtra(k, v) }
-            return it
-        }
-        val L = "com.melvoto.diary.Lastest.Activity."
-        val U = "com.melvoto.diary.USERINTERFACE.ACTIVITY."
-        val O = "com.melvoto.diary.ui.Activity."
-        val intents = listOf(
-            i(L + "OnBoarding.OnBoardingActivity"),
-            i(L + "NotificationPermissionActivity.NotificationPageActivity"),
-            i(L + "NAVIGATIONDRAWER.TAGS.TagsFragment"),
-            i(L + "NAVIGATIONDRAWER.TAGS.TagsFragment", "KEY_TAG_NAME" to "work"),
-            i(L + "TagsReveal.TagsRevealActivity", "KEY_TAG_NAME" to "work"),
-            i(L + "TagsReveal.SearchActivityLatest", android.app.SearchManager.QUERY to "work").setAction(Intent.ACTION_SEARCH),
-            i(L + "Search.SearchActivityMigration1"),
-            i(L + "Throwback.ThrowbackActivity", "dt" to "20261215120000000"),
-            i(L + "GaldeMex.GaldeMexActivity", "KEY_TEMPLATE_ID" to "gratitude", "KEY_DOCUMENT" to "doc1"),
-            i(L + "GaldeMex.WebView.GuideWebViewActivity", "KEY_WEB_VIEW_URL" to "https://example.com/g", "KEY_WEB_VIEW_URL_TYPE" to "url", "KEY_WEB_VIEW_URL_TITLE" to "Guide"),
-            i(L + "Insights.DaybookInsightsActivity"),
-            i(L + "Chat.ChatActivity"),
-            i(L + "InAppPurchase.SubscriptionHoldActivity.SubscriptionHoldActivity"),
-            i(U + "InAppPurchase.InAppPurchaseActivity"),
-            i(U + "InAppPurchase.NewInAppPurchaseActivity"),
-            i(U + "Template.View.TemplateViewer", "KEY_TEMPLATE_TEXT" to "Dear diary"),
-            i(U + "Template.Create.TemplateCreate", "KEY_TEMPLATE_TEXT" to "Dear diary"),
-            i(U + "DaybookPrinter.DaybookPrinterActivity"),
-            i(L + "DisplayInAppMessageBottomSheet.DisplayInAppMessageBottomSheet", "INAPP_MESSAGE_IMAGE_URL" to "https://example.com/a.png", "INAPP_MESSAGE_TEXT" to "Hello", "INAPP_CALL_TO_ACTION_TEXT" to "Go"),
-            i(O + "SecurityCodeActivity.SecurityCodeActivity", "security" to true),
-            i(O + "SecurityCodeActivity.SecurityCodeActivity", "lock" to true),
-            i(O + "SettingsActivity"),
-            i(O + "ExportActivity"),
-            i(O + "ExporRequestActivity"),
-            i(O + "DeleteDaybookActivity"),
-            i(O + "EmailVerificationActivity", "SEND_EMAIL_VERIFICATION" to true),
-            i(O + "LoginActivity", "annonymous" to true),
-            i(O + "ReAuthentucationActivity"),
-            i(O + "ReAuthentucationActivity", "AUTHORIZE" to true),
-            i(O + "DiaryWriteActivity", "status" to "new"),
-            i(O + "DiaryViewActivity", "key" to "k1"),
-            i(L + "HOME.HomeActivity", "tab" to "calendar"),
-            i(L + "HOME.HomeActivity", "tab" to "guide"),
-        )
-        val only = System.getProperty("screens.only")
-        val out = StringBuilder()
-        for (intent in intents) {
-            val n = intent.component!!.className + " " + intent.extras?.keySet()
-            if (only != null && !n.contains(only)) continue
-            try {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(intent.component!!.className) as Class<Activity>
-                val c = Robolectric.buildActivity(cls, intent).setup()
-                val tab = intent.getStringExtra("tab")
-                if (tab == "calendar") (c.get() as com.melvoto.diary.Lastest.Activity.HOME.HomeActivity).showCalendarTab()
-                if (tab == "guide") (c.get() as com.melvoto.diary.Lastest.Activity.HOME.HomeActivity).showGuideTab()
-                for (k in 0 until 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-                val next = shadowOf(c.get()).nextStartedActivity
-                val frag = (c.get() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments?.map { it.javaClass.simpleName }
-                out.append("OK   $n finishing=${c.get().isFinishing} next=${next?.component?.className} frags=$frag toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\n")
-                try { c.pause().stop().destroy() } catch (t: Throwable) { out.append("  destroy: ${t}\n") }
-            } catch (t: Throwable) {
-                var r: Throwable = t
-                while (r.cause != null && r.cause !== r) r = r.cause!!
-                out.append("FAIL $n\n  $t\n  root: $r\n")
-                (r.stackTrace.take(14)).forEach { out.append("    at $it\n") }
-            }
-        }
-        java.io.File("/tmp/screens/smoke.txt").writeText(out.toString())
-        println(out)
+        FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "screens@example.com", "password", true))
+    }
+
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    private fun idle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+        else if (this is TextView && isShown) listOf(text.toString()) else emptyList()
+
+    private fun premiumPageStartedBy(activity: Activity): Boolean =
+        shadowOf(activity).nextStartedActivity?.component?.className in
+            listOf(NewInAppPurchaseActivity::class.java.name, InAppPurchaseActivity::class.java.name)
+
+    @Test
+    fun tagsScreenListsTheUsersTags() {
+        FirebaseFirestore.getInstance().collection("user").document(uid).collection("tag").document("0")
+            .set(hashMapOf("t1" to hashMapOf("name" to "work", "emoji" to "\uD83D\uDCBC"), "t2" to hashMapOf("name" to "family")))
+        // the launcher fetches the user's tags once the Firestore database is chosen
+        GlobalContext.get().get<TagsEngine>().fetchTags()
+        idle()
+        val screen = Robolectric.buildActivity(TagsFragment::class.java).setup().get()
+        idle()
+        val texts = screen.findViewById<RecyclerView>(R.id.rv_tagsRecyclertView).texts()
+        assertTrue(texts.toString(), texts.any { it.endsWith("family") } && texts.any { it.endsWith("work") })
+    }
+
+    @Test
+    fun insightsStayLockedForANonPremiumUserAndOfferThePremiumPage() {
+        val screen = Robolectric.buildActivity(DaybookInsightsActivity::class.java).setup().get()
+        idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layout_daybook_insights_unlock).visibility)
+        screen.findViewById<View>(R.id.ll_unlock).performClick()
+        assertTrue(premiumPageStartedBy(screen))
+    }
+
+    @Test
+    fun chatAnswersANonPremiumUserWithThePremiumOffer() {
+        val screen = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        idle()
+        screen.askQuestion("How was my week?")
+        idle()
+        assertTrue(screen.window.decorView.texts().contains(screen.getString(R.string.subscribe_premium_chat_unlock)))
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(premiumPageStartedBy(screen))
+    }
+
+    @Test
+    fun premiumPageWithoutPlayReportsTheBillingFailureAndStaysUnpaid() {
+        val page = Robolectric.buildActivity(NewInAppPurchaseActivity::class.java).setup().get()
+        idle()
+        page.findViewById<View>(R.id.subscribeMonthly).performClick()
+        repeat(5) { idle() }
+        // no stored purchase, and the billing client finds no Play store to bind to
+        assertEquals(page.getString(R.string.failed_connecting_in_app_billing), ShadowToast.getTextOfLatestToast())
+        assertFalse(SubscriptionHoldState.isAvailable)
+    }
+
+    @Test
+    fun settingsChangeTheThemeToAFreeColourOnly() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        idle()
+        val prefs = settings.get().supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().first()
+        prefs.findPreference<androidx.preference.Preference>(app.getString(R.string.keyTheme))!!.performClick()
+        idle()
+        val sheet = settings.get().supportFragmentManager.findFragmentByTag("themeSelector")!!
+        val colours = sheet.requireView().findViewById<RecyclerView>(R.id.rv_theme_colors)
+        colours.getChildAt(5).performClick() // past the free colours: the premium offer instead
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() is MaterialDialog)
+        assertEquals(Application.Theme.Default, (app as Application).getThemes())
+        colours.getChildAt(1).performClick()
+        idle()
+        assertEquals(Application.Theme.Pink, (app as Application).getThemes())
     }
 }

@@ -217,8 +217,9 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
             .show()
     }
 
+    // The stored-purchase check answers on a background thread; a toast needs the main looper.
     override fun showErrorMessage(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        findUiHandler().post { Toast.makeText(this, message, Toast.LENGTH_LONG).show() }
     }
 
     override fun showConfirmationDialog() {
@@ -315,7 +316,7 @@ class InAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InAppP
     }
 
     override fun failedConnectedToInAppBillingService() {
-        Toast.makeText(this, getString(R.string.failed_connecting_in_app_billing), Toast.LENGTH_SHORT).show()
+        findUiHandler().post { Toast.makeText(this, getString(R.string.failed_connecting_in_app_billing), Toast.LENGTH_SHORT).show() }
     }
 
     override fun loginUser() {

@@ -204,7 +204,7 @@ class NewInAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InA
     }
 
     override fun failedConnectedToInAppBillingService() {
-        Toast.makeText(this, getString(R.string.failed_connecting_in_app_billing), Toast.LENGTH_SHORT).show()
+        findUiHandler().post { Toast.makeText(this, getString(R.string.failed_connecting_in_app_billing), Toast.LENGTH_SHORT).show() }
     }
 
     override fun setOneTimePrice(value: String) {
@@ -295,8 +295,9 @@ class NewInAppPurchaseActivity : BaseThemeActivity(), InAppPurchasePresenter.InA
         }
     }
 
+    // The stored-purchase check answers on a background thread; a toast needs the main looper.
     override fun showErrorMessage(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        findUiHandler().post { Toast.makeText(this, message, Toast.LENGTH_LONG).show() }
     }
 
     override fun displayAnnualyOffer(percentage: String) {
