@@ -5,6 +5,9 @@
 //   POST /find_user_database_url  {"token": <Firebase ID token>, "timeZone": ..., "platform": ...}
 //        -> {"status":"OK","exist_flg":"Y"|"N","map_uid":<uid>}: "Y" when the user keeps the diary in
 //           Firestore, "N" for a user of the older Realtime Database. New users start on Firestore.
+//   POST /createTagsIdsUrl  {"token": ..., "page_id": <entry id>, "tag_list_json": [{"name": ...}, ...]}
+//        -> {"status":"success","tag_json":{<tag id>:{"name":...,"emoji":null}}}: each of the user's tag
+//           names keeps one id, made the first time the name is sent.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +24,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class LocalBackend {
@@ -30,6 +35,8 @@ public final class LocalBackend {
 
     private static HttpServer server;
     private static final Set<String> realtimeDatabaseUsers = Collections.synchronizedSet(new HashSet<>());
+    /** uid -> tag name -> tag id */
+    private static final Map<String, Map<String, String>> tagIds = new HashMap<>();
 
     private LocalBackend() {}
 
@@ -38,6 +45,7 @@ public final class LocalBackend {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/find_user_database_url", LocalBackend::findUserDatabase);
+        server.createContext("/createTagsIdsUrl", LocalBackend::createTagIds);
         server.start();
     }
 
@@ -66,6 +74,31 @@ public final class LocalBackend {
             answer(exchange, 200, result);
         } catch (JSONException e) {
             answer(exchange, 400, "{\"status\":\"ERROR\",\"message\":\"bad request\"}");
+        }
+    }
+
+    private static void createTagIds(HttpExchange exchange) throws IOException {
+        try {
+            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+            String uid = uidFromIdToken(body.optString("token"));
+            org.json.JSONArray names = body.optJSONArray("tag_list_json");
+            if (uid == null || names == null) {
+                answer(exchange, 401, new JSONObject().put("status", "error"));
+                return;
+            }
+            JSONObject tags = new JSONObject();
+            synchronized (tagIds) {
+                Map<String, String> ids = tagIds.computeIfAbsent(uid, u -> new HashMap<>());
+                for (int i = 0; i < names.length(); i++) {
+                    String name = names.getJSONObject(i).optString("name");
+                    if (name.isEmpty()) continue;
+                    String id = ids.computeIfAbsent(name, n -> "tag" + (ids.size() + 1));
+                    tags.put(id, new JSONObject().put("name", name).put("emoji", JSONObject.NULL));
+                }
+            }
+            answer(exchange, 200, new JSONObject().put("status", "success").put("tag_json", tags));
+        } catch (JSONException e) {
+            answer(exchange, 400, "{\"status\":\"error\"}");
         }
     }
 

@@ -208,6 +208,36 @@ class DiaryJobsTest {
         assertFalse(photo.exists())
     }
 
+    @Test
+    fun tagOfAnEntryGetsItsIdFromTheBackendThroughTheTagWorker() {
+        backend.LocalBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val tags = com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsAppDatabase.invoke(app).tagsRoomDao()
+        runOffMainThread { tags.deleteTable() } // the tags database outlives earlier tests in this JVM
+        home.createNewEntry()
+        val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        content(write.get()).text = "Trip to the coast"
+        write.get().findViewById<TextView>(R.id.search_tag_text).text = "travel"
+        write.get().findViewById<View>(R.id.cl_add_tag_button).performClick()
+        closeWithUp(write)
+        fun waiting() = runOffMainThread { tags.getTagsToUpload().map { it.tag_name } }
+        assertEquals(listOf("travel"), waiting())
+
+        val result = runOffMainThread {
+            val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+            val params = WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                executor, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
+                androidx.work.ProgressUpdater { _, _, _ -> error("no progress is reported") }, androidx.work.ForegroundUpdater { _, _, _ -> error("no foreground work") })
+            kotlinx.coroutines.runBlocking { TagsUploadWorkManager(app, params).doWork() }
+        }
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        // the backend's answer arrives on the main thread; the uploaded tag then leaves the local queue
+        val end = System.currentTimeMillis() + 10_000
+        while (waiting().isNotEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(emptyList<String>(), waiting())
+    }
+
     /** Runs a worker the way WorkManager does, off the main thread, while the main looper keeps delivering. */
     private fun <T> runOffMainThread(block: () -> T): T {
         var result: Result<T>? = null
@@ -218,9 +248,9 @@ class DiaryJobsTest {
 
     // ---- the user's steps ----
 
-    /** Writes a new entry from the home and hands the write screen's result back to it. */
+    /** Writes a new entry from the home's + button and hands the write screen's result back to it. */
     private fun write(home: HomeActivity, text: String) {
-        home.createNewEntry()
+        home.findViewById<View>(R.id.fab_add_entry).performClick()
         val writeIntent = shadowOf(home).nextStartedActivity
         val write = Robolectric.buildActivity(WriteActivity::class.java, writeIntent).setup()
         content(write.get()).text = text

@@ -11,12 +11,10 @@ import app.config.RemoteConfigImpl
 import backend.LocalBackend
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.facebook.internal.FacebookInitProvider
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
@@ -57,9 +55,6 @@ class LaunchFlowTest {
         // Koin is started once per process; restart it on this test's application
         stopKoin()
         startAppKoin(app)
-        // Robolectric does not install the manifest's content providers; run the two that start Firebase and Facebook
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         LocalBackend.start()
         PlayServices.status = ConnectionResult.SUCCESS
     }

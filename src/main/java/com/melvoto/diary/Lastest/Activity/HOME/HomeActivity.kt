@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.melvoto.diary.Lastest.Activity.BaseHomeActivity.BaseHomeActivity
 import com.melvoto.diary.Lastest.Activity.Entries.LandingPage.LandingPageFragment
@@ -36,6 +37,15 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        findViewById<View>(R.id.fab_add_entry).setOnClickListener { createNewEntry() }
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.navigation_calendar -> showCalendarTab()
+                R.id.navigation_guides -> showGuideTab()
+                else -> showFragment(LandingPageFragment())
+            }
+            true
+        }
 
         val current = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (current == null) {
@@ -43,6 +53,7 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
         } else {
             homeFragment = current as? LandingPageFragment
             calendarFragment = current as? CalendarFragment
+            markTab(current)
         }
 
         presenter.onCreate(this)
@@ -75,7 +86,18 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
         homeFragment = fragment as? LandingPageFragment
         calendarFragment = fragment as? CalendarFragment
         viewFragment = null
+        markTab(fragment)
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+    }
+
+    // The calendar page has its own + for the picked day; the tab shown is the one marked.
+    private fun markTab(fragment: Fragment) {
+        findViewById<View>(R.id.fab_add_entry).visibility = if (fragment is LandingPageFragment) View.VISIBLE else View.GONE
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(when (fragment) {
+            is CalendarFragment -> R.id.navigation_calendar
+            is GaldeMexFragment -> R.id.navigation_guides
+            else -> R.id.navigation_entries
+        }).isChecked = true
     }
 
     fun showProgress() {

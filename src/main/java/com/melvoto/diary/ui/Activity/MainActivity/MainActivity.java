@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.melvoto.diary.AppRating.AppRateManager;
 import com.melvoto.diary.FirebaseSync.FirebaseQueueSync;
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1;
-import com.melvoto.diary.Lastest.Activity.Search.SearchActivityMigration1;
+import com.melvoto.diary.Lastest.Activity.TagsReveal.SearchActivityLatest;
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference;
 import com.melvoto.diary.Model.AppAnalytics;
 import com.melvoto.diary.Model.ConnectivityChecker;
@@ -852,7 +852,7 @@ public class MainActivity extends BaseThemeActivity
         ConnectivityChecker connectivityChecker = new ConnectivityChecker
                 (getApplicationContext());
         if (connectivityChecker.isOnline()) {
-            Intent intentSearchActivity = new Intent(getApplication(), SearchActivityMigration1.class);
+            Intent intentSearchActivity = new Intent(getApplication(), SearchActivityLatest.class);
             startActivity(intentSearchActivity);
         } else {
             Toast.makeText(
