@@ -103,8 +103,9 @@ class CalendarDaysPresenter(
 
     override fun failed(year: String) {
         // An empty entry marks the year as loaded so it is not requested again; local days still
-        // arrive through displayCalendarDays.
+        // arrive through displayCalendarDays. With no server list every local day counts, so no
+        // updated_time bound applies.
         hashMap[year] = ArrayList()
-        processLocalDatabaseCalendar.getDiaryByYear(year.toLong(), 0)
+        processLocalDatabaseCalendar.getDiaryByYear(year.toLong(), Long.MAX_VALUE)
     }
 }

@@ -23,6 +23,14 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.Calendar.CalendarFragment
+import com.melvoto.diary.ui.Activity.ExportActivity
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewActivity
 import com.melvoto.diary.Lastest.Activity.Write.WriteActivity
@@ -45,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A signed-in Firestore user keeps a diary: writes an entry and finds it on the home, opens,
  * shares, edits and deletes it; the write screen's rules (empty entry, discard) hold; a tagged entry
- * schedules the tag upload and the image worker uploads an entry's photo.
+ * schedules the tag upload and the image worker uploads an entry's photo; the download link's export
+ * zips the entries and uses the link up; the calendar rings the days of entries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
@@ -236,6 +245,42 @@ class DiaryJobsTest {
         val end = System.currentTimeMillis() + 10_000
         while (waiting().isNotEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(emptyList<String>(), waiting())
+    }
+
+    @Test
+    fun exportFromTheDownloadLinkZipsBareFileNamesAndUsesTheLinkUp() {
+        write(home, "Walked by the river")
+        RuntimeEnvironment.getApplication().getSharedPreferences("database_shared_preference", 0).edit().putBoolean("is_firestore", true).commit()
+        val link = "https://www.daybook.today/download/$uid"
+        val request = FirebaseDatabase.getInstance().reference.child("Request_Export").child(uid)
+        request.child("link").setValue(link)
+        home.startExportActivity(link)
+        val export = Robolectric.buildActivity(ExportActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        export.findViewById<View>(R.id.button).performClick()
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, awaitStarted().action) // the zip is made, the save picker asks where
+
+        val zip = java.io.File(export.filesDir, "Entries-Export-Daybook").listFiles()!!.single { it.name.endsWith(".zip") }
+        assertEquals(listOf("entries.csv"), java.util.zip.ZipFile(zip).use { z -> z.entries().toList().map { it.name } })
+        var stored: Any? = "unread"
+        request.addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { stored = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        assertEquals(null, stored)
+    }
+
+    @Test
+    fun calendarRingsTheDaysOfEntriesWhenItOpens() {
+        write(home, "Walked by the river")
+
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_calendar
+        val calendar = home.supportFragmentManager.also { idle() }.findFragmentById(R.id.fragment_container) as CalendarFragment
+        repeat(50) { if (!calendar.shouldDecorate(CalendarDay.today())) idle() }
+
+        assertTrue(calendar.shouldDecorate(CalendarDay.today()))
     }
 
     /** Runs a worker the way WorkManager does, off the main thread, while the main looper keeps delivering. */

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SubscriptionHoldState
@@ -20,6 +21,7 @@ import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.InAppPurchaseActivity
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.NewInAppPurchaseActivity
 import com.melvoto.diary.ui.Activity.SettingsActivity
+import com.melvoto.diary.ui.Activity.SecurityCodeActivity.SecurityCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The screens a signed-in Firestore user opens from the home and settings (the user is not premium). */
+/** The screens a signed-in Firestore user opens from the home and settings (the user is not premium); the passcode set and turned off there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class ScreensTest {
@@ -108,6 +110,33 @@ class ScreensTest {
         assertEquals(page.getString(R.string.failed_connecting_in_app_billing), ShadowToast.getTextOfLatestToast())
         assertFalse(SubscriptionHoldState.isAvailable)
     }
+
+    @Test
+    fun passcodeTurnedOffStaysOffWhenTheSettingsReopen() {
+        fun settings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { idle() }
+        fun box(s: SettingsActivity) = s.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().first()
+            .findPreference<CheckBoxPreference>(app.getString(R.string.keySecurityCode))!!
+        // taps the box, then types the passcode on the keypad of the screen it opens, as often as asked
+        fun toggle(s: SettingsActivity, times: Int) {
+            box(s).performClick()
+            val started = shadowOf(s).nextStartedActivityForResult.intent
+            val lock = Robolectric.buildActivity(SecurityCodeActivity::class.java, started).setup().get().also { idle() }
+            repeat(times) { "1234".forEach { digit -> lock.window.decorView.views().first { it is android.widget.Button && it.text == "$digit" }.performClick() } }
+            idle()
+            shadowOf(s).receiveResult(started, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
+            idle()
+        }
+        val first = settings()
+        toggle(first, 2)
+        assertTrue(box(first).isChecked)
+        toggle(first, 1)
+        assertFalse(box(first).isChecked)
+
+        assertFalse(box(settings()).isChecked)
+        assertFalse(com.melvoto.diary.Model.Security.SecurityManager.getInstance().isSecurity())
+    }
+
+    private fun View.views(): List<View> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else listOf(this)
 
     @Test
     fun settingsChangeTheThemeToAFreeColourOnly() {

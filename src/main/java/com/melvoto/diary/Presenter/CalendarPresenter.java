@@ -235,7 +235,7 @@ public class CalendarPresenter {
 
         } else {
 
-            String msg = context.getString(R.string.safeguard_memory_on) + selectedDateText;
+            String msg = context.getString(R.string.safeguard_memory_on) + " " + selectedDateText;
             view.displayAddContent(msg, false);
 
         }

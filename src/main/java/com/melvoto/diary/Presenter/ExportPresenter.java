@@ -97,6 +97,10 @@ public class ExportPresenter implements DiaryExporter.ExportListener, DiaryExpor
     public void exportData(Activity activity) {
         view.showProgress();
         if (new SharedPreferenceDatabase(activity).isFirestore()) {
+            // The Firestore export runs in the entries exporter; the link is used up here as well.
+            if (deepLink != null && !downloadPassThrough) {
+                diaryExporter.invalidateLink();
+            }
             view.exportDataMigration_1();
         } else {
             diaryExporter.getData();

@@ -245,9 +245,8 @@ public class CalenderViewFragment extends Fragment implements
         if (count == 1) {
             pluralString = getString(R.string.one_story_found);
         }
-        // The count is prefixed with no separator, for example 3 gives "3" followed by the plural
-        // text, so any spacing must come from the string resource.
-        resultsTextView.setText(count + pluralString);
+        // The count and the text are joined with a space, for example "3 stories found".
+        resultsTextView.setText(count + " " + pluralString);
 
     }
 

@@ -396,7 +396,7 @@ class ExportPresenter constructor(
                 val fi = FileInputStream(unmodifiedFilePath)
                 origin = BufferedInputStream(fi, BUFFER)
                 val relativePathWithEntriesFirstCharacter =
-                    unmodifiedFilePath.substring(unmodifiedFilePath.indexOf("/") + 1)
+                    unmodifiedFilePath.substring(unmodifiedFilePath.lastIndexOf("/") + 1)
 
                 val entry = ZipEntry(relativePathWithEntriesFirstCharacter)
                 out.putNextEntry(entry)

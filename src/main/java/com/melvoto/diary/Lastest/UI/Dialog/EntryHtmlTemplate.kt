@@ -7,9 +7,12 @@ class EntryHtmlTemplate {
 
     /**
      * fontName is both the CSS family name and the asset file name, so assets/fonts/<fontName>.ttf
-     * must exist with exactly that name.
+     * must exist with exactly that name. body defaults to the preview paragraph; printing passes
+     * an entry's title and content instead.
      */
-    fun getText(context: Context, fontName : String, fontSize: Int): String {
+    @JvmOverloads
+    fun getText(context: Context, fontName : String, fontSize: Int,
+                body: String = "<center>" + context.getString(R.string.my_first_paragraph_print_preview) + "</center>"): String {
         // -webkit-text-size-adjust:none stops the renderer from rescaling text, so the body stays
         // at fontSize pixels.
         return("<!DOCTYPE html>\n" +
@@ -31,10 +34,10 @@ class EntryHtmlTemplate {
                 "       </head>\n" +
                 "<body>\n" +
                 "\n" +
-                "<center>" + context.getString(R.string.my_first_paragraph_print_preview) + "</center>\n" +
+                body + "\n" +
                 "\n" +
                 "</body>\n" +
-                "</html")
+                "</html>")
     }
 
 }

@@ -10,8 +10,8 @@ import android.webkit.WebViewClient
 import app.diary.DiaryEntry
 
 /**
- * Prints one entry through the system print dialog: the title, then the html content (or the
- * plain text when there is no html).
+ * Prints one entry through the system print dialog in the EntryHtmlTemplate document: the title,
+ * then the html content (or the plain text when there is no html).
  */
 class PrintDialog(
     private val activity: Activity,
@@ -30,6 +30,8 @@ class PrintDialog(
         }
         val title = diaryEntry.title?.let { "<h2>" + TextUtils.htmlEncode(it) + "</h2>" } ?: ""
         val content = diaryEntry.html ?: TextUtils.htmlEncode(diaryEntry.data ?: "").replace("\n", "<br>")
-        webView.loadDataWithBaseURL(null, "<html><body>$title$content</body></html>", "text/html", "UTF-8", null)
+        // The same template as the printer screen's preview, in its default font and size.
+        val html = EntryHtmlTemplate().getText(activity, "Roboto-Regular", 16, title + content)
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 }

@@ -28,6 +28,8 @@ class DaybookPrintPresenter(
     var fontSize: Int = 16
     var pageBreak: Boolean = false
     var printType = HtmlPageType.TYPE0
+    // Set by the screen for a premium user; the printed pages of others keep the watermark.
+    var premium: Boolean = false
 
     init {
         // Both printers report to this presenter, so every callback below serves either storage
@@ -63,7 +65,7 @@ class DaybookPrintPresenter(
             toDisplayDate,
             pageBreak,
             printType,
-            true,
+            premium,
         )
     }
 
@@ -193,7 +195,7 @@ class DaybookPrintPresenter(
                 toDisplayDate,
                 pageBreak,
                 printType,
-                true,
+                premium,
             )
         }
     }

@@ -106,6 +106,7 @@ class DaybookPrinterActivity : BaseThemeActivity(), DaybookPrintPresenter.PrintV
     }
 
     override fun premiumUser() {
+        presenter.premium = true
     }
 
     override fun showInitialProgressBar() {

@@ -303,6 +303,8 @@ public class SecurityCodeActivity extends AppCompatActivity implements BlurLockV
     private void clearPasscode() {
         PasscodeClearer passcodeClearer = new PasscodeClearer(this);
         passcodeClearer.clear();
+        // The stored setting is turned off too, through the presenter that saved it.
+        this.securityActivityPresenter.savePasscode(getApplicationContext(), false, null);
 
         this.intent.putExtra("security", false);
         setResult(RESULT_OK, this.intent);
