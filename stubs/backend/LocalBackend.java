@@ -8,6 +8,9 @@
 //   POST /createTagsIdsUrl  {"token": ..., "page_id": <entry id>, "tag_list_json": [{"name": ...}, ...]}
 //        -> {"status":"success","tag_json":{<tag id>:{"name":...,"emoji":null}}}: each of the user's tag
 //           names keeps one id, made the first time the name is sent.
+//   POST /guide_web_view_url  {"token": ..., "type": <web guide type>}  (a web guide's api_details url)
+//        -> {"status":"success","response_json":{"url": <this path>?type=<type>}}: the guide's page;
+//      GET  /guide_web_view_url?type=<type> -> that page (HTML named after the guide type).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -46,6 +49,7 @@ public final class LocalBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/find_user_database_url", LocalBackend::findUserDatabase);
         server.createContext("/createTagsIdsUrl", LocalBackend::createTagIds);
+        server.createContext("/guide_web_view_url", LocalBackend::guideWebView);
         server.start();
     }
 
@@ -97,6 +101,32 @@ public final class LocalBackend {
                 }
             }
             answer(exchange, 200, new JSONObject().put("status", "success").put("tag_json", tags));
+        } catch (JSONException e) {
+            answer(exchange, 400, "{\"status\":\"error\"}");
+        }
+    }
+
+    private static void guideWebView(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        if ("GET".equals(exchange.getRequestMethod()) && query != null && query.matches("type=\\w+")) {
+            String type = query.substring(5).replace('_', ' ');
+            byte[] page = ("<html><head><title>" + type + "</title></head><body><h1>" + type + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        try {
+            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+            String type = body.optString("type");
+            if (uidFromIdToken(body.optString("token")) == null || !type.matches("\\w+")) {
+                answer(exchange, 401, new JSONObject().put("status", "error"));
+                return;
+            }
+            String url = "http://127.0.0.1:" + PORT + "/guide_web_view_url?type=" + type;
+            answer(exchange, 200, new JSONObject().put("status", "success").put("response_json", new JSONObject().put("url", url)));
         } catch (JSONException e) {
             answer(exchange, 400, "{\"status\":\"error\"}");
         }

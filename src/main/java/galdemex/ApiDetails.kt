@@ -1,7 +1,11 @@
 package galdemex
 
 /**
- * The api_details map of a guide document. Its fields are not read by the app; the guide screen
- * loads what it needs itself.
+ * The api_details map of a web guide document: the request url that answers with the guide's page
+ * (asked with the user's token) and the guide type sent with it. Guides answered in the app have
+ * none.
  */
-class ApiDetails
+data class ApiDetails(
+    var url: String? = null,
+    var type: String? = null
+)

@@ -3,6 +3,7 @@ package app.galdemex
 import android.app.Activity
 import android.content.Intent
 import com.melvoto.diary.Lastest.Activity.GaldeMex.GaldeMexActivity
+import com.melvoto.diary.Lastest.Activity.GaldeMex.WebView.GuideWebViewActivity
 import galdemex.ApiDetails
 
 class GaldeMexLauncherImpl : GaldeMexLauncher {
@@ -13,8 +14,8 @@ class GaldeMexLauncherImpl : GaldeMexLauncher {
     private val KEY_INDEX = "KEY_INDEX"
 
     /**
-     * name, category and apiDetails are not passed on: the guide screen loads them itself from the
-     * template.
+     * A guide with api_details (url and type) is a web guide and opens in GuideWebViewActivity with
+     * its name as title; the others open in the guide screen, which loads the rest from the document.
      */
     override fun open(
         activity: Activity,
@@ -25,6 +26,14 @@ class GaldeMexLauncherImpl : GaldeMexLauncher {
         apiDetails: ApiDetails?,
         index: Int?
     ) {
+        if (apiDetails?.url != null && apiDetails.type != null) {
+            val web = Intent(activity, GuideWebViewActivity::class.java)
+            web.putExtra("KEY_WEB_VIEW_URL", apiDetails.url)
+            web.putExtra("KEY_WEB_VIEW_URL_TYPE", apiDetails.type)
+            web.putExtra("KEY_WEB_VIEW_URL_TITLE", name)
+            activity.startActivity(web)
+            return
+        }
         val intent = Intent(activity, GaldeMexActivity::class.java)
         intent.putExtra(KEY_TEMPLATE_ID, template_id)
         intent.putExtra(KEY_DOCUMENT, document)

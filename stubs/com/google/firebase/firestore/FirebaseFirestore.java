@@ -1,7 +1,8 @@
 // Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore is not served by
 // Maven Central): an in-memory document store that keeps every collection and document written
 // during the process. Reads and writes answer through already-completed Tasks (listeners still run
-// on the main thread, as Tasks deliver them).
+// on the main thread, as Tasks deliver them). It starts with the server content shipped in
+// firestore_guides.json on the class path (the guides under guide/app/en-us).
 package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseException;
@@ -20,7 +21,46 @@ public class FirebaseFirestore {
     /** Document path ("user/uid/entry/id") to its fields. */
     private final Map<String, Map<String, Object>> documents = new TreeMap<>();
 
-    FirebaseFirestore() {}
+    FirebaseFirestore() {
+        try (java.io.InputStream in = FirebaseFirestore.class.getClassLoader().getResourceAsStream(SHIPPED)) {
+            if (in == null) throw new java.io.IOException(SHIPPED + " is not on the class path");
+            org.json.JSONObject collections = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            for (java.util.Iterator<String> c = collections.keys(); c.hasNext(); ) {
+                String collection = c.next();
+                org.json.JSONObject docs = collections.optJSONObject(collection);
+                if (docs == null) continue; // a note, not a collection
+                for (java.util.Iterator<String> d = docs.keys(); d.hasNext(); ) {
+                    String id = d.next();
+                    documents.put(collection + "/" + id, castMap(plain(docs.get(id))));
+                }
+            }
+        } catch (java.io.IOException | org.json.JSONException e) {
+            android.util.Log.w("FirebaseFirestore", "Could not read " + SHIPPED, e);
+        }
+    }
+
+    private static final String SHIPPED = "firestore_guides.json";
+
+    /** A JSON value as a stored value: objects to maps, arrays to lists, whole numbers to Long. */
+    private static Object plain(Object json) throws org.json.JSONException {
+        if (json instanceof org.json.JSONObject) {
+            org.json.JSONObject o = (org.json.JSONObject) json;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (java.util.Iterator<String> k = o.keys(); k.hasNext(); ) {
+                String key = k.next();
+                map.put(key, plain(o.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof org.json.JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((org.json.JSONArray) json).length(); i++) list.add(plain(((org.json.JSONArray) json).get(i)));
+            return list;
+        }
+        if (json instanceof Integer || json instanceof Long) return ((Number) json).longValue();
+        if (json instanceof Number) return ((Number) json).doubleValue();
+        return json == org.json.JSONObject.NULL ? null : json;
+    }
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();

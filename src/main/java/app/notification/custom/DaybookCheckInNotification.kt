@@ -22,7 +22,7 @@ class DaybookCheckInNotification(private val notificationData: NotificationData)
     private val TAG = DaybookCheckInNotification::class.simpleName
     private val CHANNEL_ID = "reminders-1001"
     private val notification_icon = R.drawable.ic_notifications_black_24dp
-    private val ACTION_PREMIUM_GUIDED_JOURNAL_DAYBOOK_CHECK_IN = "com.example.diary.GUIDE.DAYBOOK_CHECK_IN"
+    private val ACTION_PREMIUM_GUIDED_JOURNAL_DAYBOOK_CHECK_IN = "com.melvoto.diary.GUIDE.DAYBOOK_CHECK_IN"
 
     private var value: Int = 10
     fun getNotificationId(): Int = 5002

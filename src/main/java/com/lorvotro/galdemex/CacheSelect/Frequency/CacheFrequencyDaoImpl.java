@@ -28,8 +28,8 @@ public final class CacheFrequencyDaoImpl implements CacheFrequencyRoomDao {
     this.__insertionAdapterOfCacheFrequencyRoom = new EntityInsertionAdapter<CacheFrequencyRoom>(__db) {
       @Override
       public String createQuery() {
-        // A plain INSERT (no conflict strategy): inserting an id already stored fails.
-        return "INSERT OR ABORT INTO `cache_frequency` (`id`,`guide_id`,`updated_time`) VALUES (?,?,?)";
+        // Saving a frequency id again replaces its row (a guide finished a second time).
+        return "INSERT OR REPLACE INTO `cache_frequency` (`id`,`guide_id`,`updated_time`) VALUES (?,?,?)";
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class CacheFrequencyDaoImpl implements CacheFrequencyRoomDao {
 
   @Override
   public CacheFrequencyRoom getFrequencyByName(final String id) {
-    final String _sql = "Select * FROM cache_frequency WHERE guide_id = ?";
+    final String _sql = "Select * FROM cache_frequency WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);

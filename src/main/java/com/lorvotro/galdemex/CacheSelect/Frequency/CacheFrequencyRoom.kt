@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is the primary key, so inserting an id already stored fails.
+ * id (the frequency id) is the primary key; saving it again replaces the row.
  */
 @Entity(tableName = "cache_frequency")
 data class CacheFrequencyRoom(

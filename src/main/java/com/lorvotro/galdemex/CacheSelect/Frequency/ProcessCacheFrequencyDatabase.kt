@@ -45,7 +45,7 @@ class ProcessCacheFrequencyDatabase(val appDatabase: CacheGaldeMexAppDatabase) {
 
            val cacheFrequencyRoom = CacheFrequencyRoom(frequency_id, guided_id, updatedTime)
 
-           // A duplicate frequency_id makes this insert fail inside the job.
+           // A frequency_id already stored gets its row replaced (the newer time).
            appDatabase.cacheFrequencyRoomDao().insert(cacheFrequencyRoom)
 
             }

@@ -3,7 +3,8 @@ package com.melvoto.diary.Lastest.Modules.ImageUploader.UploadImageToPath
 import app.diary.CloudImage2
 
 /**
- * One uploaded image: its id, the local file path it was uploaded from and its cloud record.
+ * One uploaded image: its id, its storage path (images/<user>/<document>/<id>.jpeg, the path the
+ * handwriting reading request names) and its cloud record.
  */
 data class ImageUploadItem(
     val id: String,

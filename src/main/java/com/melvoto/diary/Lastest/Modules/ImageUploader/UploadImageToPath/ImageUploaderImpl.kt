@@ -58,7 +58,7 @@ class ImageUploaderImpl(
                 storage.uploadImage(reference, storage.getImageMetadata(id), Uri.parse(localPath)) ?: return null
                 val url = storage.getDownloadUrl(reference) ?: return null
                 val cloudImage = CloudImage2(path = "images/$userId/$documentId/$id.jpeg", url = url, dt = Date().time)
-                items.add(ImageUploadItem(id, localPath, cloudImage))
+                items.add(ImageUploadItem(id, cloudImage.path!!, cloudImage))
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

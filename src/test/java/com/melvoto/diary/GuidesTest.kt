@@ -1,0 +1,157 @@
+package com.melvoto.diary
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.notification.NotificationData
+import app.notification.custom.DaybookCheckInNotification
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.melvoto.diary.Lastest.Activity.GaldeMex.GaldeMexActivity
+import com.melvoto.diary.Lastest.Activity.GaldeMex.WebView.GuideWebViewActivity
+import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Guided journals of a signed-in Firestore user: the shipped guides from the home's Guides tab and the daily check-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServices::class])
+class GuidesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA00000000000000000000000000000000").setProjectId("diary").build())
+        }
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        backend.LocalBackend.start()
+        val uid = "uid-" + System.nanoTime()
+        FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
+    }
+
+    @After
+    fun tearDown() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun guideAnsweredFromTheGuidesTabIsAnEntryOnTheHome() {
+        val home = home(Intent(app, HomeActivity::class.java))
+        val guide = openFromGuidesTab(home, "Evening reflection") as GaldeMexActivity
+        guide.findViewById<TextView>(R.id.edit_text).text = "A walk by the river"
+        guide.findViewById<View>(R.id.iv_next).performClick()
+        tap(guide, "Friends")
+        guide.findViewById<View>(R.id.iv_next).performClick()
+        idle()
+        assertTrue(shown(guide).contains("Okay")) // the slider starts on its default answer
+        guide.findViewById<View>(R.id.btn_done).performClick()
+        idle()
+        assertTrue(guide.isFinishing)
+
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_entries
+        assertTrue(awaitShown(home) { it.contains("A walk by the river") && it.contains("With Friends") })
+    }
+
+    @Test
+    fun webGuideOpensItsPage() {
+        val page = openFromGuidesTab(home(Intent(app, HomeActivity::class.java)), "Breathing space") as GuideWebViewActivity
+        val web = shadowOf(page.findViewById<WebView>(R.id.webview))
+        awaitShown(page) { web.lastLoadedUrl != null }
+        assertEquals("http://127.0.0.1:8765/guide_web_view_url?type=breathing", web.lastLoadedUrl)
+        assertTrue(shown(page).contains("Breathing space"))
+    }
+
+    @Test
+    fun checkInFinishedTwiceKeepsItsDoneState() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            val checkIn = DaybookCheckInNotification(NotificationData(url = "https://daybook.app/guide/daybook_check_in"))
+            repeat(2) {
+                // the notification's "happy" face: the mood is taken and the guide goes on to its text page
+                val guide = guideOf(checkIn.getIntent(app, 4))
+                guide.findViewById<TextView>(R.id.edit_text).text = "Slept well"
+                guide.findViewById<View>(R.id.btn_done).performClick()
+                idle()
+                assertTrue(guide.isFinishing)
+            }
+            // tapped again the same day, the mood page offers Done at once
+            val again = guideOf(checkIn.getIntent(app, null))
+            assertTrue(awaitShown(again) { again.findViewById<View>(R.id.btn_done).isShown })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** The guide screen a tap on the check-in notification leads to, through the home it opens. */
+    private fun guideOf(tap: android.app.PendingIntent): GaldeMexActivity {
+        val sent = shadowOf(tap).savedIntent
+        return started(home(Intent(app, HomeActivity::class.java).setAction(sent.action).putExtras(sent))) as GaldeMexActivity
+    }
+
+    private fun home(intent: Intent) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+    private fun openFromGuidesTab(home: HomeActivity, name: String): Activity {
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_guides
+        awaitShown(home) { it.contains(name) }
+        tap(home, name)
+        return started(home)
+    }
+
+    /** Starts the screen the activity opened (the first guide or web guide screen it asked for). */
+    private fun started(activity: Activity): Activity {
+        while (true) {
+            val intent = Launch.next(activity)
+            val screen = listOf(GaldeMexActivity::class.java, GuideWebViewActivity::class.java).find { it.name == intent.component?.className }
+            if (screen != null) return Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+        }
+    }
+
+    /** Taps the shown text's clickable row. */
+    private fun tap(activity: Activity, text: String) {
+        awaitShown(activity) { it.contains(text) }
+        var view: View = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun awaitShown(activity: Activity, until: (List<String>) -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until(shown(activity))) {
+            if (System.currentTimeMillis() > end) throw AssertionError("not shown: " + shown(activity))
+            idle()
+        }
+        return true
+    }
+
+    private fun shown(activity: Activity): List<String> {
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        return views(decor).filter { it is TextView && it.isShown }.flatMap { (it as TextView).text.lines() }
+    }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+}
