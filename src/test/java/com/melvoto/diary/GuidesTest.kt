@@ -57,7 +57,8 @@ class GuidesTest {
         val guide = openFromGuidesTab(home, "Evening reflection") as GaldeMexActivity
         guide.findViewById<TextView>(R.id.edit_text).text = "A walk by the river"
         guide.findViewById<View>(R.id.iv_next).performClick()
-        tap(guide, "Friends")
+        awaitShown(guide) { it.contains("Friends") } // an answer row's tap area is the container beside its text
+        (views(guide.window.decorView).first { it is TextView && it.text.toString() == "Friends" }.parent as View).findViewById<View>(R.id.ll_container).performClick()
         guide.findViewById<View>(R.id.iv_next).performClick()
         idle()
         assertTrue(shown(guide).contains("Okay")) // the slider starts on its default answer
@@ -66,7 +67,7 @@ class GuidesTest {
         assertTrue(guide.isFinishing)
 
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_entries
-        assertTrue(awaitShown(home) { it.contains("A walk by the river") && it.contains("With Friends") })
+        assertTrue(awaitShown(home) { it.contains("A walk by the river") && it.any { line -> line.startsWith("With Friends") } })
     }
 
     @Test
