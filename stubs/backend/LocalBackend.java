@@ -46,6 +46,7 @@ public final class LocalBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/find_user_database_url", LocalBackend::findUserDatabase);
         server.createContext("/createTagsIdsUrl", LocalBackend::createTagIds);
+        server.createContext("/verify_email", LocalBackend::verifyEmail);
         server.start();
     }
 
@@ -100,6 +101,17 @@ public final class LocalBackend {
         } catch (JSONException e) {
             answer(exchange, 400, "{\"status\":\"error\"}");
         }
+    }
+
+    /**
+     * GET /verify_email?oobCode=<code>: the link of a verification e-mail (printed by the auth stand-in's
+     * sendEmailVerification); opening it marks the account verified -> {"status":"verified"}, or 400.
+     */
+    private static void verifyEmail(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String code = query != null && query.startsWith("oobCode=") ? query.substring(8) : null;
+        boolean verified = com.google.firebase.auth.FirebaseAuth.getInstance().applyActionCode(code).isSuccessful();
+        answer(exchange, verified ? 200 : 400, verified ? "{\"status\":\"verified\"}" : "{\"status\":\"invalid or used link\"}");
     }
 
     /** The user id claim of a Firebase ID token (header.payload.signature, payload base64url JSON). */

@@ -1,7 +1,10 @@
 // Stand-in for the sign-in screen of FirebaseUI-Auth (com.firebase.ui.auth.KickoffActivity; the
 // fork is not served by Maven Central): a small screen built in code. It offers one sign-in button
 // per configured provider, which signs the e-mail typed (or user@example.com) into the FirebaseAuth
-// stand-in with a uid derived from that address and returns RESULT_OK with an IdpResponse; and
+// stand-in with a uid derived from that address and returns RESULT_OK with an IdpResponse (the
+// e-mail provider takes the password typed too: it signs an existing account in with its password
+// or creates a new, not yet verified one, and refuses a wrong password or a missing or malformed
+// e-mail or an empty password on the screen); and
 // "Skip", which after the fork's confirmation message signs in an anonymous user and returns
 // RESULT_OK without a response. Leaving the screen returns RESULT_CANCELED.
 package com.firebase.ui.auth;
@@ -13,6 +16,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.util.Linkify;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,7 +25,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.nio.charset.StandardCharsets;
@@ -33,6 +41,7 @@ public class KickoffActivity extends Activity {
     private static final String DEFAULT_EMAIL = "user@example.com";
 
     private EditText emailField;
+    private EditText passwordField;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +68,10 @@ public class KickoffActivity extends Activity {
         emailField.setHint(DEFAULT_EMAIL);
         emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         column.addView(emailField);
+        passwordField = new EditText(this);
+        passwordField.setHint("Password");
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        column.addView(passwordField);
 
         ArrayList<String> providers = getIntent().getStringArrayListExtra(AuthUI.EXTRA_PROVIDERS);
         if (providers != null) {
@@ -114,12 +127,39 @@ public class KickoffActivity extends Activity {
 
     private void signIn(String providerId) {
         String email = emailField.getText().toString().trim();
+        if (EmailAuthProvider.PROVIDER_ID.equals(providerId)) {
+            signInWithPassword(email, passwordField.getText().toString());
+            return;
+        }
         if (email.isEmpty()) email = DEFAULT_EMAIL;
         // The same address always gets the same account id, as one account per e-mail address.
         String uid = UUID.nameUUIDFromBytes(email.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "").substring(0, 28);
         FirebaseAuth.getInstance().signIn(new FirebaseUser(uid, email, providerId, true));
         setResult(RESULT_OK, IdpResponse.toResultIntent(providerId, email));
+        finish();
+    }
+
+    /** As FirebaseUI's e-mail screens: an existing account needs its password, a new one is created. */
+    private void signInWithPassword(String email, String password) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            emailField.setError(email.isEmpty() ? "Enter your email address to continue" : "That email address isn't correct");
+            return;
+        }
+        if (password.isEmpty()) {
+            passwordField.setError("You must enter a password");
+            return;
+        }
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        Task<AuthResult> task = auth.signInWithEmailAndPassword(email, password);
+        if (task.getException() instanceof FirebaseAuthInvalidUserException) {
+            task = auth.createUserWithEmailAndPassword(email, password);
+        }
+        if (!task.isSuccessful()) {
+            passwordField.setError("Incorrect password.");
+            return;
+        }
+        setResult(RESULT_OK, IdpResponse.toResultIntent(EmailAuthProvider.PROVIDER_ID, email));
         finish();
     }
 

@@ -2,7 +2,8 @@
 // Central): the signed-in account of the FirebaseAuth stand-in. Its ID token is an unsigned
 // JWT-shaped string ("<header>.<payload>.sig", base64url) whose payload carries user_id/sub (the
 // uid), email and the sign-in provider, for the local backend stand-in to read; a token is reused
-// until it is an hour old unless a refresh is forced.
+// until it is an hour old unless a refresh is forced. An e-mail account is re-authenticated by its
+// password, and its verified flag changes on reload() once its verification link was opened.
 package com.google.firebase.auth;
 
 import android.util.Base64;
@@ -24,7 +25,7 @@ public class FirebaseUser implements UserInfo {
     private final String uid;
     private final String email;
     private final String signInProvider;
-    private final boolean emailVerified;
+    private volatile boolean emailVerified;
     private GetTokenResult token;
 
     /**
@@ -71,22 +72,36 @@ public class FirebaseUser implements UserInfo {
         return Collections.unmodifiableList(list);
     }
 
-    public Task<Void> reload() {
+    /** Reads the account's verified flag again (set once its verification link was opened). */
+    public synchronized Task<Void> reload() {
+        if (!emailVerified && FirebaseAuth.getInstance().verifiedUids.contains(uid)) {
+            emailVerified = true;
+            token = null;
+        }
         return Tasks.forResult(null);
     }
 
-    /** There is no mail server here: the send always succeeds and nothing is delivered. */
+    /** There is no mail server here: the verification link is printed (see FirebaseAuth). */
     public Task<Void> sendEmailVerification() {
+        if (email == null) {
+            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_INVALID_EMAIL", "The user has no email address."));
+        }
+        FirebaseAuth.getInstance().sendVerificationLink(uid, email);
         return Tasks.forResult(null);
     }
 
     /**
      * Confirms the user by a fresh credential: it must come from the provider the account signed in
-     * with and, when it names an e-mail, the account's e-mail.
+     * with and, when it names an e-mail, the account's e-mail; an e-mail credential needs the
+     * account's password (ERROR_WRONG_PASSWORD otherwise).
      */
     public Task<Void> reauthenticate(AuthCredential credential) {
         boolean sameProvider = signInProvider != null && signInProvider.equals(credential.getProvider());
         boolean sameEmail = credential.email == null || credential.email.equalsIgnoreCase(email);
+        if (sameProvider && sameEmail && EmailAuthProvider.PROVIDER_ID.equals(signInProvider)
+                && !FirebaseAuth.getInstance().hasPassword(uid, email, credential.secret)) {
+            return Tasks.forException(FirebaseAuth.wrongPassword());
+        }
         if (sameProvider && sameEmail) {
             return Tasks.forResult(null);
         }
@@ -96,14 +111,18 @@ public class FirebaseUser implements UserInfo {
 
     /**
      * Turns this anonymous account into one signed in with the credential, keeping its uid (and so
-     * its data). A non-anonymous account cannot be linked again.
+     * its data). A non-anonymous account cannot be linked again; an e-mail credential makes an
+     * e-mail account with its password, not yet verified.
      */
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         if (!isAnonymous()) {
             return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_PROVIDER_ALREADY_LINKED",
                     "This account is already linked to a provider."));
         }
-        return FirebaseAuth.getInstance().completeSignIn(new FirebaseUser(uid, credential.email, credential.getProvider(), true));
+        boolean byEmail = EmailAuthProvider.PROVIDER_ID.equals(credential.getProvider());
+        Task<Void> added = byEmail ? FirebaseAuth.getInstance().addAccount(uid, credential.email, credential.secret) : Tasks.<Void>forResult(null);
+        if (!added.isSuccessful()) return Tasks.forException(added.getException());
+        return FirebaseAuth.getInstance().completeSignIn(new FirebaseUser(uid, credential.email, credential.getProvider(), !byEmail));
     }
 
     public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {

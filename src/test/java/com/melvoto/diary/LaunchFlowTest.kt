@@ -83,6 +83,7 @@ class LaunchFlowTest {
 
     @Test
     fun offlineSignedOutStartAsksForInternetAndGoesOnWhenBackFromSettings() {
+        DatabaseSharedPreference(app).setShownOnBoardingPage()
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val launcher = launch()
@@ -105,7 +106,7 @@ class LaunchFlowTest {
 
     @Test
     fun onboardingAskedByRemoteConfigComesBeforeSignInOnlyOnce() {
-        // the shipped settings have the experiment off; answer as remote config would with both flags on
+        // answer as remote config would with both flags on, whatever the shipped settings say
         loadKoinModules(module {
             factory<RemoteConfig> {
                 object : RemoteConfig by RemoteConfigImpl(FirebaseRemoteConfig.getInstance()) {
@@ -134,6 +135,7 @@ class LaunchFlowTest {
 
     @Test
     fun signInResultRerunsTheCheckAndLooksUpTheDatabase() {
+        DatabaseSharedPreference(app).setShownOnBoardingPage()
         val launcher = launch().get()
         val signInScreen = Launch.next(launcher)
         signIn("uid-launch-signin")

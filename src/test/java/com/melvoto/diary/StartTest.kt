@@ -3,12 +3,12 @@ package com.melvoto.diary
 import android.Manifest
 import android.os.Looper
 import backend.LocalBackend
-import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
+import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The program's start: the launcher routes a signed-out user to sign-in and a signed-in one to a home. */
+/** The program's start: the launcher shows a signed-out user onboarding (then sign-in) and routes a signed-in one to a home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class StartTest {
@@ -38,10 +38,10 @@ class StartTest {
     }
 
     @Test
-    fun signedOutUserLandsOnSignIn() {
+    fun signedOutUserLandsOnOnboarding() {
         val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
         val next = Launch.next(launcher)
-        assertEquals(KickoffActivity::class.java.name, next.component?.className)
+        assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
     }
 
     @Test

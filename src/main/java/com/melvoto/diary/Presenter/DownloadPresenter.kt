@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.melvoto.diary.Model.ConnectivityChecker
+import com.melvoto.diary.R
 import com.melvoto.diary.Model.DeviceIdProvider
 import com.melvoto.diary.Model.FirebaseDiaryRepository
 import com.melvoto.diary.ui.Activity.ReAuthentucationActivity
@@ -38,7 +39,7 @@ class DownloadPresenter(
     private fun reauthenticate(activity: Activity, code: Int) {
         val intent = Intent(activity, ReAuthentucationActivity::class.java)
         intent.putExtra(AUTHORIZE_KEY, true)
-        intent.putExtra(AUTHORIZE_MESSAGE, " to download your data.")
+        intent.putExtra(AUTHORIZE_MESSAGE, " " + context.getString(R.string.reauthenticate_to_download_your_data))
         activity.startActivityForResult(intent, code)
     }
 

@@ -36,6 +36,7 @@ public class ReAuthentucationActivity extends BaseThemeActivity
         implements ReauthenticatePresenter.ReauthenticateView {
 
     private static final int RC_GOOGLE_SIGN_IN = 4001;
+    private static final String AUTHORIZE_MESSAGE = "AUTHORIZE_MESSAGE";
 
     private ReauthenticatePresenter presenter;
     private CallbackManager callbackManager;
@@ -161,8 +162,10 @@ public class ReAuthentucationActivity extends BaseThemeActivity
         }
     }
 
+    /** The message the caller passes (AUTHORIZE_MESSAGE), else the backup one, over the account. */
     private void showAccount(String email) {
-        messageView.setText(getString(R.string.reauthenticate_to_backup_entries) + "\n" + email);
+        String message = getIntent().getStringExtra(AUTHORIZE_MESSAGE);
+        messageView.setText((message != null ? message.trim() : getString(R.string.reauthenticate_to_backup_entries)) + "\n" + email);
     }
 
     @Override
