@@ -86,8 +86,8 @@ class AccountsTest {
         val home = show(Launch.next(launcher))
         assertTrue(home is HomeActivity)
 
-        val verify = show(Launch.next(home))
-        assertTrue(verify is EmailVerificationActivity)
+        // (a first open also offers the premium page)
+        val verify = show(generateSequence { Launch.next(home) }.first { it.component?.className == EmailVerificationActivity::class.java.name })
         verify.click(app.getString(R.string.verified))
         assertFalse(verify.isFinishing)
 

@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
+import com.melvoto.diary.ui.Activity.EmailVerificationActivity
 import com.melvoto.diary.ui.Activity.ReAuthentucationActivity
 import java.net.URL
 import org.robolectric.shadows.ShadowToast
@@ -47,8 +48,8 @@ class StartProgram {
         PlayServices.status = ConnectionResult.SUCCESS
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA00000000000000000000000000000000").setProjectId("diary").build())
-        WorkManager.initialize(app, Configuration.Builder().build())
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA00000000000000000000000000000000").setProjectId("diary").build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
 
         val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup()
         print(launcher.get())
@@ -65,7 +66,7 @@ class StartProgram {
 
         shadowOf(launcher.get()).receiveResult(signInIntent, result.resultCode, result.resultIntent)
         val home = show(Launch.next(launcher.get()))
-        val verify = show(Launch.next(home))
+        val verify = show(generateSequence { Launch.next(home) }.first { it.component?.className == EmailVerificationActivity::class.java.name })
         val link = FirebaseAuth.getInstance().verificationLink(email)
         val wait = System.getProperty("verifyWait", "0").toLong()
         println("[program] waits $wait s for the verification link to be opened (curl '$link')")
