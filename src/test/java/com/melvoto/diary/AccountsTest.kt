@@ -21,6 +21,7 @@ import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
 import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingActivity
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference
 import com.melvoto.diary.ui.Activity.EmailVerificationActivity
+import com.melvoto.diary.ui.Activity.LoginActivity
 import com.melvoto.diary.ui.Activity.ReAuthentucationActivity
 import java.net.URL
 import org.junit.After
@@ -38,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Accounts: an e-mail sign-up verifies its address by the link, re-authentication by password, onboarding on a first start. */
+/** Accounts: an e-mail sign-up verifies its address by the link, re-authentication by password, onboarding on a first start, Facebook sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class AccountsTest {
@@ -129,5 +130,12 @@ class AccountsTest {
 
         launcher.pause().stop().restart().resume()
         assertEquals(KickoffActivity::class.java.name, Launch.next(launcher.get()).component?.className)
+    }
+
+    @Test
+    fun facebookButtonOpensTheSdksOwnLoginScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.facebookLogin).performClick()
+        assertEquals("com.facebook.FacebookActivity", shadowOf(login).nextStartedActivity.component?.className)
     }
 }
