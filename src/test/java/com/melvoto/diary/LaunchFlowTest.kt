@@ -6,8 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import app.config.RemoteConfig
-import app.config.RemoteConfigImpl
+import android.widget.TextView
 import backend.LocalBackend
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,7 +14,6 @@ import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
 import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingActivity
@@ -31,9 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +79,7 @@ class LaunchFlowTest {
 
     @Test
     fun offlineSignedOutStartAsksForInternetAndGoesOnWhenBackFromSettings() {
+        DatabaseSharedPreference(app).setShownOnBoardingPage()
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val launcher = launch()
@@ -104,21 +101,13 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun onboardingAskedByRemoteConfigComesBeforeSignInOnlyOnce() {
-        // the shipped settings have the experiment off; answer as remote config would with both flags on
-        loadKoinModules(module {
-            factory<RemoteConfig> {
-                object : RemoteConfig by RemoteConfigImpl(FirebaseRemoteConfig.getInstance()) {
-                    override fun isOnBoardingPageExperiement() = true
-                    override fun isOnBoardingPage() = true
-                }
-            }
-        })
+    fun onboardingComesBeforeSignInOnlyOnce() {
+        // the shipped settings ask for onboarding on a first start
         val launcher = launch()
         val onboarding = Launch.next(launcher.get())
         assertEquals(OnBoardingActivity::class.java.name, screen(onboarding))
         val page = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
-        page.findViewById<View>(R.id.get_started).performClick()
+        page.findViewById<TextView>(R.id.get_started).apply { assertEquals(page.getString(R.string.get_started), text) }.performClick()
         assertTrue(page.isFinishing)
 
         // back on the launcher: sign-in, told that onboarding was just shown
@@ -134,6 +123,7 @@ class LaunchFlowTest {
 
     @Test
     fun signInResultRerunsTheCheckAndLooksUpTheDatabase() {
+        DatabaseSharedPreference(app).setShownOnBoardingPage()
         val launcher = launch().get()
         val signInScreen = Launch.next(launcher)
         signIn("uid-launch-signin")

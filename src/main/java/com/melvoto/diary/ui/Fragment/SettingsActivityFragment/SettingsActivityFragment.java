@@ -952,8 +952,6 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
                         // identity must be verified before the download
                         Intent i = new Intent(getActivity(), ReAuthentucationActivity.class);
                         i.putExtra(AUTHORIZE_KEY, true);
-                        // The message starts with a space because the re-authentication screen
-                        // shows it as given after its own text.
                         i.putExtra(AUTHORIZE_Message, " " + getString(R.string.reauthenticate_to_download_your_data));
                         startActivityForResult(i, RC_DOWNLOAD_PASSTHROUGH);
                     }
