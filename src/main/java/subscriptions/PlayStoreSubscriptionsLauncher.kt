@@ -22,7 +22,7 @@ class PlayStoreSubscriptionsLauncher : SubscriptionsLauncher {
     }
 
     override fun show(activity: Activity, sku_id: String) {
-        val uri = Uri.parse(SUBSCRIPTIONS_URL + "?sku=$sku_id&package=com.example.diary")
+        val uri = Uri.parse(SUBSCRIPTIONS_URL + "?sku=$sku_id&package=${activity.packageName}")
         startActivity(activity, uri)
     }
 }

@@ -2,27 +2,36 @@ package com.melvoto.diary
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SubscriptionHoldState
+import app.subscription.SubscriptionVerifier
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melvoto.diary.Lastest.Activity.Chat.ChatActivity
+import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
+import com.melvoto.diary.Lastest.Activity.InAppPurchase.SubscriptionHoldActivity.SubscriptionHoldActivity
 import com.melvoto.diary.Lastest.Activity.Insights.DaybookInsightsActivity
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.TAGS.TagsFragment
+import com.melvoto.diary.Lastest.Activity.Throwback.ThrowbackActivity
 import com.melvoto.diary.Lastest.Modules.TagsEngine
+import com.melvoto.diary.USERINTERFACE.ACTIVITY.DaybookPrinter.DaybookPrinterActivity
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.InAppPurchaseActivity
 import com.melvoto.diary.USERINTERFACE.ACTIVITY.InAppPurchase.NewInAppPurchaseActivity
 import com.melvoto.diary.ui.Activity.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The screens a signed-in Firestore user opens from the home and settings (the user is not premium). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +69,17 @@ class ScreensTest {
     private fun View.texts(): List<String> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
         else if (this is TextView && isShown) listOf(text.toString()) else emptyList()
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+
+    // a tap as the finger gives it, a second apart (the row listener reads taps through a gesture detector)
+    private fun RecyclerView.tap(position: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            dispatchTouchEvent(MotionEvent.obtain(t, t + action, action, row.left + 5f, row.top + row.height / 2f, 0))
+    }
 
     private fun premiumPageStartedBy(activity: Activity): Boolean =
         shadowOf(activity).nextStartedActivity?.component?.className in
@@ -125,5 +146,40 @@ class ScreensTest {
         colours.getChildAt(1).performClick()
         idle()
         assertEquals(Application.Theme.Pink, (app as Application).getThemes())
+    }
+
+    @Test
+    fun moreTabOfTheHomeOpensSettingsThrowbackAndThePrinter() {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_more
+        idle()
+        assertFalse(home.findViewById<View>(R.id.premium_subscribed).isShown) // not premium: no thank-you line
+        val rows = home.findViewById<RecyclerView>(R.id.recyclerView)
+        for ((row, screen) in listOf(5 to SettingsActivity::class.java, 0 to ThrowbackActivity::class.java, 2 to DaybookPrinterActivity::class.java)) {
+            rows.tap(row)
+            val started = shadowOf(home).nextStartedActivity
+            assertEquals(screen.name, started.component!!.className)
+            assertNotNull(app.packageManager.resolveActivity(started, 0)) // declared in the manifest
+            assertFalse(Robolectric.buildActivity(screen, started).setup().get().isFinishing)
+        }
+    }
+
+    @Test
+    fun homeOpensTheHoldScreenForAUserOnHold() {
+        FirebaseAuth.getInstance().signIn(FirebaseUser("uid-hold", "hold@example.com", "password", true))
+        FirebaseFirestore.getInstance().collection("user").document("uid-hold").collection("purch").document("0").set(hashMapOf("premium" to
+            hashMapOf("expiry" to "2020-01-01T00:00:00.000Z", "purchase_state" to "SUBSCRIPTION_ON_HOLD", "purchased_product" to "premium_monthly")))
+        // the subscription check the app runs as it comes to the front
+        GlobalContext.get().get<SubscriptionVerifier>().verify()
+        idle()
+        try {
+            val hold = Robolectric.buildActivity(SubscriptionHoldActivity::class.java, shadowOf(home()).nextStartedActivity).setup().get()
+            idle()
+            assertTrue(hold.findViewById<TextView>(R.id.hold_title).text.isNotEmpty())
+            hold.findViewById<View>(R.id.manage_payment_methods).performClick()
+            assertTrue(shadowOf(hold).nextStartedActivity.dataString!!.endsWith("?sku=premium_monthly&package=" + app.packageName))
+        } finally {
+            SubscriptionHoldState.setHold(false)
+        }
     }
 }

@@ -2,22 +2,29 @@ package com.melvoto.diary.Lastest.Activity.HOME
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import app.settings.SubscriptionHoldState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.melvoto.diary.Lastest.Activity.BaseHomeActivity.BaseHomeActivity
+import com.melvoto.diary.Lastest.Activity.Chat.ChatActivity
 import com.melvoto.diary.Lastest.Activity.Entries.LandingPage.LandingPageFragment
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.Calendar.CalendarFragment
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.GaldeMex.GaldeMexFragment
+import com.melvoto.diary.Lastest.Activity.TagsReveal.SearchActivityLatest
 import com.melvoto.diary.Lastest.Activity.Throwback.ThrowbackActivity
+import com.melvoto.diary.Model.ConnectivityChecker
 import com.melvoto.diary.R
 import com.melvoto.diary.ui.Activity.EmailVerificationActivity
 import com.melvoto.diary.ui.Activity.ExportActivity
+import com.melvoto.diary.ui.Fragment.MoreViewFragment
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -32,6 +39,7 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
 
     private var annonymous = true
     private var updateSnackbar: Snackbar? = null
+    private var holdShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +50,8 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
             when (item.itemId) {
                 R.id.navigation_calendar -> showCalendarTab()
                 R.id.navigation_guides -> showGuideTab()
+                // as the older home's third page; the fragment refreshes its premium state only while marked visible
+                R.id.navigation_more -> showFragment(MoreViewFragment.newInstance(4).apply { requireArguments().putBoolean("Visibility", true) })
                 else -> showFragment(LandingPageFragment())
             }
             true
@@ -70,6 +80,34 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
     override fun onResume() {
         super.onResume()
         presenter.onResume(this)
+        // the hold state comes from the subscription check; the hold screen opens once per home
+        if (SubscriptionHoldState.isHold() && !holdShown) {
+            holdShown = true
+            presenter.openHold(this, "HomeActivity")
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_home, menu)
+        menu.findItem(R.id.action_chat).isVisible = presenter.isChat()
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // as the older home's search action: the keyword search, online only
+            R.id.action_search -> if (ConnectivityChecker(applicationContext).isOnline()) {
+                startActivity(Intent(this, SearchActivityLatest::class.java))
+            } else {
+                Toast.makeText(this, getString(R.string.connectNetwork), Toast.LENGTH_LONG).show()
+            }
+            R.id.action_chat -> {
+                presenter.openDaybookChat()
+                startActivity(Intent(this, ChatActivity::class.java))
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun onDestroy() {
@@ -96,6 +134,7 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
         findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(when (fragment) {
             is CalendarFragment -> R.id.navigation_calendar
             is GaldeMexFragment -> R.id.navigation_guides
+            is MoreViewFragment -> R.id.navigation_more
             else -> R.id.navigation_entries
         }).isChecked = true
     }
@@ -148,6 +187,7 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
 
     override fun loggedIn() {
         presenter.oneTimeFunctionCallsAfterLogin(this)
+        checkSecurity()
     }
 
     override fun showUpdateIconInAppUpdates() {
