@@ -28,7 +28,7 @@ import com.melvoto.diary.ui.Fragment.MoreViewFragment
 import org.koin.core.parameter.parametersOf
 
 /**
- * Home page of Firestore users: hosts the entries list (or the calendar / guides page) and lets
+ * Home page of Firestore users: hosts the entries list (or the calendar / guides / More page) and lets
  * HomePresenter run the login check, deep links and in-app updates.
  */
 class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
