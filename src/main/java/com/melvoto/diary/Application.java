@@ -3,7 +3,10 @@ package com.melvoto.diary;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LifecycleDispatcher;
+import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -12,6 +15,8 @@ import com.google.firebase.FirebaseApp;
 
 import com.melvoto.diary.Lastest.Modules.ForegroundBackgroundListener.ForegroundBackgroundListener;
 import com.onesignal.OneSignal;
+
+import app.notification.NotificationOpener;
 
 /**
  * The app's Application: keeps the app context for code that has no other, holds the selected
@@ -47,11 +52,18 @@ public class Application extends android.app.Application {
         // What the manifest's init providers do on a device, for where they have not run (they
         // return at once when already done).
         FirebaseApp.initializeApp(this);
-        if (!WorkManager.isInitialized()) WorkManager.initialize(this, new Configuration.Builder().build());
+        // the app's own process (named after the package) is where WorkManager runs its work
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, new Configuration.Builder().setDefaultProcessName(getPackageName()).build());
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this);
         // push state (permission, device state, tags) for the code that reads it through OneSignal
         OneSignal.initWithContext(this);
+        OneSignal.setNotificationOpenedHandler(new NotificationOpener(this));
         AppKoinKt.startAppKoin(this);
+        // what androidx.startup's ProcessLifecycleInitializer does, where it has not run
+        if (!AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
+            LifecycleDispatcher.init(this);
+            ProcessLifecycleOwner.init$lifecycle_process_release(this);
+        }
         // re-checks the cached subscription and the passcode lock as the app comes and goes
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForegroundBackgroundListener(this));
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import org.koin.java.KoinJavaComponent;
 
 import rating.RatePrompt;
+import rating.TwoStageRate;
 
 /**
  * Asks for a store rating. checkAppRateIfMeetCondition runs the in-app review prompt, whose own
@@ -53,23 +54,32 @@ public class AppRateManager implements RatePrompt.RatePromptListener {
         }
     }
 
+    // Each rate() ends in at most one of these: the prompt started by checkAppRateIfMeetCondition
+    // is then done with and dropped.
     @Override
     public void failedToFetchAppVersion(Activity activity) {
+        removeListener();
     }
 
     @Override
     public void failedAlreadyRatedVersion(Activity activity) {
+        removeListener();
     }
 
     @Override
     public void failedRatePromptLimitExceed(Activity activity) {
+        removeListener();
     }
 
+    /** Play's review flow could not be had: the plain prompt asks instead (rate now, later, never). */
     @Override
     public void failedRequestReviewFlow(Activity activity) {
+        removeListener();
+        TwoStageRate.with(activity).showPrompt(activity);
     }
 
     @Override
     public void sucessfullyShowPrompt(Activity activity) {
+        removeListener();
     }
 }

@@ -1,33 +1,43 @@
 package com.melvoto.diary.Model.Notification;
 
-import com.onesignal.a0;
-import com.onesignal.e1;
-import com.onesignal.f1;
+import android.content.Context;
+
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public class NotificationProcessing extends a0 {
+import app.notification.NotificationRouter;
+
+public class NotificationProcessing implements OneSignal.OSRemoteNotificationReceivedHandler {
     String TAG = NotificationProcessing.class.getSimpleName();
 
     @Override
-    protected boolean onNotificationProcessing(final f1 receivedEvent) {
+    public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent receivedEvent) {
+        // true: the app handles it (or drops it) and OneSignal shows nothing
+        receivedEvent.complete(onNotificationProcessing(context, receivedEvent) ? null : receivedEvent.getNotification());
+    }
 
-        e1 oSNotification = receivedEvent.a;
-        JSONObject payload = oSNotification.e;
+    protected boolean onNotificationProcessing(Context context, final OSNotificationReceivedEvent receivedEvent) {
 
-        // Only a non-null payload is checked for a supported data type; otherwise the result
-        // depends on f alone.
+        OSNotification oSNotification = receivedEvent.getNotification();
+        JSONObject payload = oSNotification.getAdditionalData();
+
+        // Only a non-null payload is checked for a supported data type; otherwise a push with
+        // no text is not shown.
         if (payload != null) {
             String oSNotificationPayload = payload.toString();
 
             // Built from the payload's JSON text rather than from the JSONObject itself.
-            com.melvoto.diary.Model.Notification.a melvoToNotification = new com.melvoto.diary.Model.Notification.a(oSNotificationPayload);
+            NotificationRouter melvoToNotification = new NotificationRouter(oSNotificationPayload);
 
-            // Supported data types are handled by the app itself
-            return !melvoToNotification.isDataTypeSupported(this);
+            // Supported data types are shown (their tap is routed by the opened handler); the
+            // others are not, a check-in push being posted by the app itself
+            return !melvoToNotification.isDataTypeSupported(context);
         }
 
-        return oSNotification.f == null;
+        return oSNotification.getBody() == null;
     }
 
 }
