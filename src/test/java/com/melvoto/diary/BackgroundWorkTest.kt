@@ -29,11 +29,11 @@ import com.onesignal.OneSignal
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,7 +56,6 @@ class BackgroundWorkTest {
 
     @Before
     fun setUp() {
-        println("PROBE process=" + android.app.Application.getProcessName() + " info=" + app.applicationInfo.processName + " pkg=" + app.packageName)
         LocalBackend.start()
         FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
     }
@@ -67,6 +66,7 @@ class BackgroundWorkTest {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         FirebaseAuth.getInstance().signOut()
+        stopKoin() // the next test's application starts it again on itself
     }
 
     @Test
