@@ -56,7 +56,8 @@ class BackgroundWorkTest {
 
     @Before
     fun setUp() {
-        LocalBackend.start()
+        // one backend for the JVM: another sandbox's may already be listening
+        if (runCatching { java.net.Socket("127.0.0.1", 8765).close() }.isFailure) LocalBackend.start()
         FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
     }
 
