@@ -7,10 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -73,6 +76,10 @@ class BackgroundWorkTest {
     @Test
     fun entryWithPhotoAndTagIsUploadedByTheWorkersByThemselves() {
         val tags = TagsAppDatabase.invoke(app).tagsRoomDao()
+        // online as a device is: the system has validated the active network (what WorkManager waits for)
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        val caps = net.getNetworkCapabilities(net.activeNetwork)!!.also { shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) }
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
         val home = start(HomeActivity::class.java, null)
         home.findViewById<View>(R.id.fab_add_entry).performClick()
         val writeIntent = shadowOf(home).nextStartedActivity
@@ -82,11 +89,16 @@ class BackgroundWorkTest {
         write.get().findViewById<View>(R.id.cl_add_tag_button).performClick()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         write.get().onToolBarAddImageButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = write.get().supportFragmentManager.findFragmentByTag("Image-Bottom")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        sheet.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView).performClick() // the gallery tile
         val pick = shadowOf(write.get()).nextStartedActivityForResult
-        val photo = java.io.File(app.cacheDir, "coast.jpg")
+        val photo = java.io.File(app.filesDir, "coast.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        write.pause().stop().restart() // the gallery is in front, then the user comes back with a photo
         shadowOf(write.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } // the photo is compressed off the main thread
+        write.resume()
+        waitFor { sheet.adapter!!.itemCount == 3 } // the photo is compressed off the main thread, then shown after the two tiles
         shadowOf(write.get()).clickMenuItem(android.R.id.home)
         write.pause().stop().destroy()
 
