@@ -160,6 +160,11 @@ public class FirebaseDatabase {
 
     // ---- reads and listeners ----
 
+    /** The value stored at a path, read at once, as the app's server reads the database (stand-in only). */
+    public synchronized Object getValueNow(String path) {
+        return toReadValue(evaluate(getReference(path)));
+    }
+
     private synchronized Object evaluate(Query q) {
         Object node = root;
         if (!q.path.isEmpty()) {

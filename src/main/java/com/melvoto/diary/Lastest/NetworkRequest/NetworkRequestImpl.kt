@@ -11,8 +11,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * NetworkRequest on Volley. Answers arrive on the main thread; once onDestroy has run, pending
- * requests are cancelled and nothing more reaches the listener.
+ * NetworkRequest on Volley. Answers arrive on the main thread; onDestroy cancels the pending
+ * requests and keeps the listener for the next one.
  */
 class NetworkRequestImpl(private val context: Context) : NetworkRequest {
 
@@ -49,7 +49,6 @@ class NetworkRequestImpl(private val context: Context) : NetworkRequest {
     }
 
     override fun onDestroy() {
-        listener = null
         queue?.cancelAll(this)
     }
 }

@@ -36,11 +36,11 @@ class SearchActivityLatest : BaseHomeActivity() {
         //  setup the fragment from the activity
         homeFragment = supportFragmentManager.findFragmentById(R.id.fragment) as BaseEntriesListFragment?
         setupActionBar()
+        handleIntent(intent)
     }
 
     /**
-     * Called in this class only from onNewIntent, so the intent that first starts the activity
-     * does not reach it here.
+     * Called from onCreate (a submitted query starts a new instance) and from onNewIntent.
      */
     private fun handleIntent(intent: Intent) {
         if (Intent.ACTION_SEARCH == intent.action) {
@@ -83,9 +83,8 @@ class SearchActivityLatest : BaseHomeActivity() {
         //  above code allows to run the searchable activty from a new intent
         searchView.isIconified = false // Do not iconify the widget; expand it by default at the start.
         searchView.onActionViewExpanded()
-        // Passing true also submits the stored query each time the menu is built, not just fills
-        // the box.
-        searchView.setQuery(queryText, true)
+        // Fills the box only: submitting here would start yet another instance with the same query.
+        searchView.setQuery(queryText, false)
         return true
     }
 
