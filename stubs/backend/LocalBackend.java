@@ -225,7 +225,7 @@ public final class LocalBackend {
     }
 
     /** The request body and its user (from the token), or null after answering 401. */
-    static JSONObject request(HttpExchange exchange) throws IOException {
+    static JSONObject request(HttpExchange exchange) throws IOException, JSONException {
         JSONObject body = new JSONObject(read(exchange.getRequestBody()));
         if (uidFromIdToken(body.optString("token")) != null) return body;
         answer(exchange, 401, "{\"status\":\"error\",\"error\":\"invalid token\"}");
