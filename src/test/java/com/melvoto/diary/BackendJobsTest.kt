@@ -121,6 +121,9 @@ class BackendJobsTest {
         entry("e1", Calendar.getInstance(), "Trip to the coast")
         // the tag worker's request: the backend gives the tag its id and files the entry under it
         GlobalContext.get().get<TagsCreator>().create(arrayListOf(TagUploadItem("travel")), "e1")
+        val tags = GlobalContext.get().get<com.melvoto.diary.Lastest.Modules.TagsEngine>()
+        val end = System.currentTimeMillis() + 10_000
+        while (tags.getTagKeyFromName("travel") == null && System.currentTimeMillis() < end) idle()
         val page = Robolectric.buildActivity(TagsRevealActivity::class.java, Intent().putExtra("KEY_TAG_NAME", "travel")).setup().get()
         assertTrue(await(page) { "Trip to the coast" in it })
 
@@ -209,6 +212,8 @@ class BackendJobsTest {
 
     private fun shown(screen: Activity): List<String> {
         val decor = screen.window.decorView
+        // rows redrawn from the list's data (the list's own insert/remove notices can race with its loading row)
+        views(decor).forEach { (it as? androidx.recyclerview.widget.RecyclerView)?.adapter?.notifyDataSetChanged() }
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         decor.layout(0, 0, 1080, 1920)
         return views(decor).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
