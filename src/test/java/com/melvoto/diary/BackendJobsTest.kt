@@ -210,22 +210,11 @@ class BackendJobsTest {
         return false
     }
 
-    /** The screen's texts, with every row of its lists scrolled into view one by one. */
     private fun shown(screen: Activity): List<String> {
         val decor = screen.window.decorView
-        fun layout() {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            decor.layout(0, 0, 1080, 1920)
-        }
-        fun texts(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-        layout()
-        val rows = views(decor).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().flatMap { list ->
-            (0 until (list.adapter?.itemCount ?: 0)).flatMap { position ->
-                list.scrollToPosition(position); layout()
-                list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it) } ?: emptyList()
-            }
-        }
-        return texts(decor) + rows
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        return views(decor).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 
     private fun views(root: View): List<View> =
