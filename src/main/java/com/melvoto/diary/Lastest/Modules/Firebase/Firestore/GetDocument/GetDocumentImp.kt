@@ -97,7 +97,8 @@ class GetDocumentImp(
                 // Timer.schedule takes this delay in milliseconds.
                 runTimer(remoteConfigFirebase.timeoutForceFetchEntriesMessage())
             }
-            job = GlobalScope.launch(Dispatchers.IO) {
+            // On the main thread: the listener shows toasts and starts screens with the answer.
+            job = GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val task = collectionReference.document(documentId).get(source)
 
