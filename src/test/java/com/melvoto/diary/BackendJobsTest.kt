@@ -131,7 +131,9 @@ class BackendJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.inputEditText!!.setText("trips")
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
-        await(page) { tagNames() == listOf("trips") }
+        // the page takes the new name once the app has the backend's answer, not when the server has written it
+        assertTrue(await(page) { texts -> texts.any { it.endsWith(" trips") } })
+        assertEquals(listOf("trips"), tagNames())
 
         val renamed = Robolectric.buildActivity(TagsRevealActivity::class.java, Intent().putExtra("KEY_TAG_NAME", "trips")).setup().get()
         assertTrue(await(renamed) { "Trip to the coast" in it })
