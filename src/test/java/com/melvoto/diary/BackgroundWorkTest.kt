@@ -59,8 +59,7 @@ class BackgroundWorkTest {
 
     @Before
     fun setUp() {
-        // one backend for the JVM: another sandbox's may already be listening
-        if (runCatching { java.net.Socket("127.0.0.1", 8765).close() }.isFailure) LocalBackend.start()
+        LocalBackend.start()
         FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
     }
 
