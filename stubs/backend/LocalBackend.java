@@ -207,30 +207,23 @@ public final class LocalBackend {
         }
     }
 
-    private static void guideWebView(HttpExchange exchange) throws IOException {
+    private static void guideWebView(HttpExchange exchange) throws IOException, JSONException {
         String query = exchange.getRequestURI().getQuery();
         if ("GET".equals(exchange.getRequestMethod()) && query != null && query.matches("type=\\w+")) {
             String type = query.substring(5).replace('_', ' ');
-            byte[] page = ("<html><head><title>" + type + "</title></head><body><h1>" + type + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, page.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(page);
-            }
+            answer(exchange, 200, "text/html; charset=utf-8",
+                    ("<html><head><title>" + type + "</title></head><body><h1>" + type + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
-        try {
-            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
-            String type = body.optString("type");
-            if (uidFromIdToken(body.optString("token")) == null || !type.matches("\\w+")) {
-                answer(exchange, 401, new JSONObject().put("status", "error"));
-                return;
-            }
-            String url = "http://127.0.0.1:" + PORT + "/guide_web_view_url?type=" + type;
-            answer(exchange, 200, new JSONObject().put("status", "success").put("response_json", new JSONObject().put("url", url)));
-        } catch (JSONException e) {
-            answer(exchange, 400, "{\"status\":\"error\"}");
+        JSONObject body = request(exchange);
+        if (body == null) return;
+        String type = body.optString("type");
+        if (!type.matches("\\w+")) {
+            answer(exchange, 400, new JSONObject().put("status", "error"));
+            return;
         }
+        String url = "http://127.0.0.1:" + PORT + "/guide_web_view_url?type=" + type;
+        answer(exchange, 200, new JSONObject().put("status", "success").put("response_json", new JSONObject().put("url", url)));
     }
 
     /**

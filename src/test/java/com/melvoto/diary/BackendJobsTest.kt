@@ -34,6 +34,8 @@ import com.melvoto.diary.Model.DeviceIdProvider
 import com.melvoto.diary.ui.Activity.SecurityCodeActivity.SecurityCodeActivity
 import app.tags.TagsCreator
 import dateformat.DateParser
+import com.melvoto.diary.Launch.shown
+import com.melvoto.diary.Launch.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -212,13 +214,4 @@ class BackendJobsTest {
         return false
     }
 
-    private fun shown(screen: Activity): List<String> {
-        val decor = screen.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-        return views(decor).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-    }
-
-    private fun views(root: View): List<View> =
-        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
+import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
@@ -35,6 +36,9 @@ import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewActivity
 import com.melvoto.diary.Lastest.Activity.Write.WriteActivity
 import com.melvoto.diary.Lastest.UI.ViewHolder.ChildViewHolder
+import com.melvoto.diary.Launch.layout
+import com.melvoto.diary.Launch.shown
+import com.melvoto.diary.Launch.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -203,13 +207,7 @@ class DiaryJobsTest {
         val images = ImageAppDatabase.invoke(app).imageRoom()
         kotlin.concurrent.thread { images.insert(ImageRoom(android.net.Uri.fromFile(photo).toString(), entryId, 1L)) }.join()
 
-        val result = runOffMainThread {
-            val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
-            val params = WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-                executor, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
-                androidx.work.ProgressUpdater { _, _, _ -> error("no progress is reported") }, androidx.work.ForegroundUpdater { _, _, _ -> error("no foreground work") })
-            kotlinx.coroutines.runBlocking { ImageUploadWorkManager(app, params).doWork() }
-        }
+        val result = runWorker { ImageUploadWorkManager(app, it) }
 
         assertEquals(ListenableWorker.Result.success(), result)
         val stored = FirebaseFirestore.getInstance().collection("user").document(uid).collection("entry").document(entryId).get().result
@@ -232,13 +230,7 @@ class DiaryJobsTest {
         fun waiting() = runOffMainThread { tags.getTagsToUpload().map { it.tag_name } }
         assertEquals(listOf("travel"), waiting())
 
-        val result = runOffMainThread {
-            val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
-            val params = WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-                executor, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
-                androidx.work.ProgressUpdater { _, _, _ -> error("no progress is reported") }, androidx.work.ForegroundUpdater { _, _, _ -> error("no foreground work") })
-            kotlinx.coroutines.runBlocking { TagsUploadWorkManager(app, params).doWork() }
-        }
+        val result = runWorker { TagsUploadWorkManager(app, it) }
 
         assertEquals(ListenableWorker.Result.success(), result)
         // the backend's answer arrives on the main thread; the uploaded tag then leaves the local queue
@@ -281,6 +273,15 @@ class DiaryJobsTest {
         repeat(50) { if (!calendar.shouldDecorate(CalendarDay.today())) idle() }
 
         assertTrue(calendar.shouldDecorate(CalendarDay.today()))
+    }
+
+    /** Runs a worker the way WorkManager does: off the main thread, with parameters of its own. */
+    private fun runWorker(make: (WorkerParameters) -> CoroutineWorker): ListenableWorker.Result = runOffMainThread {
+        val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), androidx.work.WorkerFactory.getDefaultWorkerFactory(),
+            androidx.work.ProgressUpdater { _, _, _ -> error("no progress is reported") }, androidx.work.ForegroundUpdater { _, _, _ -> error("no foreground work") })
+        kotlinx.coroutines.runBlocking { make(params).doWork() }
     }
 
     /** Runs a worker the way WorkManager does, off the main thread, while the main looper keeps delivering. */
@@ -336,20 +337,6 @@ class DiaryJobsTest {
             list.scrollToPosition(position); layout(home)
             list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it) } ?: emptyList()
         }
-    }
-
-    private fun shown(activity: Activity): List<String> { layout(activity); return texts(activity.window.decorView) }
-
-    private fun texts(root: View): List<String> =
-        root.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun View.allViews(): List<View> =
-        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
-
-    private fun layout(activity: Activity) {
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
     }
 
     /** The plain text of the user's entries in the (in-memory) Firestore. */

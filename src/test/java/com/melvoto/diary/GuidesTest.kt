@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.melvoto.diary.Lastest.Activity.GaldeMex.GaldeMexActivity
 import com.melvoto.diary.Lastest.Activity.GaldeMex.WebView.GuideWebViewActivity
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
+import com.melvoto.diary.Launch.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,14 +146,7 @@ class GuidesTest {
         return true
     }
 
-    private fun shown(activity: Activity): List<String> {
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-        return views(decor).filter { it is TextView && it.isShown }.flatMap { (it as TextView).text.lines() }
-    }
-
-    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+    private fun shown(activity: Activity): List<String> = Launch.shown(activity).flatMap { it.lines() }
 
     private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 }
