@@ -9,9 +9,8 @@
 //           Settings/<uid>/<device id>) to the account's address; the mails sent are kept in
 //           sentMails(). Another address than the account's, or no stored passcode: "error".
 //   POST /billing_verifification_url  {"purchase":{"token", "purchase_token"}, "sku":{"sku_id"}, "type"?}
-//        -> {"db_status":"OK","purchase_expiry_time":<yyyy-MM-dd'T'HH:mm:ss.SSS'Z'>,...} only for a
-//           purchase token registered as valid by registerValidPurchase (a test's own call); any other
-//           purchase: {"db_status":"NOT_VERIFIED",...}. Nothing else makes a purchase valid.
+//        -> {"db_status":"NOT_VERIFIED",...} for every purchase of a signed-in user (a billing stand-in
+//           verifies none); a bad ID token: 401.
 //   POST /custom_app_analytics_url  {"token", "type":"daily_user_usage_log"|"in_app_message_log", "data":{...}}
 //        -> {"status":"success","in_app_ntfy":{"type":...}?}: records the event; a day's usage log of an
 //           anonymous user is answered with the create-account message (in_app_login), of a signed-in
@@ -32,34 +31,24 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 public final class AccountEndpoints {
     static final int SHARE_AFTER_ENTRIES = 5;
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR4nGOYhwMwDC0JAE16doF3MWTkAAAAAElFTkSuQmCC");
 
-    /** purchase token -> product id, registered by a test. */
-    private static final Map<String, String> validPurchases = Collections.synchronizedMap(new HashMap<>());
     private static final List<String[]> mails = Collections.synchronizedList(new ArrayList<>());
     /** uid -> the events recorded and the in-app messages sent ("sent:<type>"). */
     private static final Map<String, List<String>> analytics = new HashMap<>();
 
     private AccountEndpoints() {}
-
-    /** Registers a purchase token as one the billing service verifies (for a test's own purchase). */
-    public static void registerValidPurchase(String purchaseToken, String productId) {
-        validPurchases.put(purchaseToken, productId);
-    }
 
     /** The mails sent so far: {to, subject, text}. */
     public static List<String[]> sentMails() {
@@ -127,17 +116,8 @@ public final class AccountEndpoints {
             LocalBackend.answer(exchange, 401, new JSONObject().put("db_status", "ERROR").put("db_msg", "invalid token"));
             return;
         }
-        String product = body.optJSONObject("sku") == null ? "" : body.getJSONObject("sku").optString("sku_id");
-        if (!product.equals(validPurchases.get(purchase.optString("purchase_token")))) {
-            LocalBackend.answer(exchange, 200, new JSONObject().put("db_status", "NOT_VERIFIED")
-                    .put("db_msg", "purchase not verified").put("purchase_acked", false));
-            return;
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String expiry = format.format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
-        LocalBackend.answer(exchange, 200, new JSONObject().put("db_status", "OK").put("db_msg", "verified")
-                .put("purchase_expiry_time", expiry).put("purchase_acked", true));
+        LocalBackend.answer(exchange, 200, new JSONObject().put("db_status", "NOT_VERIFIED")
+                .put("db_msg", "purchase not verified").put("purchase_acked", false));
     }
 
     static void appAnalytics(HttpExchange exchange) throws IOException, JSONException {

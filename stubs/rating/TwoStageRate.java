@@ -19,7 +19,7 @@ public final class TwoStageRate {
     private static final String KEY_EVENTS = "events_count";
     private static final String KEY_NEVER = "never_ask";
     /** Events counted before the prompt shows. */
-    public static final int EVENTS_FOR_PROMPT = 10;
+    private static final int EVENTS_FOR_PROMPT = 10;
     private static TwoStageRate instance;
 
     private final Context app;
@@ -49,7 +49,7 @@ public final class TwoStageRate {
     }
 
     /** Shows the prompt over the activity (called on its UI thread), unless the user said never; counting starts again. */
-    public void showPrompt(final Activity activity) {
+    private void showPrompt(final Activity activity) {
         if (preferences.getBoolean(KEY_NEVER, false)) return;
         preferences.edit().putInt(KEY_EVENTS, 0).apply();
         new AlertDialog.Builder(activity)

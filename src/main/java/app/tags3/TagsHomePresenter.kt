@@ -139,6 +139,7 @@ class TagsHomePresenter(private val editTags: TagEditor,
     }
 
     override fun sucessfullyRenameTag(name: String) {
+        tagName = name
         processTagsListener?.tagRenamedSucessfully(name)
     }
 

@@ -65,6 +65,8 @@ class BackendJobsTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA00000000000000000000000000000000").setProjectId("diary").build())
         }
+        // the previous test's user left without signing out in the app: its session is reset as at a signed-out start
+        GlobalContext.get().get<app.reset.AppResetter>().reset()
         app.getSharedPreferences("database_shared_preference", 0).edit().putBoolean("is_firestore", true).commit()
         FirebaseAuth.getInstance().signIn(FirebaseUser(uid, "$uid@example.com", "password", true))
         LocalBackend.start()
@@ -139,6 +141,11 @@ class BackendJobsTest {
 
         val renamed = Robolectric.buildActivity(TagsRevealActivity::class.java, Intent().putExtra("KEY_TAG_NAME", "trips")).setup().get()
         assertTrue(await(renamed) { "Trip to the coast" in it })
+
+        // the renamed page works under its new name: deleting the tag closes it
+        shadowOf(page).clickMenuItem(R.id.delete)
+        assertTrue(await(page) { page.isFinishing })
+        assertEquals(emptyList<Any?>(), tagNames())
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -30,7 +32,10 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.Calendar.CalendarFragment
+import com.melvoto.diary.ui.Activity.DiaryViewActivity
 import com.melvoto.diary.ui.Activity.ExportActivity
+import com.melvoto.diary.ui.Activity.SearchActivity
+import com.melvoto.diary.ui.Activity.MainActivity.MainActivity
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.View.ViewActivity
@@ -53,12 +58,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A signed-in Firestore user keeps a diary: writes an entry and finds it on the home, opens,
  * shares, edits and deletes it; the write screen's rules (empty entry, discard) hold; a tagged entry
  * schedules the tag upload and the image worker uploads an entry's photo; the download link's export
- * zips the entries and uses the link up; the calendar rings the days of entries.
+ * zips the entries and uses the link up; the calendar rings the days of entries; an unpaid writer
+ * gets no templates; an older (Realtime Database) user's search finds pages by their words.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
@@ -160,6 +167,14 @@ class DiaryJobsTest {
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(write.get()).resultCode)
         assertEquals(emptyList<String>(), storedTexts())
+    }
+
+    @Test
+    fun writePageOffersNoTemplatesToAnUnpaidUser() {
+        home.createNewEntry()
+        val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idle()
+        assertFalse(write.get().findViewById<View>(R.id.iv_template).isShown)
     }
 
     @Test
@@ -273,6 +288,35 @@ class DiaryJobsTest {
         repeat(50) { if (!calendar.shouldDecorate(CalendarDay.today())) idle() }
 
         assertTrue(calendar.shouldDecorate(CalendarDay.today()))
+    }
+
+    @Test
+    fun olderHomeSearchFindsPagesByTheirWordsAndSaysWhenNoneMatches() {
+        val pages = FirebaseDatabase.getInstance().reference.child("Diary_Pages").child(uid)
+        pages.child("p1").setValue(mapOf("date" to "20261201101010000", "title" to "", "data" to "Walked by the river with Anna"))
+        pages.child("p2").setValue(mapOf("date" to "20261202101010000", "title" to "Market", "data" to "Bought apples"))
+        val olderHome = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val older = olderHome.get().also { idle() }
+        shadowOf(older).clickMenuItem(R.id.action_search)
+        olderHome.pause().stop().destroy() // the older home's listeners would outlive the test
+        val opened = generateSequence { shadowOf(older).nextStartedActivity }.first { it.component?.className == SearchActivity::class.java.name }
+        val search = Robolectric.buildActivity(SearchActivity::class.java, opened).setup().get()
+        fun find(words: String) {
+            search.findViewById<EditText>(R.id.search_text).apply { setText(words) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            idle()
+        }
+
+        find("River anna")
+        assertTrue(shown(search).contains("Walked by the river with Anna"))
+        assertFalse(shown(search).contains("Market"))
+        search.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        val page = shadowOf(search).nextStartedActivity
+        assertEquals(DiaryViewActivity::class.java.name, page.component!!.className)
+        assertEquals("p1", page.getStringExtra("key"))
+
+        find("river volcano")
+        assertEquals(search.getString(R.string.no_records_found), ShadowToast.getTextOfLatestToast())
+        assertFalse(shown(search).contains("Walked by the river with Anna"))
     }
 
     /** Runs a worker the way WorkManager does: off the main thread, with parameters of its own. */

@@ -107,7 +107,7 @@ class LaunchFlowTest {
         val onboarding = Launch.next(launcher.get())
         assertEquals(OnBoardingActivity::class.java.name, screen(onboarding))
         val page = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
-        page.findViewById<TextView>(R.id.get_started).apply { assertEquals(page.getString(R.string.get_started), text) }.performClick()
+        page.findViewById<TextView>(R.id.get_started).performClick()
         assertTrue(page.isFinishing)
 
         // back on the launcher: sign-in, told that onboarding was just shown

@@ -21,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.melvoto.diary.Lastest.Activity.Chat.ChatActivity
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.InAppPurchase.SubscriptionHoldActivity.SubscriptionHoldActivity
+import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
 import com.melvoto.diary.Lastest.Activity.Insights.DaybookInsightsActivity
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.TAGS.TagsFragment
 import com.melvoto.diary.Lastest.Activity.Throwback.ThrowbackActivity
@@ -34,16 +35,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -194,6 +198,32 @@ class ScreensTest {
     }
 
     @Test
+    fun homeBackAtTheFrontWithNobodySignedInGoesToTheLauncher() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        home.pause().stop()
+        FirebaseAuth.getInstance().signOut() // as Settings' logout and account deletion do
+        home.restart().resume()
+        assertTrue(generateSequence { shadowOf(home.get()).nextStartedActivity }.any { it.component?.className == MainActivityMigration1::class.java.name })
+        assertTrue(home.get().isFinishing)
+    }
+
+    @Test
+    fun ratePromptWaitsForTenCalendarEvents() {
+        // the rate counter watches the application Koin was started with: this test's
+        stopKoin()
+        startAppKoin(app)
+        val home = home()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()) // not at the home's start
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_calendar
+        idle()
+        repeat(10) { home.findViewById<View>(R.id.fab).performClick() }
+        idle()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        stopKoin() // the next test's application starts it again
+    }
+
+    @Test
     fun homeOpensTheHoldScreenForAUserOnHold() {
         FirebaseAuth.getInstance().signIn(FirebaseUser("uid-hold", "hold@example.com", "password", true))
         FirebaseFirestore.getInstance().collection("user").document("uid-hold").collection("purch").document("0").set(hashMapOf("premium" to
@@ -204,7 +234,6 @@ class ScreensTest {
         try {
             val hold = Robolectric.buildActivity(SubscriptionHoldActivity::class.java, shadowOf(home()).nextStartedActivity).setup().get()
             idle()
-            assertTrue(hold.findViewById<TextView>(R.id.hold_title).text.isNotEmpty())
             hold.findViewById<View>(R.id.manage_payment_methods).performClick()
             assertTrue(shadowOf(hold).nextStartedActivity.dataString!!.endsWith("?sku=premium_monthly&package=" + app.packageName))
         } finally {

@@ -8,7 +8,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
-import com.melvoto.diary.Lastest.Activity.OnBoarding.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The program's start: the launcher shows a signed-out user onboarding (then sign-in) and routes a signed-in one to a home. */
+/** The program's start: the launcher routes a signed-in user to a home (a signed-out one: LaunchFlowTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServices::class])
 class StartTest {
@@ -35,13 +34,6 @@ class StartTest {
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
-    }
-
-    @Test
-    fun signedOutUserLandsOnOnboarding() {
-        val launcher = Robolectric.buildActivity(MainActivityMigration1::class.java).setup().get()
-        val next = Launch.next(launcher)
-        assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.net.Uri;
 import org.koin.java.KoinJavaComponent;
 
 import rating.RatePrompt;
-import rating.TwoStageRate;
 
 /**
  * Asks for a store rating. checkAppRateIfMeetCondition runs the in-app review prompt, whose own
@@ -71,11 +70,9 @@ public class AppRateManager implements RatePrompt.RatePromptListener {
         removeListener();
     }
 
-    /** Play's review flow could not be had: the plain prompt asks instead (rate now, later, never). */
     @Override
     public void failedRequestReviewFlow(Activity activity) {
         removeListener();
-        TwoStageRate.with(activity).showPrompt(activity);
     }
 
     @Override

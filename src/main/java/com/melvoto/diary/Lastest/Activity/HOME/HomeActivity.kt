@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.settings.SubscriptionHoldState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.auth.FirebaseAuth
 import com.melvoto.diary.Lastest.Activity.BaseHomeActivity.BaseHomeActivity
 import com.melvoto.diary.Lastest.Activity.Chat.ChatActivity
 import com.melvoto.diary.Lastest.Activity.Entries.LandingPage.LandingPageFragment
@@ -75,6 +76,13 @@ class HomeActivity : BaseHomeActivity(), HomePresenter.HomeView {
         super.onNewIntent(intent)
         setIntent(intent)
         presenter.checkDeepLink(this, intent)
+    }
+
+    // back at the front after Settings signed the user out (logout, deleted account): to the launcher,
+    // without the login-time calls that checkAuthentication would run again for a signed-in user
+    override fun onRestart() {
+        super.onRestart()
+        if (FirebaseAuth.getInstance().currentUser == null) showLoginPage()
     }
 
     override fun onResume() {

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.melvoto.diary.AppRating.AppRateManager;
 import com.melvoto.diary.FirebaseSync.FirebaseQueueSync;
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1;
-import com.melvoto.diary.Lastest.Activity.TagsReveal.SearchActivityLatest;
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.DatabaseSharedPreference.DatabaseSharedPreference;
 import com.melvoto.diary.Model.AppAnalytics;
 import com.melvoto.diary.Model.ConnectivityChecker;
@@ -42,6 +41,7 @@ import com.melvoto.diary.ui.Activity.EmailVerificationActivity;
 import com.melvoto.diary.ui.Activity.ExportActivity;
 import com.melvoto.diary.ui.Activity.LoginActivity;
 import com.melvoto.diary.ui.Activity.ReAuthentucationActivity;
+import com.melvoto.diary.ui.Activity.SearchActivity;
 import com.melvoto.diary.ui.Activity.SettingsActivity;
 import com.melvoto.diary.ui.Dialog.LatestChangesDialog;
 import com.melvoto.diary.ui.Fragment.CalenderViewFragment;
@@ -852,7 +852,7 @@ public class MainActivity extends BaseThemeActivity
         ConnectivityChecker connectivityChecker = new ConnectivityChecker
                 (getApplicationContext());
         if (connectivityChecker.isOnline()) {
-            Intent intentSearchActivity = new Intent(getApplication(), SearchActivityLatest.class);
+            Intent intentSearchActivity = new Intent(getApplication(), SearchActivity.class);
             startActivity(intentSearchActivity);
         } else {
             Toast.makeText(
