@@ -131,6 +131,8 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
 
     public void invalidateLink()
     {
+        // the link's own validity listener would report its removal as an invalid link
+        removeValidityOfLinkListener();
         databaseFirebase.invalidateDownload();
     }
 

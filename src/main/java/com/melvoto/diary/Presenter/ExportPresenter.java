@@ -99,7 +99,6 @@ public class ExportPresenter implements DiaryExporter.ExportListener, DiaryExpor
         if (new SharedPreferenceDatabase(activity).isFirestore()) {
             // The Firestore export runs in the entries exporter; the link is used up here as well.
             if (deepLink != null && !downloadPassThrough) {
-                diaryExporter.removeValidityOfLinkListener();
                 diaryExporter.invalidateLink();
             }
             view.exportDataMigration_1();
@@ -112,7 +111,6 @@ public class ExportPresenter implements DiaryExporter.ExportListener, DiaryExpor
     public void export(ArrayList<String[]> data, ArrayList<File> files) {
         // A download link works once: it is used up as soon as its data is exported.
         if (deepLink != null && !downloadPassThrough) {
-            diaryExporter.removeValidityOfLinkListener();
             diaryExporter.invalidateLink();
         }
         view.export(data, files);
