@@ -58,6 +58,7 @@ class ImagePagerAdapter(
      * Opens StfalconImageViewer over the whole image list, starting at the tapped position.
      */
     private fun onItemClick(position: Int, v: View?) {
+        onItemClickListener?.clickedOnTopImageAdapter(position)
         StfalconImageViewer.Builder(context, images) { imageView: ImageView, path: Any ->
             loadImage(imageView, path)
         }
