@@ -63,8 +63,8 @@ class DatabaseSwitchPresenter(
                 remoteConfigFirebase.findUserDatabaseUrl(), null, 1, jsonRequest
             )
         } else {
-            // A null token just starts another fetch; nothing counts these attempts.
-            fetchIdToken()
+            // A null token is handled like a failed request: one retry, then the default.
+            failedNetworkRequest()
         }
     }
 
@@ -89,8 +89,8 @@ class DatabaseSwitchPresenter(
         // The first failure restarts the whole check once; a second falls back to the
         // remote-config default.
         if (!retry) {
-            findDatabase()
             retry = true
+            findDatabase()
         } else {
             retry = false
             if (remoteConfigFirebase.switchToDefaultFirestore()) {
