@@ -50,10 +50,11 @@ class MoodChartAdapter: RecyclerView.Adapter<MoodViewHolder>(){
         // Cleared first so keys from an earlier dataset do not linger. An empty list leaves max
         // unchanged and every row at 0.
         datasetsMap.clear()
+        if (data.isNotEmpty()) max = 0
         data.forEach {
-            // Max is reset on each item, so it ends as the last item's larger of x and y,
-            // truncated to Int; a last item with x=5, y=12 gives 12.
-            max = it.x.toInt()
+            // Max ends as the largest x or y over all items, truncated to Int; an item
+            // with x=5, y=12 makes it at least 12.
+            max = maxOf(max, it.x.toInt())
             if(it.y > max){
                 max = it.y.toInt()
             }
