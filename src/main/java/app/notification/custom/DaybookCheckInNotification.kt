@@ -54,8 +54,8 @@ class DaybookCheckInNotification(private val notificationData: NotificationData)
             val notificationManager = context.getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager
-            notificationManager.createNotificationChannel(channel)
             createNotificationGroup(context, channel, "reminders", "Reminders")
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -99,7 +99,7 @@ class DaybookCheckInNotification(private val notificationData: NotificationData)
                 context,
                 value,
                 openIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getActivity(
