@@ -30,27 +30,35 @@ class AppDataResetter(
     private fun log(message: String) = FirebaseCrashlytics.getInstance().log(message)
     private fun logException(e: Exception) = FirebaseCrashlytics.getInstance().recordException(e)
 
+    private fun runStep(step: () -> Unit) {
+        try {
+            step()
+        } catch (e: Exception) {
+            logException(e)
+        }
+    }
+
     /**
      * Runs the clears in a fixed order and finishes by setting the seen-dialog flags.
      */
     override fun reset() {
-        // All steps share one try block. The first exception skips every later step, including
-        // setting the seen flags, and is only recorded to Crashlytics.
+        // Each step runs in its own try block, so an exception in one step is recorded to
+        // Crashlytics and every later step, including setting the seen flags, still runs.
         try {
-            CloudUrlRegistry.clearAll()
-            tagsEngine.clearTags()
-            clearAllDatabase.clearAll()
-            FetchTimeCache.clearAll()
-            SubscriptionHoldState.z = false
-            PromotionState.clear()
-            removeSecurity.clear()
-            clearDetailsOnLogout.clear()
-            cacheImageDirectory.deleteBunchDirectory()
-            databaseLocal.resetDatabase()
+            runStep { CloudUrlRegistry.clearAll() }
+            runStep { tagsEngine.clearTags() }
+            runStep { clearAllDatabase.clearAll() }
+            runStep { FetchTimeCache.clearAll() }
+            runStep { SubscriptionHoldState.z = false }
+            runStep { PromotionState.clear() }
+            runStep { removeSecurity.clear() }
+            runStep { clearDetailsOnLogout.clear() }
+            runStep { cacheImageDirectory.deleteBunchDirectory() }
+            runStep { databaseLocal.resetDatabase() }
             // Set after the clears, so the privacy policy and latest UI dialogs stay marked as
             // seen after a reset.
-            sharedPreferences.setPrivacyPolicySeen()
-            sharedPreferences.setLatestUIDialogSeen()
+            runStep { sharedPreferences.setPrivacyPolicySeen() }
+            runStep { sharedPreferences.setLatestUIDialogSeen() }
         } catch (e: Exception) {
             logException(e)
         }
