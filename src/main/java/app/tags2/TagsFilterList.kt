@@ -30,17 +30,22 @@ class TagsFilterList constructor(
         }
     }
 
-    // adds the tag to both lists unless it was already added
+    // adds the tag to the list, and to the filtered list when it matches the current search,
+    // unless it was already added
     private fun checkToAddToList(tag: String) {
         if (!isTagAlreadyAdded.containsKey(tag)) {
             isTagAlreadyAdded[tag] = true
             listOfTags.add(tag)
-            listOfTagsFiltered.add(tag)
-            // Passes the index of the tag just appended to the filtered list; for example, the
-            // third distinct tag gives position 2.
-            listener?.notifyDataSetAddedOn(listOfTagsFiltered.size - 1)
+            if (tag.contains(currentSearchText)) {
+                listOfTagsFiltered.add(tag)
+                // Passes the index of the tag just appended to the filtered list; for example, the
+                // third distinct tag gives position 2.
+                listener?.notifyDataSetAddedOn(listOfTagsFiltered.size - 1)
+            }
         }
     }
+
+    private var currentSearchText: String = ""
 
     var listener: TagsList.TagsListListener? = null
 
@@ -72,6 +77,7 @@ class TagsFilterList constructor(
 
 
     override fun searchText(text: String) {
+        currentSearchText = text
         listOfTagsFiltered.clear()
         for (tag in listOfTags) {
             // The match is a case-sensitive substring test, so an empty text keeps every tag.
@@ -83,6 +89,7 @@ class TagsFilterList constructor(
     }
 
     override fun resetSearch() {
+        currentSearchText = ""
         listOfTagsFiltered.clear()
         listOfTagsFiltered.addAll(listOfTags)
         listener?.notifyDataSetChanged()
