@@ -48,6 +48,7 @@ class ThemeColorAdapter(
         private val ivCheck: ImageView = binding.ivCheck
         val clThemeColor: FrameLayout  = binding.clThemeColor
         private val ivNightIndicator: ImageView  = binding.ivNightThemeIndicator
+        private val checkDrawable = ivCheck.drawable
 
         fun showLock(){
             // ivCheck serves as both lock and check mark. This swaps its drawable to the lock and
@@ -57,6 +58,7 @@ class ThemeColorAdapter(
         }
 
         fun setChecked(isChecked: Boolean) {
+            if (isChecked) ivCheck.setImageDrawable(checkDrawable)
             ivCheck.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
         }
 
