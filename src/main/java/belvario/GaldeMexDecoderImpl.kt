@@ -11,10 +11,20 @@ class GaldeMexDecoderImpl(
     private var listener: GaldeMexDecoderListener? = null
 
     override fun decode(context: Context, document: String) {
-        // A null parse result throws here.
-        val data = galdeMexModule.parse(document)!!
-        // Without a root or a non-empty idx list the listener gets no call, not even failed.
-        if (data.root != null && data.idx != null && data.idx!!.size > 0) {
+        // A null or failed parse result is reported as failed.
+        val data = try {
+            galdeMexModule.parse(document)
+        } catch (e: Exception) {
+            null
+        }
+        if (data == null) {
+            listener?.failed()
+            return
+        }
+        // Without a root, a non-empty idx list, a name, a guide_id or a flowcnt the listener gets failed.
+        if (data.root != null && data.idx != null && data.idx!!.size > 0 &&
+            data.name != null && data.guide_id != null && data.flowcnt != null
+        ) {
             val rt = data.root!!
             val ovrrd = data.override
 
@@ -24,7 +34,7 @@ class GaldeMexDecoderImpl(
             val firstId = data.idx!![0]
             val nm = data.name
 
-            // A null name, guide_id or flowcnt throws NullPointerException here.
+            // name, guide_id and flowcnt are checked above.
             listener?.resultFromBelvaRioHelper(
                 nm!!,
                 data.guide_id!!,
@@ -35,6 +45,8 @@ class GaldeMexDecoderImpl(
                 ovrrd,
                 data.variable
             )
+        } else {
+            listener?.failed()
         }
     }
 
