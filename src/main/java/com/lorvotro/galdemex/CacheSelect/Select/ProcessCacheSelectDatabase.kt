@@ -79,7 +79,9 @@ class ProcessCacheSelectDatabase(val appDatabase: CacheGaldeMexAppDatabase) {
 
     fun removeNameFromLocalDb(name: String, group: String): Job{
         return scope.launch(Dispatchers.IO) {
-            appDatabase.cacheSelectRoomDao().deleteByNameGroup(name, group)
+            val storedName = appDatabase.cacheSelectRoomDao().getAllNameByGroup(group)
+                .firstOrNull { getId(group, it.name) == getId(group, name) }?.name ?: name
+            appDatabase.cacheSelectRoomDao().deleteByNameGroup(storedName, group)
         }
     }
 
