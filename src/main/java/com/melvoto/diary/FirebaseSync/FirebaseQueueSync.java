@@ -134,6 +134,6 @@ public class FirebaseQueueSync {
         deleteRef = myRef.child("QueueDelete").child(userId);
 
         uploadRef.addChildEventListener(uploadListener);
-        deleteRef.addListenerForSingleValueEvent(deleteListener);
+        deleteRef.addValueEventListener(deleteListener);
     }
 }
