@@ -203,6 +203,7 @@ public class ImageUploader {
                                 diaryEntry.getImages().remove(i);
                                 diaryEntry.getImagesPath().remove(i); //Also Remove from the image path string
                                 myRef.child("Diary_Pages").child(userId).child(queueImageFile.getPageId()).setValue(diaryEntry);
+                                i--;
                             }
                         }
                     }
