@@ -22,13 +22,14 @@ import java.util.ArrayList;
 /**
  * Backup job run by the job dispatcher. The work runs on BackupThread, and every path that ends it
  * goes through stopJob, which clears the temp folders, resets the running flag and calls
- * jobFinished.
+ * jobFinished unless the dispatcher has already stopped the job.
  */
 public class NewBackupJob extends JobService {
     String TAG = NewBackupJob.class.getSimpleName();
     Context context;
     Handler handler;
     private JobParameters job;
+    private volatile boolean stopped;
 
     private void clearFiles() {
         try {
@@ -63,7 +64,8 @@ public class NewBackupJob extends JobService {
     private void stopJob(boolean isReschedule) {
         clearFiles();
         BackupJobStatus.getInstance().setRunning(false);
-        jobFinished(job, isReschedule);
+        if (!stopped)
+            jobFinished(job, isReschedule);
     }
 
     @Override
@@ -73,6 +75,7 @@ public class NewBackupJob extends JobService {
         boolean flag = true;
         try {
             BackupJobStatus.getInstance().setRunning(true);
+            stopped = false;
             this.job = job;
             context = this;
 
@@ -92,8 +95,9 @@ public class NewBackupJob extends JobService {
     public boolean onStopJob(JobParameters job) {
 
         // Returning true asks the dispatcher to reschedule. Removing the handler's callbacks drops
-        // any posts still queued for this run.
-        clearFiles();
+        // any posts still queued for this run. The temp folders are cleared by stopJob once the
+        // running work ends.
+        stopped = true;
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         BackupJobStatus.getInstance().setRunning(false);
