@@ -42,8 +42,9 @@ open class EntriesHomePresenter(
 
     private fun updateTagsView() {
         if (addTopLayout) {
-            // Notifies adapter group 0 so the top layout can rebind with the current tags.
-            view.notifyAdapterChildChanged(0, 0)
+            // Group 0 has no children to notify, so a full refresh lets the top layout rebind with
+            // the current tags.
+            view.nofifyDatasetChanged()
         }
     }
 
