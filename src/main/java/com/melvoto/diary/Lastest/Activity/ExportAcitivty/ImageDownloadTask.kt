@@ -106,8 +106,7 @@ class ImageDownloadTask(
                 file.createNewFile()
             }
             fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(byteArray)
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(byteArray) }
             // A URL is recorded only after its bytes are written.
             filesDownloaded[url] = file
         } catch (e: Exception) {
