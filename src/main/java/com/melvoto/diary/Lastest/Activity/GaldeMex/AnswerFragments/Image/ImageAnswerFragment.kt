@@ -117,6 +117,7 @@ class ImageAnswerFragment : BaseAnswerFragment(), ImagePresenter.ImagePresenterV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        removeProgress()
         // Releases the uploader and the image adder along with the view, so their callbacks stop
         // with it.
         presenter.onDestroy()
