@@ -84,6 +84,7 @@ class ImagePresenter(
 
 	override fun failedUploadImage() {
 		removeProgress()
+		view.failed()
 	}
 
 	override fun imagesSelected(path: String) {
@@ -110,7 +111,7 @@ class ImagePresenter(
 					uploadImageToPath.upload(documentId!!, imageList)
 				} else {
 					// No document id means nothing was uploaded. Progress was never shown, so this
-					// only resets the in-progress flag.
+					// resets the in-progress flag and reports the failure.
 					failedUploadImage()
 				}
 			} else {
