@@ -128,6 +128,7 @@ class SelectAnswerPresenter(
      * ["a", "b"], a maps to 3 and b maps to 4.
      */
     fun getPositionOfLocalValues(): HashMap<String, Int> {
+        positionOfAlreadyExistingValues.clear()
         var i = 0
         for (item in this.localValues) {
             positionOfAlreadyExistingValues.put(
