@@ -93,6 +93,13 @@ class GuideWebViewActivity : BaseThemeActivity(), GuideWebViewPresenter.View2 {
             }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0) {
+            fetchUrl()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Releases the HTML source so it stops reporting back to this screen.
