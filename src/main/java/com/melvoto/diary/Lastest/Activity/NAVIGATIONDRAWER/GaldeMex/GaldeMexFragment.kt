@@ -166,6 +166,7 @@ class GaldeMexFragment : Fragment(), GaldeMexPresenter.View2, GaldeMexAdapter.Li
             var guild_journal_id_to_open: String? = null
             requireArguments().getString(KEY_OPEN_GUIDE_ID)?.let {
                 guild_journal_id_to_open = it
+                requireArguments().remove(KEY_OPEN_GUIDE_ID)
                 // -1 is the default when no index was passed, and it becomes null for the
                 // presenter.
                 var index: Int? = requireArguments().getInt(KEY_OPEN_GUIDE_ID_INDEX, -1)
