@@ -1073,6 +1073,7 @@ class WriteActivity: BaseThemeActivity(), WriteActivityPresenter.WriteActivityVi
 
     override fun speachRecognitionStop() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setEditorVisibility()
         binding.speechToText.visibility = View.GONE
     }
 
