@@ -958,10 +958,9 @@ class WriteActivityPresenter(
             }
             tagsAdded[type.text] = type
             if (tagsRemoved.containsKey(type.text)) {
-                // A tag removed earlier in the session has its tagsRemoved entry replaced by the
-                // re-added item.
-                tagsRemoved[type.text] = type
-                tagsSelectedList.remove(type.text)
+                // A tag removed earlier in the session is dropped from tagsRemoved, so the
+                // re-added item stays selected.
+                tagsRemoved.remove(type.text)
             }
         }
     }
