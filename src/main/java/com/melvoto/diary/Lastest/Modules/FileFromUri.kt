@@ -36,6 +36,7 @@ object FileFromUri {
             }
         }
         // Without a reported name the last path segment is used.
-        return name ?: uri.lastPathSegment?.substringAfterLast('/') ?: "image"
+        val base = (name ?: uri.lastPathSegment ?: "").substringAfterLast('/')
+        return if (base.isEmpty() || base == "." || base == "..") "image" else base
     }
 }
