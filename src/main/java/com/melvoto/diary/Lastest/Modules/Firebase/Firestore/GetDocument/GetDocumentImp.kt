@@ -35,6 +35,7 @@ class GetDocumentImp(
     private var job: Job? = null
     private var collectionReference: CollectionReference? = null
     private var timerTask: TimerTask? = null
+    private var timer: Timer? = null
     /**
      * Set once a result, even null, arrives and never reset. After the first load, later slow-load
      * warnings and forceOffline retries are suppressed.
@@ -51,12 +52,15 @@ class GetDocumentImp(
         if (timerTask != null) {
             timerTask!!.cancel()
         }
+        timer?.cancel()
         val timer = Timer()
+        this.timer = timer
         val task = object : TimerTask() {
             override fun run() {
                 if (!result) {
                     listener?.takingTooMuchTimeToLoadGetDocument()
                 }
+                timer.cancel()
             }
         }
         timer.schedule(task, time)
@@ -123,6 +127,7 @@ class GetDocumentImp(
         if (timerTask != null) {
             timerTask!!.cancel()
         }
+        timer?.cancel()
         document?.run {
             listener?.document(document.id, document)
         } ?: run {
@@ -136,6 +141,7 @@ class GetDocumentImp(
         if (timerTask != null) {
             timerTask!!.cancel()
         }
+        timer?.cancel()
         job?.run {
             job?.cancel()
         }
