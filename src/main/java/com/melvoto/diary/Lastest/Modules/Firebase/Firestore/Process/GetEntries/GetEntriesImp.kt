@@ -148,16 +148,25 @@ internal class GetEntriesImp(
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                // Runs on the Timer's own thread after delay milliseconds. If a result already
-                // arrived, nothing happens; a normal fetch falls back to cache, a forced one only
-                // warns the listener.
-                if (!result) {
-                    if (!forceFromDefault) {
-                        forceOffline()
-                    } else {
-                        listener?.takingTooMuchTimeToLoad()
+                timer.cancel()
+                // Fires after delay milliseconds and continues on the main thread. If a result
+                // already arrived, nothing happens; a normal fetch falls back to cache, a forced
+                // one only warns the listener.
+                GlobalScope.launch(Dispatchers.Main) {
+                    if (!result) {
+                        if (!forceFromDefault) {
+                            forceOffline()
+                        } else {
+                            listener?.takingTooMuchTimeToLoad()
+                        }
                     }
                 }
+            }
+
+            override fun cancel(): Boolean {
+                val cancelled = super.cancel()
+                timer.cancel()
+                return cancelled
             }
         }
         timer.schedule(task, delay)
