@@ -218,16 +218,33 @@ internal class ProcessEntriesCalendarImp(
     ): Int {
         // children are sorted by time, newest first
         val comparator = Comparator<TimeKey> { a, b -> b.time.compareTo(a.time) }
-        // The comparator looks only at time, so the key is ignored. Any entry in the same second
-        // can match, and a miss returns minus the insertion point minus one.
-        return Collections.binarySearch(
-            map[day],
-            TimeKey(
-                timeOfDiary,
-                key
-            ),
+        // The comparator looks only at time, so entries of the same second are then checked by
+        // key. A miss returns minus the insertion point minus one.
+        val list = map[day]
+        val probe = TimeKey(
+            timeOfDiary,
+            key
+        )
+        val index = Collections.binarySearch(
+            list,
+            probe,
             comparator
         )
+        if (index < 0 || list!![index].key == key) {
+            return index
+        }
+        var i = index
+        while (i > 0 && comparator.compare(list[i - 1], probe) == 0) {
+            i--
+        }
+        val first = i
+        while (i < list.size && comparator.compare(list[i], probe) == 0) {
+            if (list[i].key == key) {
+                return i
+            }
+            i++
+        }
+        return -first - 1
     }
 
     /**
