@@ -173,14 +173,14 @@ open class EntriesHomeAdapter(
                     indexChild = (indexChild * -1) - 1
                 }
 
-                if (indexGroup == dates.size) {
+                if (indexGroup == dates.size - 1) {
                     val dayListOfItems = map[uniqueDay]!!
                     if (indexChild < dayListOfItems.size) {
                         canAddToLast = true
                     }
                 }
                 if (!moreDataToLoad ||
-                    (moreDataToLoad && (indexGroup < dates.size || canAddToLast || forceAdd))
+                    (moreDataToLoad && (indexGroup < dates.size - 1 || canAddToLast || forceAdd))
                 ) {
                     addDiaryInExistingDateHeader(key, indexGroup, indexChild, uniqueDay, diaryEntry, entryTime)
                 }
@@ -222,7 +222,7 @@ open class EntriesHomeAdapter(
 
                 val indexGroup = getIndexGroup(uniqueDay)
                 if (indexGroup >= 0) {
-                    val indexChild = getIndexChild(documentId, uniqueDay, entryTime)
+                    val indexChild = map[uniqueDay]?.indexOfFirst { it.key == documentId } ?: -1
                     if (indexChild >= 0) {
                         diaryMap[documentId] = diaryEntry
                         listener?.let { listenerS -> listenerS.notifyAdapterChildChanged(indexGroup, indexChild) }
@@ -404,7 +404,7 @@ open class EntriesHomeAdapter(
 
             val indexGroup = getIndexGroup(uniqueDay)
             if (indexGroup >= 0) {
-                val indexChild = getIndexChild(documentId, uniqueDay, entryTime)
+                val indexChild = map[uniqueDay]?.indexOfFirst { it.key == documentId } ?: -1
                 if (indexChild >= 0) {
                     diaryMap.remove(documentId)
                     removeValue(documentId)
