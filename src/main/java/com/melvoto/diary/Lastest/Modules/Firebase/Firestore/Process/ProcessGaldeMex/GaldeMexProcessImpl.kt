@@ -64,9 +64,9 @@ class GaldeMexProcessImpl(
             }
         }
         listener?.displayResult(galdeMexEntries, guidesRaw)
-        // Counts kept entries, not fetched documents: exactly 10 kept means another page may
+        // Counts fetched documents, not kept entries: a full page of 10 means another page may
         // exist, and anything fewer ends paging.
-        if (galdeMexEntries.size == limit.toInt()) {
+        if (map.size == limit.toInt()) {
             listener?.hasMoreData()
         } else {
             listener?.noMoreData()
