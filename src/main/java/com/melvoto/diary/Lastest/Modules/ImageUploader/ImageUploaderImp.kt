@@ -76,13 +76,14 @@ class ImageUploaderImp(
         created_dt: String,
         image_path: String,
         url: String
-    ): Void? {
+    ): Boolean {
         return coroutineScope {
             val cloudImage = CloudImage(imagePath = image_path, imageUrl = url, created_dt = created_dt.toLong())
             val updateTask = datastoreReference.getEntriesReference(userId)
                 .document(document)
                 .update("img.${fileName}", cloudImage)
             awaitTask(updateTask)
+            updateTask.isSuccessful
         }
     }
 
@@ -113,21 +114,20 @@ class ImageUploaderImp(
             // A null upload stops the loop and keeps the row for a later run.
             val image = storage.uploadImage(imageRef, metaData, uploadImagePath) ?: return false
 
-            // The row leaves the queue once the upload succeeds, so the later steps run at most
-            // once for this image.
-            removeFilePath(imageToUpload.image_path)
+            // The row leaves the queue only after the document is updated, so a failed step
+            // keeps it for a later run.
             // update the cloud image data in firestore
-            val url = storage.getDownloadUrl(imageRef)
-            if (url != null) {
-                updateDocument(
+            val url = storage.getDownloadUrl(imageRef) ?: return false
+            if (!updateDocument(
                     userId, document,
                     fileName,
                     created_dt,
                     image,
                     url
                 )
-                CloudUrlRegistry.set(imageToUpload.image_path, url)
-            }
+            ) return false
+            CloudUrlRegistry.set(imageToUpload.image_path, url)
+            removeFilePath(imageToUpload.image_path)
             // delete the local copy of the uploaded image
             removeFile(removeFile)
             return true
