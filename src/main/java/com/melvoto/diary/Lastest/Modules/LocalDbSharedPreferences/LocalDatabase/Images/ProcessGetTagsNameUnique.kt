@@ -49,7 +49,7 @@ class TagsNameProcessor(val appDatabase: TagsAppDatabase) {
             allTagNames
         }.await()
 
-        allTagsList?.let { results ->
+        allTagsList.takeIf { it.isNotEmpty() }?.let { results ->
             listener?.allTagsInLocalDb(results)
         } ?: run {
             listener?.noTagsInLocalDb()
