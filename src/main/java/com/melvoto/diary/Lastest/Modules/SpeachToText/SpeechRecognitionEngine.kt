@@ -86,15 +86,15 @@ class SpeechRecognitionEngine(
     override fun onError(error: Int) {
         // The callback sees every error before any recovery below runs.
         callback?.onError(error)
-        // Timeouts and missed matches rebuild the recognizer and keep listening while active
+        // Timeouts and missed matches reset the recognizer and keep listening while active
         when (error) {
             SpeechRecognizer.ERROR_SPEECH_TIMEOUT -> {
-                destroyRecognizer()
+                cancelRecognition()
                 createRecognizer()
                 if (isActive) startRecognition()
             }
             SpeechRecognizer.ERROR_NO_MATCH -> {
-                destroyRecognizer()
+                cancelRecognition()
                 createRecognizer()
                 if (isActive) startRecognition()
             }
