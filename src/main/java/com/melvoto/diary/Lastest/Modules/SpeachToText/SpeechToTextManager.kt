@@ -54,6 +54,7 @@ class SpeechToTextManager(
         } catch (exception: Exception) {
             logException(exception)
         }
+        speachRecognizationEngine = null
     }
 
     override fun onBeginningOfSpeech() {
