@@ -23,7 +23,7 @@ class TagsEngine(var getTags: TagsSource, cacheTagsDaybook: TagsNameProcessor) :
          * After the first call the stored instance is returned and the arguments are ignored.
          */
         fun getInstance(getTags: TagsSource, cacheTagsDaybook: TagsNameProcessor): TagsEngine = INSTANCE ?: synchronized(this) {
-            val engine = TagsEngine(getTags, cacheTagsDaybook)
+            val engine = INSTANCE ?: TagsEngine(getTags, cacheTagsDaybook)
             INSTANCE = engine
             engine
         }
@@ -66,7 +66,7 @@ class TagsEngine(var getTags: TagsSource, cacheTagsDaybook: TagsNameProcessor) :
         for (entry in tagIdInMap) {
             val tagName: String = entry.key
             val tagId: String = entry.value
-            this.listOfTags.add(tagName)
+            if (!this.listOfTags.contains(tagName)) this.listOfTags.add(tagName)
         }
         this.listOfTags.sort()
         notifyDataSetChanged()
@@ -181,7 +181,7 @@ class TagsEngine(var getTags: TagsSource, cacheTagsDaybook: TagsNameProcessor) :
     fun removeTag(name: String) {
         val tagKeyFromName: String? = getTagKeyFromName(name)
         if (tagKeyFromName != null) {
-            tagIdInMap.remove(tagKeyFromName)
+            wordInMap.remove(tagKeyFromName)
             tagIdInMap.remove(name)
         }
         updateListOfTags()
