@@ -71,11 +71,8 @@ class RealtimeImageUploaderImp(
 
                 // 3- add image to diary & remove files from local
                 val downloadURL = storage.getDownloadUrl(imageStorageRef) ?: return@coroutineScope false
-                // remove from local db
-                databaseImage.remoevImage(node, localPath)
-
                 // get the diary
-                val saveDiary = realtimeDatabaseReadWriteCoroutine.getDiary(userId, node)
+                val saveDiary = realtimeDatabaseReadWriteCoroutine.getDiary(userId, node) ?: return@coroutineScope false
 
                 if (saveDiary != null) {
                     // Both lists are appended together, so the same index in each refers to the
@@ -87,6 +84,8 @@ class RealtimeImageUploaderImp(
                     imagePaths.add(imagePath)
                     // call the save items
                     realtimeDatabaseReadWriteCoroutine.saveImages(userId, node, images, imagePaths)
+                    // remove from local db
+                    databaseImage.remoevImage(node, localPath)
                     // The local file is deleted only after saveImages has been called.
                     removeFile(localImagePath)
                 }
