@@ -9,14 +9,21 @@ class TagsUploadHelperImp(
 
     override suspend fun uploadTags() {
         // A run already in progress owns the work; this call returns without waiting for it.
-        if (TagsUploadState.getInstance().isRunning) {
-            return
-        }
+        synchronized(TagsUploadState.getInstance()) {
+            if (TagsUploadState.getInstance().isRunning) {
+                return
+            }
 
-        TagsUploadState.getInstance().isRunning = true
-        // Keep uploading until the uploader reports nothing more was uploaded
-        while (tagsUploader.uploadTags() != false) {
+            TagsUploadState.getInstance().isRunning = true
         }
-        TagsUploadState.getInstance().isRunning = false
+        try {
+            // Keep uploading until the uploader reports nothing more was uploaded
+            while (tagsUploader.uploadTags() != false) {
+            }
+        } finally {
+            synchronized(TagsUploadState.getInstance()) {
+                TagsUploadState.getInstance().isRunning = false
+            }
+        }
     }
 }
