@@ -50,5 +50,7 @@ class NetworkRequestImpl(private val context: Context) : NetworkRequest {
 
     override fun onDestroy() {
         queue?.cancelAll(this)
+        queue?.stop()
+        queue = null
     }
 }
