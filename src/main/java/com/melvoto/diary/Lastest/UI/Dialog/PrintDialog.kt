@@ -21,11 +21,13 @@ class PrintDialog(
 
     fun show() {
         val webView = WebView(activity)
+        pendingWebView = webView
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 val jobName = "Daybook_$documentId"
                 val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 printManager.print(jobName, view.createPrintDocumentAdapter(jobName), PrintAttributes.Builder().build())
+                if (pendingWebView === view) pendingWebView = null
             }
         }
         val title = diaryEntry.title?.let { "<h2>" + TextUtils.htmlEncode(it) + "</h2>" } ?: ""
@@ -33,5 +35,10 @@ class PrintDialog(
         // The same template as the printer screen's preview, in its default font and size.
         val html = EntryHtmlTemplate().getText(activity, "Roboto-Regular", 16, title + content)
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+    }
+
+    private companion object {
+        // Holds the view that is loading until its print job has been created.
+        var pendingWebView: WebView? = null
     }
 }
