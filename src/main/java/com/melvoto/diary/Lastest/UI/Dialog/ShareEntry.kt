@@ -3,6 +3,7 @@ package com.melvoto.diary.Lastest.UI.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.core.content.FileProvider
 import app.diary.CloudImage
 import app.diary.LocalImage
@@ -11,6 +12,7 @@ import com.melvoto.diary.Lastest.Modules.ImageUploader.CloudUrlRegistry
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
 import java.io.File
 import java.net.URI
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,7 +58,8 @@ class ShareEntry {
      * SupervisorJob keeps one failed share from cancelling the scope, so later share calls can
      * still launch. The Main dispatcher puts startActivity on the UI thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main +
+            CoroutineExceptionHandler { _, throwable -> Log.e(TAG, "Share failed", throwable) })
 
     private var job: Job? = null
 
