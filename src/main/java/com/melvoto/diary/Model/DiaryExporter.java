@@ -110,8 +110,10 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
      */
     public void onStop()
     {
-        if (handler != null)
+        if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            databaseFirebase.stopTokenErrorListener();
+        }
     }
     /**
      * The validity callbacks forward to validityDeepLink without a null check, so a check is only
@@ -147,7 +149,7 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
 
     @Override
     public void onDiaryRemoveListener(String key, DiaryEntry diaryEntry) {
-        hashMap.put(key,diaryEntry);
+        hashMap.remove(key);
     }
 
     public void clearFilesInternal()
@@ -258,6 +260,7 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
             HashMap<String,String> fileNamesDownloading = new HashMap<>();
             filesProcessData.clear();
             contentsInDiary.clear();
+            keysDownloading.clear();
             HashMap<String, ArrayList<String>> fileDatabase = databaseImage.getAllImages();
 
 
@@ -307,8 +310,16 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
                                     {
 
                                         // The map is keyed by URL, so a URL listed by two entries
-                                        // keeps only the last entry's key.
+                                        // keeps only the last entry's key; keysDownloading keeps
+                                        // every entry's key.
                                         fileNamesDownloading.put(url, key);
+                                        ArrayList<String> keys = keysDownloading.get(url);
+                                        if (keys == null) {
+                                            keys = new ArrayList<>();
+                                            keysDownloading.put(url, keys);
+                                        }
+                                        if (!keys.contains(key))
+                                            keys.add(key);
 
                                     }
                                 } catch (Exception e) {
@@ -381,6 +392,8 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
         }
     }
     ImageDownloader downloadManager;
+    //key = image url, value = keys of all diary entries listing it
+    private HashMap<String, ArrayList<String>> keysDownloading = new HashMap<>();
 
     /**
      * Appends a file name to an entry's images field, adding a comma only when the field is
@@ -561,8 +574,13 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
                         File destinationFile = new File(attachments_Directory, value.getName());
                         copy(value, destinationFile);
                         filesProcessData.add(destinationFile);
-                        String ID = urlToId.get(key);
-                        addValueToContentsInDiary(ID, value.getName());
+                        ArrayList<String> ids = keysDownloading.get(key);
+                        if (ids == null) {
+                            ids = new ArrayList<>();
+                            ids.add(urlToId.get(key));
+                        }
+                        for (String ID : ids)
+                            addValueToContentsInDiary(ID, value.getName());
                     }catch (IOException e)
                     {
                         logException(e);
