@@ -277,13 +277,12 @@ public class FirebaseDiaryRepository {
             diaryPageDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    // Pairs images and imagesPath by index, so imagesPath must be at least as long
-                    // as images. An index where the two values differ is queued for deletion under
-                    // QueueDelete/<user>.
+                    // Pairs images and imagesPath by index, up to the shorter of the two. An index
+                    // where the two values differ is queued for deletion under QueueDelete/<user>.
                     ArrayList<String> imagesRemoved = new ArrayList<>();
                     DiaryEntry diaryEntry = dataSnapshot.getValue(DiaryEntry.class);
-                    if (diaryEntry.getImages() != null) {
-                        for (int i = 0; i < diaryEntry.getImages().size(); i++) {
+                    if (diaryEntry != null && diaryEntry.getImages() != null) {
+                        for (int i = 0; i < diaryEntry.getImages().size() && i < diaryEntry.getImagesPath().size(); i++) {
                             String item = diaryEntry.getImagesPath().get(i);
                             if (!item.equals(diaryEntry.getImages().get(i))) {
                                 imagesRemoved.add(diaryEntry.getImagesPath().get(i));
