@@ -322,6 +322,9 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
                     images.clear();
                     images.addAll(DiaryEntryPresenter.this.diary.getImages());
                     getAllImages(pageId);
+                    if (imageChooserAdapter != null) {
+                        imageChooserAdapter.notifyDataSetChanged();
+                    }
 
                     if (DiaryEntryPresenter.this.diary.getTitle() != null) {
                         view.onDisplayTitle(DiaryEntryPresenter.this.diary.getTitle());
@@ -589,19 +592,18 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
     }
 
     /**
-     * Logs the Page_Future analytics event only when all three comparisons with today pass.
+     * Logs the Page_Future analytics event only when the given date is after today.
      */
     public void isFutureDate(int dayOfMonth, int monthOfYear, int year) {
         Calendar currentCalender = Calendar.getInstance();
-        if (dayOfMonth > currentCalender.get(Calendar.DAY_OF_MONTH)) {
-            if (monthOfYear >= currentCalender.get(Calendar.MONTH)) {
-                if (year >= currentCalender.get(Calendar.YEAR)) {
+        int currentYear = currentCalender.get(Calendar.YEAR);
+        int currentMonth = currentCalender.get(Calendar.MONTH);
+        if (year > currentYear || (year == currentYear && (monthOfYear > currentMonth
+                || (monthOfYear == currentMonth && dayOfMonth > currentCalender.get(Calendar.DAY_OF_MONTH))))) {
 
-                    //analytics event
-                    logAnalytisProperties("Page_Future");
+            //analytics event
+            logAnalytisProperties("Page_Future");
 
-                }
-            }
         }
     }
 
