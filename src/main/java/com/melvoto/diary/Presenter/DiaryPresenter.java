@@ -228,7 +228,7 @@ public class DiaryPresenter implements FirebaseAuthManager.AuthStateListener, Au
         if (mLocalFile.exists()) {
             String mLocalPathURLDecode = "file://" + mLocalFile.getAbsolutePath();
             // The image tag is appended after the existing HTML, followed by a line break.
-            return mPreviewHTML + " <img src=" + mLocalPathURLDecode + "><br>";
+            return mPreviewHTML + " <img src=\"" + mLocalPathURLDecode + "\"><br>";
         } else {
             return null;
         }
