@@ -129,7 +129,7 @@ private void sucessReminderRequest(String response){
                 if (recoveryRequested || recoverySent) {
                     if (recoverySucess) {
                         view.checkEmail(this.emailAddress);
-                    } else if (!recoverySucess) {
+                    } else if (!recoveryRequested) {
                         view.tryAgainLater();
                     } else {
                         Toast.makeText(context, R.string.in_progress, Toast.LENGTH_LONG).show();
