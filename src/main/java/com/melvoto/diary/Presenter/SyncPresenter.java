@@ -207,8 +207,8 @@ public class SyncPresenter implements FirebaseAuthManager.AuthStateListener, Aut
 
     // Sync -----------
     public void prepareDatabase() {
-        // Synchronous exceptions from prepareInRxJava go to onError. The view hears syncCompleted
-        // only through onCompleted, since onError and onNext do nothing.
+        // Synchronous exceptions from prepareInRxJava go to onError, which clears the sync flag so
+        // a later call starts again. The view hears syncCompleted through onCompleted or onError.
         zs.a_2.a(new zs.a_2.a_3<Void>() {
             @Override
             public void call(zs.e_2<? super Void> subscriber) {
@@ -229,6 +229,8 @@ public class SyncPresenter implements FirebaseAuthManager.AuthStateListener, Aut
 
                             @Override
                             public void onError(Throwable e) {
+                                SyncState.getInstance().addingSyncStarted(false);
+                                view.syncCompleted();
                             }
 
                             @Override
