@@ -365,6 +365,7 @@ class TemplateCreate : BaseThemeActivity(),
 
     override fun setNewState() {
         state = TemplateMode.NEW
+        binding.include?.constraintLayout?.visibility = View.VISIBLE
         checkEntryStatus()
     }
 
