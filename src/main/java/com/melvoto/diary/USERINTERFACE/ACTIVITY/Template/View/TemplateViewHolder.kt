@@ -23,7 +23,8 @@ class TemplateViewHolder(
      * the entry that is there now.
      */
     override fun onClick(v: View) {
-        listener.onSelect(adapterPosition)
+        val position = adapterPosition
+        if (position != RecyclerView.NO_POSITION) listener.onSelect(position)
     }
 
     fun setName(name: String) {
