@@ -404,6 +404,7 @@ public class LoginActivity extends AppCompatActivity
     // further action.
     if (requestCode == RC_SIGN_IN) {
       if (data == null) {
+        hideProgressBar();
         return;
       }
 
