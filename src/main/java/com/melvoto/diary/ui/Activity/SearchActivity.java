@@ -32,6 +32,7 @@ public class SearchActivity extends BaseThemeActivity implements PageSummaryAdap
     private static final String KEY_PUT_EXTRA = "key";
 
     private PageSummaryAdapter adapter;
+    private int searchGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,12 +60,14 @@ public class SearchActivity extends BaseThemeActivity implements PageSummaryAdap
 
     private void search(String text) {
         final String[] words = text.trim().toLowerCase(Locale.getDefault()).split("\\s+");
+        final int generation = ++searchGeneration;
         adapter.clear();
         Query query = new FirebaseDiaryRepository().getReferenceDiaryPages();
         if (query == null || words[0].isEmpty()) return;
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if (generation != searchGeneration) return;
                 String previousKey = null;
                 for (DataSnapshot child : snapshot.getChildren()) {
                     PageSummary page = child.getValue(PageSummary.class);
