@@ -296,6 +296,8 @@ public class SecurityCodeActivity extends AppCompatActivity
                 blurLockView.c();
                 disposable =
                         f.l.a.f_2.a(this).a(this::handleFingerprintResult, throwable -> {
+                            blurLockView.a();
+                            Toast.makeText(this, R.string.fingerPrintFailedMessage, Toast.LENGTH_SHORT).show();
                         });
             } else {
                 blurLockView.a();
