@@ -55,8 +55,12 @@ public class SmartLockGoogleSignIn extends FragmentActivity implements GoogleApi
             public void onResult(GoogleSignInResult googleSignInResult) {
                 // The caller's own intent is reused as the result, so its original extras come
                 // back along with the sign-in account.
-                intent.putExtra(KEY_SIGNIN_ACCOUNT, googleSignInResult.getSignInAccount());
-                setResult(RESULT_OK, intent);
+                if (googleSignInResult.isSuccess()) {
+                    intent.putExtra(KEY_SIGNIN_ACCOUNT, googleSignInResult.getSignInAccount());
+                    setResult(RESULT_OK, intent);
+                } else {
+                    setResult(RESULT_CANCELED, intent);
+                }
                 finish();
             }
         });
