@@ -65,6 +65,7 @@ public class ImageChooserAdapter extends RecyclerView.Adapter<ImageChooserAdapte
                     .override(size, size)
                     .into(holder.imageView);
         } else {
+            holder.deleteImageButton.setVisibility(View.VISIBLE);
             // Skips past the two fixed tiles. For example, adapter position 5 reads images.get(3).
             position = position - 2;
             Object image = images.get(position);
@@ -145,6 +146,7 @@ public class ImageChooserAdapter extends RecyclerView.Adapter<ImageChooserAdapte
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // Delete reports the index with the two fixed tiles taken off, matching the images
             // list. Execution then falls through, so a delete tap also fires onClick with the raw
