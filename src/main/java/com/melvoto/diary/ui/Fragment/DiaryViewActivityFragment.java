@@ -131,7 +131,7 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
     final FontSpinnerAdapter customSpinnerAdapter = new FontSpinnerAdapter(getActivity());
     spinner.setAdapter(customSpinnerAdapter);
     int position = customSpinnerAdapter.getPosition();
-    spinner.setSelection(0);
+    spinner.setSelection(position);
     font[0] = customSpinnerAdapter.getFont(position);
 
     spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
