@@ -570,7 +570,7 @@ public class MoreViewFragment extends Fragment implements FeedbackPresenter.Feed
         } catch (Exception ex) {
             Intent emailIntent = new Intent(
                     android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                     new String[]{emailID});
             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, daybookName);
