@@ -108,7 +108,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
             // Only a value whose text is "true", in any case, counts as checked. Anything else is
             // treated as unchecked.
             boolean checked = Boolean.valueOf(newValue.toString());
-            appAnalytics.trackDailyNotification(checked ? "offQuote" : "OnQuote");
+            appAnalytics.trackDailyNotification(checked ? "OnQuote" : "offQuote");
             sharedPreferences.setDailyReminderQuote(checked);
             // Returning true lets the framework store the checkbox value as well.
             return true;
