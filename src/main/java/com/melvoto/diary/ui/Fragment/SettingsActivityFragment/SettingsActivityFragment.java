@@ -901,7 +901,7 @@ public class SettingsActivityFragment extends PreferenceFragmentCompat implement
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean dailyReminderQuote = Boolean.valueOf(newValue.toString());
 
-                appAnalytics.trackDailyNotification(dailyReminderQuote ? "offQuote" : "OnQuote");
+                appAnalytics.trackDailyNotification(dailyReminderQuote ? "OnQuote" : "offQuote");
 
                 sharedPreferences.setDailyReminderQuote(dailyReminderQuote); // store to preferenes
                 return true;
