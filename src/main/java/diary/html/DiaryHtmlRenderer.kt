@@ -25,7 +25,7 @@ class DiaryHtmlRenderer(
 ) :
     HtmlRenderer {
     /**
-     * Once true, getTimeType never inserts a page break
+     * While true, getTimeType never inserts a page break
      */
     var isSizeIsOne: Boolean = false
     var otherDiaryPages: Boolean = false
@@ -312,11 +312,10 @@ font-weight: 900;          font-size: 1.0em;
 
         // pageID is the repository key for stored images
         val imageForDiary = getImageForDiary(pageID, diaryEntry)
-        // Set before the date header is built, so the header already sees this flag
-        otherDiaryPages = true
-
         // Must run after the date is set above, or the header would use the previous entry's date
         var targetDivTitle = getTimeType(paginate, type, dateTimeFirestore)
+        // Set after the date header is built, so only later headers see this flag
+        otherDiaryPages = true
 
         var targetDiv =
             "<div class=\"donotbreak\">\n" +
@@ -329,7 +328,7 @@ font-weight: 900;          font-size: 1.0em;
                 "\" dir=\"auto\">\n" + formatedData + "</div>\n" +
                 "<div>" +
                 imageForDiary +
-                "<br></div>\n"
+                "<br></div></div>\n"
         return targetDiv
     }
 
@@ -353,8 +352,7 @@ font-weight: 900;          font-size: 1.0em;
         otherDiaryPages = false
         mapOfDate.clear()
         val isColumnType = isColumn(type)
-        if (list.size == 1)
-            isSizeIsOne = true
+        isSizeIsOne = list.size == 1
         var body = ""
         // A header appears only the first time a day's key is seen, so same-day entries that are
         // not adjacent in the list get no second header
