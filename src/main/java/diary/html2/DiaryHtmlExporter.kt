@@ -29,7 +29,7 @@ class DiaryHtmlExporter(val remoteConfig : RemoteConfig, private val databaseIma
         val originalFile = File(URI.create(filePath).path)
         if (originalFile.exists()) {
             val inputFileUrl = "file://" + originalFile.absolutePath
-            val innerHmtl = image + " <br> <img src=" +inputFileUrl + '>'
+            val innerHmtl = image + " <br> <img src=\"" +inputFileUrl + "\">"
             return innerHmtl
         }
         return null
@@ -74,18 +74,18 @@ class DiaryHtmlExporter(val remoteConfig : RemoteConfig, private val databaseIma
         val images = date.images
         val imageData = getImageForDiary(pageId, images)
 
-        // Set before getTimeType runs in the returned expression, so getTimeType reads it as true
-        // here.
+        // Set after getTimeType runs, so the first header of an export reads it as false.
+        val timeType = getTimeType(pageBreak, type, dateTime )
         otherDiaryPages = true
         return "<div class=\"donotbreak\">\n" +
-                getTimeType(pageBreak, type, dateTime ) +
+                timeType +
                                 "</div><div><span  class=\"time\">"+
                               dateTime.getTime(is_24hour_format) +
                                  "</span>\n"+
                              "<div class=\"content "+ getTextDivClass(is_column_type) +"\" dir=\"auto\">\n" +
                               formatedSpace+
                               "</div>\n" +
-                               "<div>"+ imageData+"<br></div>\n"
+                               "<div>"+ imageData+"<br></div></div>\n"
 
     }
 
@@ -268,8 +268,8 @@ class DiaryHtmlExporter(val remoteConfig : RemoteConfig, private val databaseIma
         // a previous call would lose their headers.
         mapOfDate.clear()
         val is_column_type = isColumn(type)
-        // Only ever set to true here and never reset, so after a one-entry export this instance
-        // suppresses page breaks.
+        // Reset on each call and set only for a one-entry export, which suppresses page breaks.
+        isSizeIsOne = false
         if(list.size == 1){
             isSizeIsOne = true
         }
