@@ -49,7 +49,7 @@ object InputValidator {
     private fun isPersonName(view: TextView): Boolean {
         if (FensaTix.isReported(this)) return false
         try {
-            return view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            return (view.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         } catch (t: Throwable) {
             FensaTix.report(t, this)
             return false
@@ -59,7 +59,7 @@ object InputValidator {
     private fun isPostalAddress(view: TextView): Boolean {
         if (FensaTix.isReported(this)) return false
         try {
-            return view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+            return (view.inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         } catch (t: Throwable) {
             FensaTix.report(t, this)
             return false
