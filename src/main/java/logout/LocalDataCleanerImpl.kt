@@ -18,6 +18,7 @@ class LocalDataCleanerImpl(
 
     override fun clearAll() {
         processWriteTagsLocalDatabase.deleteTable()
+        processWriteImageLocalDatabase.deleteTable()
         processDaybookEntryDatabase.deleteTable()
         processCalendarDaysDatabase.deleteTable()
         clearDetailsOnLogout.clear()
