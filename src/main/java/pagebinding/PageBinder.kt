@@ -46,7 +46,7 @@ class PageBinder (private val dateTimeFirestore: DateTimeSource) {
                 }
                 if (cloudImage == null) {
                     imageAtPage += array.size
-                    image = array[0]
+                    image = array.firstOrNull()
                 } else {
                     // Counts from both sources add up: 2 cloud plus 3 cached gives 5, and the
                     // cloud image is shown.
