@@ -50,9 +50,10 @@ class TagFetcherImpl(
     fun document(documentId: String, documentSnapshot: DocumentSnapshot) {
         val map = HashMap<String, Long>()
         if (documentSnapshot.metadata.isFromCache) {
-            // Never reset, so once one snapshot came from cache, later server snapshots still
-            // report fromCache as true.
+            // Set on every snapshot, so fromCache reports the source of the latest snapshot.
             isFromCache = true
+        } else {
+            isFromCache = false
         }
         // keep the entries whose "dt" value is a Long
         documentSnapshot.data!!.entries.forEach {
