@@ -35,13 +35,13 @@ class WorkSchedulerImpl(
     private fun isWorkScheduled(workTagName: String): Boolean {
         // The get call blocks the calling thread until WorkManager answers.
         val instance: WorkManager = WorkManager.getInstance()
-        val statuses = instance.getWorkInfosByTag(workTagName)
+        val statuses = instance.getWorkInfosForUniqueWork(workTagName)
         try {
             var running = false
             val workStatusList: List<WorkInfo> = statuses.get()
             for (workStatus in workStatusList) {
                 val state: WorkInfo.State? = workStatus.state
-                // True if any work with this tag is running or enqueued; an empty list gives
+                // True if any work with this name is running or enqueued; an empty list gives
                 // false.
                 running = running or (state == WorkInfo.State.RUNNING) or (state == WorkInfo.State.ENQUEUED)
             }
