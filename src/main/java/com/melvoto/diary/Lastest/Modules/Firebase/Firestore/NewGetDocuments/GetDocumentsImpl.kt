@@ -147,15 +147,25 @@ class GetDocumentsImpl(
         val timer: Timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                // Runs on the Timer thread. If no result has arrived, a normal fetch falls back to
-                // cache; a forced server fetch only notifies the listener.
-                if (result.not()) {
-                    if (forceFromDefault.not()) {
-                        forceOffline()
-                    } else {
-                        listener?.takingTooMuchTimeToLoad()
+                timer.cancel()
+                // Fires on the Timer thread and continues on the main thread. If no result has
+                // arrived, a normal fetch falls back to cache; a forced server fetch only notifies
+                // the listener.
+                GlobalScope.launch(Dispatchers.Main) {
+                    if (result.not()) {
+                        if (forceFromDefault.not()) {
+                            forceOffline()
+                        } else {
+                            listener?.takingTooMuchTimeToLoad()
+                        }
                     }
                 }
+            }
+
+            override fun cancel(): Boolean {
+                val cancelled = super.cancel()
+                timer.cancel()
+                return cancelled
             }
         }
         timer.schedule(task, delay)
