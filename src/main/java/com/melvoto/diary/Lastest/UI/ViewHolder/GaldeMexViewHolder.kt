@@ -26,7 +26,10 @@ class GaldeMexViewHolder(
     val chip_inisghts_action: Chip = binding.chipInsightsAction
 
     init {
-        binding.cardView.setOnClickListener { listener.onSelect(adapterPosition) }
+        binding.cardView.setOnClickListener {
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) listener.onSelect(position)
+        }
     }
 
     fun bind(isPremium: Boolean, entry: GaldeMexEntry) {
