@@ -146,6 +146,7 @@ class BackendJobsTest {
         shadowOf(page).clickMenuItem(R.id.delete)
         assertTrue(await(page) { page.isFinishing })
         assertEquals(emptyList<Any?>(), tagNames())
+        assertFalse("trips" in tags.getAllTags().values) // no longer offered on the write page
     }
 
     @Test

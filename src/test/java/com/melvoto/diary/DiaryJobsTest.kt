@@ -241,6 +241,13 @@ class DiaryJobsTest {
         content(write.get()).text = "Trip to the coast"
         write.get().findViewById<TextView>(R.id.search_tag_text).text = "travel"
         write.get().findViewById<View>(R.id.cl_add_tag_button).performClick()
+        // the user takes the tag off the entry and puts it back before leaving
+        val chips = write.get().findViewById<View>(R.id.includeBottomActionSheetTags).findViewById<RecyclerView>(R.id.recycler_view)
+        layout(write.get())
+        val travel = (0 until chips.adapter!!.itemCount).map { chips.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.chip) }.single { it.text.endsWith("travel") }
+        repeat(2) { travel.performClick() }
+        layout(write.get())
+        assertTrue(texts(write.get().findViewById(R.id.recycler_view_tags_display)).any { it.endsWith("travel") })
         closeWithUp(write)
         fun waiting() = runOffMainThread { tags.getTagsToUpload().map { it.tag_name } }
         assertEquals(listOf("travel"), waiting())

@@ -22,6 +22,8 @@ import com.melvoto.diary.Lastest.Activity.Chat.ChatActivity
 import com.melvoto.diary.Lastest.Activity.HOME.HomeActivity
 import com.melvoto.diary.Lastest.Activity.InAppPurchase.SubscriptionHoldActivity.SubscriptionHoldActivity
 import com.melvoto.diary.Lastest.Activity.MainActivity.MainActivityMigration1
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageAppDatabase
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
 import com.melvoto.diary.Lastest.Activity.Insights.DaybookInsightsActivity
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.TAGS.TagsFragment
 import com.melvoto.diary.Lastest.Activity.Throwback.ThrowbackActivity
@@ -36,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import kotlin.concurrent.thread
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -201,11 +204,19 @@ class ScreensTest {
     fun homeBackAtTheFrontWithNobodySignedInGoesToTheLauncher() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle()
+        val photos = ImageAppDatabase.invoke(app).imageRoom()
+        thread { photos.insert(ImageRoom("file:///photo.jpg", "e1", 1L)) }.join() // a photo still waiting for upload
         home.pause().stop()
         FirebaseAuth.getInstance().signOut() // as Settings' logout and account deletion do
         home.restart().resume()
-        assertTrue(generateSequence { shadowOf(home.get()).nextStartedActivity }.any { it.component?.className == MainActivityMigration1::class.java.name })
+        val launcher = generateSequence { shadowOf(home.get()).nextStartedActivity }.first { it.component?.className == MainActivityMigration1::class.java.name }
         assertTrue(home.get().isFinishing)
+        // the launcher clears the signed-out user's data: the next account uploads none of their photos
+        Robolectric.buildActivity(MainActivityMigration1::class.java, launcher).setup()
+        idle()
+        var waiting: ImageRoom? = null
+        thread { waiting = photos.getImageToUpload() }.join()
+        assertNull(waiting)
     }
 
     @Test
