@@ -81,7 +81,7 @@ class JournalCreatorImpl(
         val text = getData(list)
 
         // key time
-        val keyYear = DateParser.getInstance().format(date).toLong()
+        val keyCreated = DateParser.getInstance().format(date).toLong()
         val keyTime = DateParser.getInstance().format(date).toLong()
         // Both formatters must produce only digits, or toLong throws a NumberFormatException.
         val keyDateDay = DateFormatter.getInstance().format(date).toLong()
@@ -91,7 +91,7 @@ class JournalCreatorImpl(
                 .create(
                         keyTime,
                         keyDateDay,
-                        keyYear,
+                        keyCreated,
                         null,
                         text,
                         null,
@@ -141,7 +141,7 @@ class JournalCreatorImpl(
         images: HashMap<String, CloudImage2>
     ) {
         // key time
-        val keyYear = DateParser.getInstance().format(date).toLong()
+        val keyCreated = DateParser.getInstance().format(date).toLong()
         val keyTime = DateParser.getInstance().format(date).toLong()
         val keyDateDay = DateFormatter.getInstance().format(date).toLong()
 
@@ -149,7 +149,7 @@ class JournalCreatorImpl(
                 .create(
                     keyTime,
                     keyDateDay,
-                    keyYear,
+                    keyCreated,
                 null,
                 text,
                 null,
