@@ -63,8 +63,8 @@ class EditTagPresenter(
         }
     }
 
-    private fun removeTagLocally(tagKey: String) {
-        this.tagsEngine?.removeTag(tagKey)
+    private fun removeTagLocally(tagName: String) {
+        this.tagsEngine?.removeTag(tagName)
         listener?.sucessfullyDeletedTag()
     }
 
