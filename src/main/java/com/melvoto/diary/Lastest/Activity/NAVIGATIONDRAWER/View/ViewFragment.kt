@@ -211,12 +211,12 @@ class ViewFragment : Fragment(), EntryDisplayPresenter.View, ImagePagerAdapter.O
         viewPagerDot.activate()
     }
 
-    override fun setTypefaceandSizeTitleField(typeface: Typeface?, style: Int, size: Float) {
-        applyTypeFace.setTypeface(binding.tvTitleText, typeface, style)
+    override fun setTypefaceandSizeTitleField(typeface: Typeface?, fontSizeTitle: Int, titleAlphaValue: Float) {
+        applyTypeFace.setTypeface(binding.tvTitleText, typeface, fontSizeTitle)
     }
 
-    override fun setTypefaceandSizeContentField(typeface: Typeface?, style: Int) {
-        applyTypeFace.setTypeface(binding.tvContentText, typeface, style)
+    override fun setTypefaceandSizeContentField(typeface: Typeface?, fontSize: Int) {
+        applyTypeFace.setTypeface(binding.tvContentText, typeface, fontSize)
     }
 
     override fun setTitle(title: String?) {
