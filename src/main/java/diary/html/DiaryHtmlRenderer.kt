@@ -269,8 +269,8 @@ font-weight: 900;          font-size: 1.0em;
     ): String {
         var image = initialImage
         processGetImagesByDocumentId.getImageByDocument(key).forEach { imageRoom: ImageRoom ->
-            val localImageRoom = imageRoom.image_path as String
-            val localImageToAdd = addImageFromLocalFileToWebpage(image, localImageRoom)
+            val localImagePath = imageRoom.image_path
+            val localImageToAdd = addImageFromLocalFileToWebpage(image, localImagePath)
             if (localImageToAdd != null) {
                 image = localImageToAdd
             }

@@ -49,10 +49,8 @@ public class ImageFileManager {
                 mediaStorageDir.mkdirs();
             }
             File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-            Uri fileProvider =
-                    FileProvider.getUriForFile(
-                            context, "com.melvoto.diary.provider", file);
-            return fileProvider;
+            return FileProvider.getUriForFile(
+                    context, "com.melvoto.diary.provider", file);
         } else {
             return null;
         }

@@ -107,7 +107,7 @@ class GetDocumentImp(
                     val task = collectionReference.document(documentId).get(source)
 
                     val taskResult = awaitTask(task)
-                    onComplete(taskResult as DocumentSnapshot?)
+                    onComplete(taskResult)
                 } catch (ex: CancellationException) {
                     /**
                      * In case, jobs gets cancalled

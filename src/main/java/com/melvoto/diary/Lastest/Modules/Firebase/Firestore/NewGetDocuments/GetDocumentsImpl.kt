@@ -129,9 +129,9 @@ class GetDocumentsImpl(
                     if (documentSnapshot == null) {
                         // Without a cursor the first page is read; otherwise the page after
                         // documentSnapshot.
-                        querySnapshot = awaitTask(query.limit(limit).get(source)) as QuerySnapshot?
+                        querySnapshot = awaitTask(query.limit(limit).get(source))
                     } else {
-                        querySnapshot = awaitTask(query.limit(limit).startAfter(documentSnapshot).get(source)) as QuerySnapshot?
+                        querySnapshot = awaitTask(query.limit(limit).startAfter(documentSnapshot).get(source))
                     }
                     onComplete(querySnapshot)
                 }

@@ -37,9 +37,8 @@ class IsDocumentExistsImp : TaskAwaiter() , IsDocumentExists {
                 val task: Task<DocumentSnapshot> = documentReference.getEntryReference(userId, document)
                     .get(Source.SERVER)
                 // A null snapshot also gives null, not false.
-                val documentSnapshot: DocumentSnapshot? = awaitTask(task) as DocumentSnapshot?
-                var isDocumentExists: Boolean? = documentSnapshot?.exists()
-                isDocumentExists
+                val documentSnapshot: DocumentSnapshot? = awaitTask(task)
+                documentSnapshot?.exists()
             } catch (error: Exception) {
                 // Any exception is recorded to Crashlytics and turned into null instead of
                 // propagating to the caller.
