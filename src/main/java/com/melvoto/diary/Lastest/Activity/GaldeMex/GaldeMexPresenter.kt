@@ -412,7 +412,7 @@ class GaldeMexPresenter(
      * Existing entries for those names are overwritten.
      */
     override fun resultFromBelvaRioHelper(
-        name: String, guided_id: String, startTime: Int,
+        name: String, guided_id: String, numberOfQuestions: Int,
         startOfQuestion: String, questions: HashMap<String, GaldeMexType>,
         variable: ArrayList<String>?, overides: HashMap<String, OverideType>?,
         variable_map_text: HashMap<String, String>?
@@ -431,7 +431,7 @@ class GaldeMexPresenter(
         this.guided_id = guided_id
         // Replaces the whole page map that later lookups and save rely on.
         this.questionsGaldeMexType = questions
-        view.result(name, startTime, startOfQuestion, variable, overides)
+        view.result(name, numberOfQuestions, startOfQuestion, variable, overides)
     }
 
     private fun parseResultFromAnswerFormat(journalId: String, text: Text): Boolean {
@@ -522,7 +522,7 @@ class GaldeMexPresenter(
     interface GaldeMexView {
 
         fun result(
-            name: String, startTime: Int, startOfPage: String,
+            name: String, numberOfQuestions: Int, startOfPage: String,
             variable: ArrayList<String>?, overides: HashMap<String, OverideType>?
         )
 

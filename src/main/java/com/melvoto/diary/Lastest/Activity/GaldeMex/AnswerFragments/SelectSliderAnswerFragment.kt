@@ -93,14 +93,14 @@ class SelectSliderAnswerFragment : BaseAnswerFragment() {
         if (state_select != null) {
             if ((state_select as ArrayList<SelectSliderAnswerType>).size > 0) {
 
-                val typeFace = (state_select as ArrayList<SelectSliderAnswerType>)[0]
+                val savedAnswer = (state_select as ArrayList<SelectSliderAnswerType>)[0]
 
 
                 // Restores a saved selection by matching value, then turns its key back into a
                 // progress. defaultIndex is cleared so the saved choice beats the default.
                 for (aboutAnswer in journalTextAnswers2) {
                     val value = aboutAnswer.value
-                    if (typeFace.value == value.value) {
+                    if (savedAnswer.value == value.value) {
                         val progress = (aboutAnswer.key).toInt() - 1
                         binding.seekBar.progress = progress
                         setUI(progress, value)

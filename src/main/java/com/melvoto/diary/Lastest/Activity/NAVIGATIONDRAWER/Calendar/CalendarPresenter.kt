@@ -175,10 +175,10 @@ class CalendarPresenter(
     fun getAddContentDialog() {
         context?.let {
 
-            val message0 = dateSelected
+            val selectedDate = dateSelected
 
             val cCalendar = Calendar.getInstance()
-            cCalendar.time = message0
+            cCalendar.time = selectedDate
 
             var ending = context!!.getString(R.string.calendar_no_entry_day_more_than_3)
             ending = "${cCalendar.get(Calendar.DATE)}$ending"
@@ -198,7 +198,7 @@ class CalendarPresenter(
 
             // dateSelected is set to midnight, so today's midnight is already before now and takes
             // the second branch. Only later days get the "plan" text and a true flag.
-            if (Calendar.getInstance().time.before(message0)) {
+            if (Calendar.getInstance().time.before(selectedDate)) {
                 messageToday = "${context!!.getString(R.string.plan_your)} $messageToday"
                 view.showAddEntryDialog(messageToday, true)
             } else {

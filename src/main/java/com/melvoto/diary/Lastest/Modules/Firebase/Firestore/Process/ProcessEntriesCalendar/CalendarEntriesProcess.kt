@@ -59,7 +59,7 @@ interface CalendarEntriesProcess {
 
         fun noItemsFound()
 
-        fun noOfItemsFound(noOfItems: Int, isOffline: Boolean)
+        fun noOfItemsFound(noOfItems: Int, moreResults: Boolean)
 
         fun loadMore()
     }
