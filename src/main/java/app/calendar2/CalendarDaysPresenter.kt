@@ -40,7 +40,7 @@ class CalendarDaysPresenter(
     override fun calendarDocuments(
         map: Map<String, Any>,
         year: String,
-        persistsInFirestore: Boolean,
+        isFromCache: Boolean,
     ) {
         val localList = ArrayList<CalendarDay>()
 
@@ -52,12 +52,12 @@ class CalendarDaysPresenter(
             // entries such as logTime are skipped.
             if (value is Long && value > 0 && regex.isCalendarMonthValid(monthAndDay)) {
 
-                val subSequence =
+                val month =
                     monthAndDay.subSequence(0, 2) // key holds month then day (Example 0102)
                 val day = monthAndDay.subSequence(2, 4)
 
                 // Key "0102" in year "2021" gives CalendarDay.from(2021, 0, 2) (1.x months are zero-based).
-                localList.add(CalendarDay.from(year.toInt(), subSequence.toString().toInt() - 1, day.toString().toInt()))
+                localList.add(CalendarDay.from(year.toInt(), month.toString().toInt() - 1, day.toString().toInt()))
             }
         }
         // Replaces any earlier list for the year; displayCalendarDays later appends local days to

@@ -9,7 +9,7 @@ fun createModule(
     debug: Boolean = false,
     moduleDeclaration: (Module) -> Unit,
 ): Module {
-    val context = Module(debug)
-    moduleDeclaration(context)
-    return context
+    val module = Module(debug)
+    moduleDeclaration(module)
+    return module
 }

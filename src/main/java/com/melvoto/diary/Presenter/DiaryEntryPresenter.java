@@ -183,7 +183,7 @@ public class DiaryEntryPresenter implements FirebaseAuthManager.AuthStateListene
 
         void setTypefaceandSizeTitleField(Typeface typeface, int fontSizeTitle, float titleAlphaValue);
 
-        void setDate(String dayoFOtheWeek, String monthyear, String dateNumber);
+        void setDate(String weekday, String monthAndYear, String dayNumber);
 
         void setTime(String time);
 

@@ -75,7 +75,7 @@ public class DiaryPresenter implements FirebaseAuthManager.AuthStateListener, Au
 
         void finishActivity();
 
-        void setDate(String day, String month, String year);
+        void setDate(String weekday, String monthAndYear, String dayNumber);
 
         void setTime(String s);
 

@@ -107,8 +107,8 @@ class EmailVerificationPresenter (context: Context, view: EmailVerificationView)
         view.emailVerificationSend(email)
     }
 
-    override fun verificationSendFailed(task: String) {
-        view.emailVerificationSendFailed(task)
+    override fun verificationSendFailed(error: String) {
+        view.emailVerificationSendFailed(error)
     }
     /*--- EMAIL VERIFICATION LISTENERS ENDED---*/
 }

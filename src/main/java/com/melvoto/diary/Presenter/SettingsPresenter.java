@@ -173,11 +173,11 @@ public class SettingsPresenter implements FirebaseAuthManager.AuthStateListener,
     }
 
     @Override
-    public void UserLogin(String currentUserID, String providerID, String emailAddress){
+    public void UserLogin(String providerId, String loginMethod, String emailAddress){
 
         new SecurityChecker(context).checkSecurity(databaseFirebase);
 
-        switch (providerID) {
+        switch (loginMethod) {
             case "facebook":
 
                 view.displayLoginInformation(emailAddress, R.mipmap.ic_provider_facebook);

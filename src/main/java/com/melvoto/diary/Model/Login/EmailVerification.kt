@@ -11,7 +11,7 @@ class EmailVerification {
     interface OnCompleteListener {
         fun verificationAlreadySend(email: String)
         fun verificationSend(email: String)
-        fun verificationSendFailed(task: String)
+        fun verificationSendFailed(error: String)
     }
 
     private var listener: OnCompleteListener? = null

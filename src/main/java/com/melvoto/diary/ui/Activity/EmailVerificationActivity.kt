@@ -81,7 +81,7 @@ class EmailVerificationActivity : AppCompatActivity(), EmailVerificationView {
         binding.includeLayout?.verifytext?.text = "${getString(R.string.an_email_verification_link_has_been_send_to_your_account)} "
     }
 
-    override fun emailVerificationSendFailed(email: String) {
+    override fun emailVerificationSendFailed(error: String) {
         Toast.makeText(
             this,
             getString(R.string.verification_email_send_failed_please_try_again_later),

@@ -423,7 +423,7 @@ public class LoginActivity extends AppCompatActivity
         hideProgressBar();
       }
 
-    } else if (requestCode == 4001) {
+    } else if (requestCode == RC_READ_MULTIPLE) {
       if (resultCode == RESULT_OK) {
         Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
         onCredentialRetrieved(credential);

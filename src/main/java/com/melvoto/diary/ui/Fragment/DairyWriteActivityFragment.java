@@ -628,10 +628,10 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
     }
 
     @Override
-    public void setDate(String day, String month, String year) {
-        this.day.setText(year);
-        this.dayOfWeek.setText(day);
-        this.monthYear.setText(month);
+    public void setDate(String weekday, String monthAndYear, String dayNumber) {
+        this.day.setText(dayNumber);
+        this.dayOfWeek.setText(weekday);
+        this.monthYear.setText(monthAndYear);
     }
 
     @Override

@@ -319,11 +319,11 @@ public class DiaryViewActivityFragment extends Fragment implements DiaryPresente
   }
 
   @Override
-  public void setDate(String dayofWeek, String moothofYear, String ofout) {
+  public void setDate(String weekday, String monthAndYear, String dayNumber) {
     // The third argument fills day and the first fills dayOfWeek.
-    day.setText(ofout);
-    monthYear.setText(moothofYear);
-    dayOfWeek.setText(dayofWeek);
+    day.setText(dayNumber);
+    monthYear.setText(monthAndYear);
+    dayOfWeek.setText(weekday);
   }
 
   public void setPremium() {

@@ -65,9 +65,9 @@ class TemplateViewer : BaseThemeActivity(),
         binding.include?.rvTemplatePreview?.adapter = templateRecyclerViewAdapter
 
         // When started with template text, it is passed straight on to TemplateCreate.
-        val intident = intent.getStringExtra(TEMPLATE_TEXT)
+        val templateText = intent.getStringExtra(TEMPLATE_TEXT)
 
-        intident?.let {
+        templateText?.let {
             val intent = Intent(this, TemplateCreate::class.java)
             intent.putExtra(TEMPLATE_TEXT, it)
             startActivityForResult(intent, REQUEST_WRITE_ACTIVITY)
