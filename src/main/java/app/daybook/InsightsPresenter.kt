@@ -9,19 +9,19 @@ interface InsightsPresenter {
     interface GraphListener {
 
         /**
-         * One call delivers the monthly, weekly and yearly labels and graphs together, plus the
-         * comparison datasets keyed by name.
+         * One call delivers the mood line with its x-axis labels, the per-activity datasets keyed
+         * by name, the activity lists, and the mood averages, mood counts and activity counts.
          */
         fun setGraphs(
             xAxisLabels: HashMap<Float, String>,
             data: LineDataSet,
             compareData: HashMap<String, LineDataSet>,
-            labelsMonthly: ArrayList<CompareInsights>,
-            labelsWeekly: ArrayList<CompareInsights>,
-            labelsYearly: ArrayList<CompareInsights>,
-            monthlyGraph: ArrayList<GraphData>,
-            weeklyGraph: ArrayList<GraphData>,
-            yearlyGraph: ArrayList<GraphData>
+            compareActivities: ArrayList<CompareInsights>,
+            positiveActivities: ArrayList<CompareInsights>,
+            negativeActivities: ArrayList<CompareInsights>,
+            moodAverage: ArrayList<GraphData>,
+            moodCount: ArrayList<GraphData>,
+            activityCount: ArrayList<GraphData>
         )
 
         fun failedNetworkRequest()
