@@ -26,10 +26,10 @@ class GaldeMexDecoderImpl(
             data.name != null && data.guide_id != null && data.flowcnt != null
         ) {
             val rt = data.root!!
-            val ovrrd = data.override
+            val overrides = data.override
 
             val flCnt = data.flowcnt
-            val tagListM = data.variable_list
+            val variableList = data.variable_list
             // Only the first idx entry is passed on.
             val firstId = data.idx!![0]
             val nm = data.name
@@ -41,8 +41,8 @@ class GaldeMexDecoderImpl(
                 flCnt!!,
                 firstId,
                 rt,
-                tagListM,
-                ovrrd,
+                variableList,
+                overrides,
                 data.variable
             )
         } else {

@@ -86,8 +86,8 @@ class TagsLoader(private val getDocument: DocumentLoader,
         }
     }
 
-    override fun setOnListener(newsSourceListener: TagsSource.TagsListener) {
-        listener = newsSourceListener
+    override fun setOnListener(listener: TagsSource.TagsListener) {
+        this.listener = listener
     }
 
     override fun taskNotComplete() {

@@ -12,5 +12,5 @@ interface TagsSource {
      * Results are delivered to the registered listener through tags or failed.
      */
     fun getTags()
-    fun setOnListener(newsSourceListener: TagsListener)
+    fun setOnListener(listener: TagsListener)
 }

@@ -135,8 +135,8 @@ class ThrowbackRepositoryImpl(
                             DateComparator()
                         )
 
-                    for (gResponseThroack in sortedList) {
-                        listOfDocuments.add(gResponseThroack.pageId)
+                    for (throwback in sortedList) {
+                        listOfDocuments.add(throwback.pageId)
                     }
                 }
 

@@ -73,7 +73,7 @@ class EditTagPresenter(
         this.listener?.sucessfullyRenameEmoji(emoji)
     }
 
-    private fun renameTagLocally(oldName: String, newName: String) {
+    private fun renameTagLocally(newName: String, tagKey: String) {
 
         this.tagsEngine?.renameTag(this.newTagName, this.tagId)
         this.listener?.sucessfullyRenameTag(this.newTagName)

@@ -62,16 +62,16 @@ class DiaryHtmlExporter(val remoteConfig : RemoteConfig, private val databaseIma
     }
 
     fun getBodyForDiaryEntry(diaryEntryWithPageId : DiaryEntryWithPageId,pageBreak: Boolean, type: HtmlPageType, is_column_type: Boolean): String {
-        val date = diaryEntryWithPageId.diary
+        val diary = diaryEntryWithPageId.diary
 
         val pageId = diaryEntryWithPageId.pageId
-        val  dateTime= DiaryDateTime(date.date)
-        val text = date.data
+        val  dateTime= DiaryDateTime(diary.date)
+        val text = diary.data
         // Newlines become <br>. Double spaces become " &#160;" so runs of spaces survive HTML
         // whitespace collapsing: four spaces give " &#160; &#160;".
         val formatedText =  text.replace("\n"  , "<br>")
         val formatedSpace = formatedText.replace("  " , " &#160;")
-        val images = date.images
+        val images = diary.images
         val imageData = getImageForDiary(pageId, images)
 
         // Set after getTimeType runs, so the first header of an export reads it as false.
