@@ -1,6 +1,7 @@
 package handwriting
 
 import app.auth2.TokenProvider
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.Modules.ImageUploader.UploadImageToPath.ImageUploadItem
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest.NetworkRequestListener
@@ -106,7 +107,7 @@ class HandWritingPresenter(
 
             val request = HandWritingRequest(token, image_path_list)
             val json = gson.toJson(request)
-            networkRequest.request(api, null, 1, json)
+            networkRequest.request(api, null, Request.Method.POST, json)
 
         } ?: run { failed() }
     }

@@ -2,6 +2,7 @@ package inapp
 
 import app.config.RemoteConfig
 import app.tokenrequest.TokenRequest
+import com.android.volley.Request
 import com.google.gson.Gson
 import dateformat.DateParser
 import inappanalytics.InAppMessageAnalytics
@@ -33,7 +34,7 @@ class InAppMessageAnalyticsImpl(
         body["type"] = "in_app_message_log"
         body["data"] = data
         networkRequestWithIdToken.request(
-            remoteConfigFirebase.getCustomAppAnalyticsUrl(), null, 1, gson.toJson(body)
+            remoteConfigFirebase.getCustomAppAnalyticsUrl(), null, Request.Method.POST, gson.toJson(body)
         )
     }
 

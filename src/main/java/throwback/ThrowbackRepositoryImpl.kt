@@ -1,5 +1,6 @@
 package throwback
 
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.DateLabel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -90,7 +91,7 @@ class ThrowbackRepositoryImpl(
             networkRequestWithIdToken.request(
                 throwbackUrl,
                 null,
-                1,
+                Request.Method.POST,
                 requestThrowback
             )
         } else {

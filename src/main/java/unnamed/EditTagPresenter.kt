@@ -5,6 +5,7 @@ import app.network.NetworkStatusChecker
 import app.tokenrequest.TokenRequest
 import app.tokenrequest.TokenRequest.TokenRequestListener
 import app.validation.InputValidator
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -55,7 +56,7 @@ class EditTagPresenter(
             val url =
                 this.remoteConfigValues.getUpdateDeleteTagInfoUrl()
             val jsonRequest = gson.toJson(updateDeleteRequest)
-            this.networkRequestWithIdToken.request(url, null, 1, jsonRequest)
+            this.networkRequestWithIdToken.request(url, null, Request.Method.POST, jsonRequest)
         } else {
             // When offline, nothing is sent and the listener gets the same message as a failed
             // request.

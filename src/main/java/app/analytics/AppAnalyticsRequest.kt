@@ -5,6 +5,7 @@ import app.auth3.AnonymityChecker
 import app.config.RemoteConfig
 import app.provider.ContextValueProvider
 import app.tokenrequest.TokenRequest
+import com.android.volley.Request
 import com.google.gson.Gson
 import promotion.PromotionState
 import promotion.PromotionType
@@ -45,7 +46,7 @@ class AppAnalyticsRequest(
         if(isAnnonymous.isAnnonymouse() == true) customData.anonymous_flg = "Y"
         context?.let {
             val customAppAnalyticsData = AnalyticsData(getAppVersion.get(it), customData)
-            networkRequestWithIdToken.request(remoteConfigFirebase.getCustomAppAnalyticsUrl(), null, 1, gson.toJson(customAppAnalyticsData))
+            networkRequestWithIdToken.request(remoteConfigFirebase.getCustomAppAnalyticsUrl(), null, Request.Method.POST, gson.toJson(customAppAnalyticsData))
         }
     }
 

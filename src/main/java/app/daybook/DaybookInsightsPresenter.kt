@@ -3,6 +3,7 @@ package app.daybook
 import android.graphics.Color
 import app.auth2.TokenProvider
 import app.config.RemoteConfig
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.melvoto.diary.Lastest.Activity.Insights.InsightsStyles
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
@@ -499,7 +500,7 @@ class DaybookInsightsPresenter(
         networkRequest.request(
             request_url,
             null,
-            1, // request method
+            Request.Method.POST,
             json
         )
     }

@@ -4,6 +4,7 @@ import app.auth.token.IdTokenFetcher
 import app.config.RemoteConfig
 import app.premium.UserPremiumChecker
 import app.timezone.TimeZoneProvider
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalAddTags
 import com.melvoto.diary.Lastest.Modules.OneSignal.OneSignalRemoveTags
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
@@ -60,7 +61,7 @@ class DatabaseSwitchPresenter(
                 UserDatabaseRequest(token, getTimeZone.getUserTimeZone())
             val jsonRequest = gson.toJson(userDatabaseRequest)
             networkRequest.request(
-                remoteConfigFirebase.findUserDatabaseUrl(), null, 1, jsonRequest
+                remoteConfigFirebase.findUserDatabaseUrl(), null, Request.Method.POST, jsonRequest
             )
         } else {
             // A null token is handled like a failed request: one retry, then the default.

@@ -3,6 +3,7 @@ package app.reminder2
 import android.content.Context
 import app.auth2.TokenProvider
 import app.config.RemoteConfig
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
 import com.melvoto.diary.Model.DeviceIdProvider
 import com.google.gson.Gson
@@ -71,7 +72,7 @@ Reminder, TokenProvider.TokenListener, NetworkRequest.NetworkRequestListener {
         networkRequest.request(
             url = remoteConfigFirebase.forgotPasscodeEndPoint(),
             apiKey = null,
-            method = 1,
+            method = Request.Method.POST,
             json = gson.toJson(reminderPass)
         )
     }

@@ -2,6 +2,7 @@ package app.search
 
 import app.auth.token.IdTokenFetcher
 import app.config.RemoteConfig
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.NetworkRequest.NetworkRequest
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -49,7 +50,7 @@ class SearchEngineImpl(
         networkRequest.request(
                 url = remoteConfigFirebase.searchUrl(),
                 apiKey = null,
-                method = 1,
+                method = Request.Method.POST,
                 json = bodyAddtToAceessOrRequest)
     }
 

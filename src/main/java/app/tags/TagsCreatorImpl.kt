@@ -2,6 +2,7 @@ package app.tags
 
 import app.config.RemoteConfig
 import app.tokenrequest.TokenRequest
+import com.android.volley.Request
 import com.melvoto.diary.Lastest.Modules.TagsEngine
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ProcessWriteTagsLocalDatabase
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploader.TagUploadItem
@@ -46,7 +47,7 @@ class TagsCreatorImpl(
         networkRequestWithIdToken.request(
             url = remoteConfigFirebase.getTagIdsUrl(),
             apiKey = null,
-            method = 1,
+            method = Request.Method.POST,
             json = gson.toJson(bodyMap)
         )
     }

@@ -2,6 +2,7 @@ package app.webview
 
 import app.tokenrequest.TokenRequest
 import app.tokenrequest.TokenRequest.TokenRequestListener
+import com.android.volley.Request
 import com.google.gson.Gson
 import org.json.JSONObject
 
@@ -66,7 +67,7 @@ class WebViewHtmlRepository(private val networkRequestWithIdToken: TokenRequest)
         networkRequestWithIdToken.request(
             url,
             null,
-            1,
+            Request.Method.POST,
             gson.toJson(getWebViewHtmlData)
         )
 

@@ -3,6 +3,7 @@ package app.chat.suggest
 import app.config.RemoteConfig
 import app.network.NetworkStatusChecker
 import app.tokenrequest.TokenRequest
+import com.android.volley.Request
 import com.google.gson.Gson
 import org.json.JSONObject
 
@@ -39,7 +40,7 @@ class ChatSuggestPresenter(
             networkRequestWithIdToken.request(
                 remoteConfigFirebase.getChatSuggestionsUrl(),
                 null,
-                1,
+                Request.Method.POST,
                 gson.toJson(chatSuggestType),
             )
         } else {
