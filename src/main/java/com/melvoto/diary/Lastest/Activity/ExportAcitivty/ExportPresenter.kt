@@ -391,23 +391,28 @@ class ExportPresenter constructor(
                 )
             )
             val data = ByteArray(BUFFER)
-            for (i in _files.indices) {
-                val unmodifiedFilePath = _files[i].absolutePath
-                val fi = FileInputStream(unmodifiedFilePath)
-                origin = BufferedInputStream(fi, BUFFER)
-                val relativePathWithEntriesFirstCharacter =
-                    unmodifiedFilePath.substring(unmodifiedFilePath.lastIndexOf("/") + 1)
+            try {
+                for (i in _files.indices) {
+                    val unmodifiedFilePath = _files[i].absolutePath
+                    val fi = FileInputStream(unmodifiedFilePath)
+                    origin = BufferedInputStream(fi, BUFFER)
+                    val relativePathWithEntriesFirstCharacter =
+                        unmodifiedFilePath.substring(unmodifiedFilePath.lastIndexOf("/") + 1)
 
-                val entry = ZipEntry(relativePathWithEntriesFirstCharacter)
-                out.putNextEntry(entry)
-                var count: Int
-                // The file is copied in 2048-byte chunks until read returns -1.
-                while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
-                    out.write(data, 0, count)
+                    val entry = ZipEntry(relativePathWithEntriesFirstCharacter)
+                    out.putNextEntry(entry)
+                    var count: Int
+                    // The file is copied in 2048-byte chunks until read returns -1.
+                    while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
+                        out.write(data, 0, count)
+                    }
+                    origin.close()
                 }
-                origin.close()
+            } finally {
+                // A failed read or write still closes both streams.
+                origin?.close()
+                out.close()
             }
-            out.close()
         } catch (err: java.lang.Exception) {
             logException(err)
         }
