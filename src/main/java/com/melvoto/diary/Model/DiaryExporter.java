@@ -574,12 +574,7 @@ public class DiaryExporter  implements FirebaseDiaryRepository.TokenErrorListene
                         File destinationFile = new File(attachments_Directory, value.getName());
                         copy(value, destinationFile);
                         filesProcessData.add(destinationFile);
-                        ArrayList<String> ids = keysDownloading.get(key);
-                        if (ids == null) {
-                            ids = new ArrayList<>();
-                            ids.add(urlToId.get(key));
-                        }
-                        for (String ID : ids)
+                        for (String ID : keysDownloading.get(key))
                             addValueToContentsInDiary(ID, value.getName());
                     }catch (IOException e)
                     {

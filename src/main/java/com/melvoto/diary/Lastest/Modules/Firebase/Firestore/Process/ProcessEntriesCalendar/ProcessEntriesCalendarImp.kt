@@ -233,18 +233,8 @@ internal class ProcessEntriesCalendarImp(
         if (index < 0 || list!![index].key == key) {
             return index
         }
-        var i = index
-        while (i > 0 && comparator.compare(list[i - 1], probe) == 0) {
-            i--
-        }
-        val first = i
-        while (i < list.size && comparator.compare(list[i], probe) == 0) {
-            if (list[i].key == key) {
-                return i
-            }
-            i++
-        }
-        return -first - 1
+        val keyIndex = list.indexOfFirst { it.key == key }
+        return if (keyIndex >= 0) keyIndex else -index - 1
     }
 
     /**
