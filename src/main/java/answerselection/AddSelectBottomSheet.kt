@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AddSelectBottomSheet(
-    val listener: AddSelectListener,
+    val listener: AddSelectListener?,
     val list: ArrayList<String>,
     val alreadyExistingValues: ArrayList<String>,
     val alreadyExistingValuesPosition: HashMap<String, Int>
@@ -30,6 +30,12 @@ class AddSelectBottomSheet(
     BottomSheetDialogFragment(),
     SelectAnswerAdapter.SelectAnswerClickListener, TextWatcher, ItemsAdapter.ItemRemovalListener {
     private val TAG = AddSelectBottomSheet::class.simpleName
+
+    /**
+     * Used by the framework alone, when it rebuilds a sheet that was open as its activity was
+     * recreated. The caller's listener and lists are gone by then, so onCreate closes that sheet.
+     */
+    constructor() : this(null, ArrayList(), ArrayList(), HashMap())
 
     private var _binding: AddSelectBottomsheetBinding? = null
     /**
@@ -54,6 +60,7 @@ class AddSelectBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -71,7 +78,7 @@ class AddSelectBottomSheet(
      */
     override fun onDestroy() {
         super.onDestroy()
-        listener.onDestroyAddSelectBottomSheetDialog(
+        listener?.onDestroyAddSelectBottomSheetDialog(
             addToItems,
             removeFromItems,
             positionToBeRemoved

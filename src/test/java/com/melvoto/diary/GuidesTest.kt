@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import answerselection.AddSelectBottomSheet
 import app.notification.NotificationData
 import app.notification.custom.DaybookCheckInNotification
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Guided journals of a signed-in Firestore user: the shipped guides from the home's Guides tab and the daily check-in. */
@@ -55,7 +57,7 @@ class GuidesTest {
     @Test
     fun guideAnsweredFromTheGuidesTabIsAnEntryOnTheHome() {
         val home = home(Intent(app, HomeActivity::class.java))
-        val guide = openFromGuidesTab(home, "Evening reflection") as GaldeMexActivity
+        val guide = openFromGuidesTab(home, "Evening reflection").get() as GaldeMexActivity
         guide.findViewById<TextView>(R.id.edit_text).text = "A walk by the river"
         guide.findViewById<View>(R.id.iv_next).performClick()
         awaitShown(guide) { it.contains("Friends") } // an answer row's tap area is the container beside its text
@@ -73,11 +75,26 @@ class GuidesTest {
 
     @Test
     fun webGuideOpensItsPage() {
-        val page = openFromGuidesTab(home(Intent(app, HomeActivity::class.java)), "Breathing space") as GuideWebViewActivity
+        val page = openFromGuidesTab(home(Intent(app, HomeActivity::class.java)), "Breathing space").get() as GuideWebViewActivity
         val web = shadowOf(page.findViewById<WebView>(R.id.webview))
         awaitShown(page) { web.lastLoadedUrl != null }
         assertEquals("http://127.0.0.1:8765/guide_web_view_url?type=breathing", web.lastLoadedUrl)
         assertTrue(shown(page).contains("Breathing space"))
+    }
+
+    @Test
+    fun selectPageRecreatedWithItsAddSheetOpenClosesTheSheet() {
+        val guide = openFromGuidesTab(home(Intent(app, HomeActivity::class.java)), "Evening reflection")
+        guide.get().findViewById<TextView>(R.id.edit_text).text = "A walk by the river"
+        guide.get().findViewById<View>(R.id.iv_next).performClick()
+        awaitShown(guide.get()) { it.contains("Add") }
+        (views(guide.get().window.decorView).first { it is TextView && it.text.toString() == "Add" }.parent as View).findViewById<View>(R.id.ll_container).performClick()
+        idle()
+        assertTrue((guide.get() as GaldeMexActivity).supportFragmentManager.fragments.any { it is AddSelectBottomSheet })
+
+        guide.recreate() // e.g. turned to landscape: the rebuilt sheet has lost its caller, so it closes
+        idle()
+        assertTrue((guide.get() as GaldeMexActivity).supportFragmentManager.fragments.none { it is AddSelectBottomSheet })
     }
 
     @Test
@@ -107,12 +124,12 @@ class GuidesTest {
     /** The guide screen a tap on the check-in notification leads to, through the home it opens. */
     private fun guideOf(tap: android.app.PendingIntent): GaldeMexActivity {
         val sent = shadowOf(tap).savedIntent
-        return started(home(Intent(app, HomeActivity::class.java).setAction(sent.action).putExtras(sent))) as GaldeMexActivity
+        return started(home(Intent(app, HomeActivity::class.java).setAction(sent.action).putExtras(sent))).get() as GaldeMexActivity
     }
 
     private fun home(intent: Intent) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
-    private fun openFromGuidesTab(home: HomeActivity, name: String): Activity {
+    private fun openFromGuidesTab(home: HomeActivity, name: String): ActivityController<out Activity> {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_guides
         awaitShown(home) { it.contains(name) }
         tap(home, name)
@@ -120,11 +137,11 @@ class GuidesTest {
     }
 
     /** Starts the screen the activity opened (the first guide or web guide screen it asked for). */
-    private fun started(activity: Activity): Activity {
+    private fun started(activity: Activity): ActivityController<out Activity> {
         while (true) {
             val intent = Launch.next(activity)
             val screen = listOf(GaldeMexActivity::class.java, GuideWebViewActivity::class.java).find { it.name == intent.component?.className }
-            if (screen != null) return Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+            if (screen != null) return Robolectric.buildActivity(screen, intent).setup().also { idle() }
         }
     }
 
