@@ -121,6 +121,21 @@ class BackendJobsTest {
     }
 
     @Test
+    fun chatRecreatedWithItsSuggestionsOpenClosesThem() {
+        SubscriptionHoldState.isAvailable = true
+        entry("e1", Calendar.getInstance(), "Walked by the river with Anna") // the suggestions come from the entries
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        fun sheet() = chat.get().supportFragmentManager.findFragmentByTag("Chat-Bottom")
+        val end = System.currentTimeMillis() + 10_000
+        while (sheet() == null && System.currentTimeMillis() < end) { idle(); chat.get().addAttachment(); idle() } // once the suggestions have come
+        assertTrue(sheet() != null)
+
+        chat.recreate() // e.g. turned to landscape: the rebuilt sheet has lost its caller, so it closes
+        idle()
+        assertEquals(null, sheet())
+    }
+
+    @Test
     fun renamedTagKeepsItsEntries() {
         entry("e1", Calendar.getInstance(), "Trip to the coast")
         // the tag worker's request: the backend gives the tag its id and files the entry under it

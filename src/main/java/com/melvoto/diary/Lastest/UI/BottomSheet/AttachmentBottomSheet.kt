@@ -13,14 +13,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Chat bottom sheet listing the suggested questions; tapping one hands it to the listener.
  */
 class AttachmentBottomSheet(
-    private val listener: AttachmentListener,
+    private val listener: AttachmentListener?,
     private val suggestions: ArrayList<String>
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * Used by the framework alone, when it rebuilds a sheet that was open as its activity was
+     * recreated. The caller's listener is gone by then, so onCreate closes that sheet.
+     */
+    constructor() : this(null, ArrayList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val recyclerView = RecyclerView(requireContext())
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = SuggestionsAdapter(listener, suggestions)
+        recyclerView.adapter = listener?.let { SuggestionsAdapter(it, suggestions) }
         return recyclerView
     }
 }
