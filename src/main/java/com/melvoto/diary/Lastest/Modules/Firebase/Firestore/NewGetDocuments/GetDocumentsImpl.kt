@@ -112,15 +112,16 @@ class GetDocumentsImpl(
                                 }
                             }
                         }
-                        // No timeout is started for a cache read chosen above or on a first load.
-                        if (!firstQueryFromCache && !firstTimeLoad) {
-                            val timerValue = if (!forceFromDefault) {
-                                remoteConfigFirebase.timeoutFetchEntries()
-                            } else {
-                                remoteConfigFirebase.timeoutForceFetchEntriesMessage()
-                            }
-                            runTimer(timerValue)
+                    }
+                    // No timeout is started for a cache read chosen above or on a first load; a
+                    // forced server fetch gets its own timeout.
+                    if (!firstQueryFromCache && !firstTimeLoad) {
+                        val timerValue = if (!forceFromDefault) {
+                            remoteConfigFirebase.timeoutFetchEntries()
+                        } else {
+                            remoteConfigFirebase.timeoutForceFetchEntriesMessage()
                         }
+                        runTimer(timerValue)
                     }
                 }
 
