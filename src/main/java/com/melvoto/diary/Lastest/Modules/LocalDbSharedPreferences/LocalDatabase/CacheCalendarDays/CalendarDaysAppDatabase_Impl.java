@@ -46,9 +46,9 @@ public final class CalendarDaysAppDatabase_Impl extends CalendarDaysAppDatabase 
 
   @Override
   protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration configuration) {
-    // 2 is the schema version. Raising it needs a migration from the old version, or opening an
+    // 1 is the schema version, as CalendarDaysAppDatabase declares it. Raising it needs a migration from the old version, or opening an
     // existing database fails unless destructive fallback is configured.
-    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(2) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CalendarDaysRoom` (`id` TEXT NOT NULL, `date` INTEGER NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");

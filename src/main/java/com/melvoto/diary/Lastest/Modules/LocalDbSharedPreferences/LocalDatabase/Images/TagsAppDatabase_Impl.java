@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Database holding TagsRoom at schema version 3. It uses the same table and identity hash as
+ * Database holding TagsRoom at schema version 2, as TagsAppDatabase declares it. It uses the same table and identity hash as
  * CacheTags_Impl at version 1, but its DAO is TagsAppRoomDaoImpl.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -26,9 +26,9 @@ public final class TagsAppDatabase_Impl extends TagsAppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Version 3 must match the stored file version, and the first hash must match
+    // Version 2 must match the stored file version, and the first hash must match
     // room_master_table, for the open to go ahead without migration.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`id` TEXT NOT NULL, `tag_name` TEXT NOT NULL, `document` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
