@@ -16,6 +16,7 @@ class FirebaseEntriesSource : DiaryEntriesSource, ValueEventListener {
     }
 
     override fun onCancelled(databaseError: DatabaseError) {
+        listener?.failed()
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
