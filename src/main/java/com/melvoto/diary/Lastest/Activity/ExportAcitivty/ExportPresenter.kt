@@ -357,11 +357,11 @@ class ExportPresenter constructor(
                 csvWriter.writeAll(entries)
                 csvWriter.close()
             } catch (err: IOException) {
-                logException(err)
+                throw err
             }
         } catch (err: Exception) {
-            logException(err)
-            view?.exportFailed("Export went wrong")
+            // export() logs the failure and reports it to the view.
+            throw err
         }
         return entriesFileCSV
     }
@@ -414,7 +414,8 @@ class ExportPresenter constructor(
                 out.close()
             }
         } catch (err: java.lang.Exception) {
-            logException(err)
+            // export() logs the failure and reports it instead of a success with a partial zip.
+            throw err
         }
     }
 
