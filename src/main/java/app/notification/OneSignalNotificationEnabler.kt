@@ -4,7 +4,7 @@ import com.onesignal.OneSignal
 
 /**
  * Turns the daily writing reminder push on: keeps the OneSignal push subscription enabled and tags
- * the device with the reminder time (hour and minute as given, e.g. "930"), which the server uses
+ * the device with the reminder time (hour and minute, two digits each, e.g. "0930"), which the server uses
  * to pick when to send the reminder.
  */
 class OneSignalNotificationEnabler {

@@ -52,10 +52,10 @@ class DaybookReminderValidator(
      * This enables the daily writing reminder at the saved reminder time
      */
     private fun enableDaybookReminder(userId: String) {
-        // Hour and minute are joined with no separator or padding, e.g. 9 and 30 give "930", 21
-        // and 45 give "2145".
+        // Hour and minute are two digits each, as the settings page sends them, e.g. 9 and 30
+        // give "0930", 21 and 45 give "2145".
         onesignalNotificationEnabler.enable(
-            "${sharedPreferences.dailyReminderHour}${sharedPreferences.dailyReminderMinute}"
+            "${sharedPreferences.dailyReminderHour.toString().padStart(2, '0')}${sharedPreferences.dailyReminderMinute.toString().padStart(2, '0')}"
         )
         sharedPreferences.dailyReminder = true
         logPlayerId(userId)

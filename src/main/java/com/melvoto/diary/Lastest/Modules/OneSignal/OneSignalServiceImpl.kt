@@ -6,8 +6,8 @@ import com.melvoto.diary.Model.AppPreferences
 import com.onesignal.OneSignal
 
 /**
- * Sends the reminder tags. Hour and minute are joined with no separator or padding, as
- * app.notification.OneSignalNotificationEnabler does, e.g. 9 and 30 give "930".
+ * Sends the reminder tags. Hour and minute are two digits each, as the settings page sends them
+ * through app.notification.OneSignalNotificationEnabler, e.g. 9 and 30 give "0930".
  */
 class OneSignalServiceImpl(
     private val getDatabaseSharedPreference: GetDatabaseSharedPreference,
@@ -19,13 +19,13 @@ class OneSignalServiceImpl(
         // The stored check-in time, with the remote config default as fallback.
         val hour = getDatabaseSharedPreference.getHourDaybookCheckIn(remoteConfig.getDefaultDaybookCheckInHour())
         val minute = getDatabaseSharedPreference.getMinuteDaybookCheckIn(remoteConfig.getDefaultDaybookCheckInMinute())
-        OneSignal.sendTag(OneSignalTagKeys.DAYBOOK_CHECK_IN_TIME, "$hour$minute")
+        OneSignal.sendTag(OneSignalTagKeys.DAYBOOK_CHECK_IN_TIME, "${hour.toString().padStart(2, '0')}${minute.toString().padStart(2, '0')}")
     }
 
     override fun addDaybookWritingReminder() {
         OneSignal.sendTag(
             OneSignalTagKeys.DAILY_REMINDER_TIME,
-            "${appPreferences.dailyReminderHour}${appPreferences.dailyReminderMinute}"
+            "${appPreferences.dailyReminderHour.toString().padStart(2, '0')}${appPreferences.dailyReminderMinute.toString().padStart(2, '0')}"
         )
     }
 }
