@@ -709,13 +709,12 @@ public class DairyWriteActivityFragment extends Fragment implements DiaryEntryPr
     public void showCamera(Uri outputMediaFileUri) {
         fileUri = outputMediaFileUri;
         if (outputMediaFileUri != null) {
-            // Same pause guard as for the gallery. If no camera app resolves, nothing launches and
-            // the flag stays set until the next onResume.
-            imageSelector = true;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
             if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                // Same pause guard as for the gallery, set only when a camera app opens.
+                imageSelector = true;
                 onAppMayGoesToBackground();
                 startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
             }
