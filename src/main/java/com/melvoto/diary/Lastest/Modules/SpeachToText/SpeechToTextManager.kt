@@ -93,12 +93,12 @@ class SpeechToTextManager(
     }
 
     /**
-     * Joins every alternative with single spaces, e.g. ["hi there", "high there"] gives "hi there
-     * high there"; an empty list sends nothing.
+     * The results are alternative readings of one utterance, best first; only the first is sent,
+     * e.g. ["hi there", "high there"] gives "hi there". An empty list sends nothing.
      */
     override fun onResults(results: List<String>, scores: FloatArray?) {
         var text: String? = null
-        results.forEach {
+        results.take(1).forEach {
             if (text == null) {
                 text = it
             } else {
