@@ -1,14 +1,22 @@
 package com.melvoto.diary
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -16,6 +24,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageAppDatabase
 import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.ImageRoom
+import com.melvoto.diary.Lastest.Modules.LocalDbSharedPreferences.LocalDatabase.Images.TagsAppDatabase
 import com.melvoto.diary.Lastest.Modules.WorkManager.ImageUploadWorkManager
 import androidx.work.WorkManager
 import com.melvoto.diary.Lastest.Modules.WorkManager.TagsUploadWorkManager
@@ -33,6 +42,8 @@ import com.google.firebase.database.ValueEventListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvoto.diary.Lastest.Activity.NAVIGATIONDRAWER.Calendar.CalendarFragment
 import com.melvoto.diary.ui.Activity.DiaryViewActivity
+import com.melvoto.diary.ui.Activity.DiaryWriteActivity
+import com.melvoto.diary.ui.Fragment.DairyWriteActivityFragment
 import com.melvoto.diary.ui.Activity.ExportActivity
 import com.melvoto.diary.ui.Activity.SearchActivity
 import com.melvoto.diary.ui.Activity.MainActivity.MainActivity
@@ -58,6 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -259,6 +271,68 @@ class DiaryJobsTest {
         val end = System.currentTimeMillis() + 10_000
         while (waiting().isNotEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(emptyList<String>(), waiting())
+    }
+
+    @Test
+    fun tagQueuedInTheTagsFileOfAnEarlierRunStaysQueued() {
+        val app = RuntimeEnvironment.getApplication()
+        // a device's tags file at schema version 2 holds a tag not yet uploaded (its own name: the app's file is open already)
+        val name = "earlier-daybook-tags.db"
+        app.openOrCreateDatabase(name, 0, null).use { file ->
+            file.execSQL("CREATE TABLE tags (`id` TEXT NOT NULL, `tag_name` TEXT NOT NULL, `document` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            file.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            file.execSQL("INSERT INTO room_master_table VALUES(42, '7bc7b03c2507bf3eb7cf3460b7becca2')")
+            file.execSQL("INSERT INTO tags VALUES('travel-e1', 'travel', 'e1', 1)")
+            file.version = 2
+        }
+
+        // opened as TagsAppDatabase opens its own file
+        val tags = Room.databaseBuilder(app, TagsAppDatabase::class.java, name).fallbackToDestructiveMigration().build()
+
+        assertEquals(listOf("travel"), runOffMainThread { tags.tagsRoomDao().getTagsToUpload().map { it.tag_name } })
+        tags.close()
+    }
+
+    @Test
+    fun olderWritePageKeepsWhatWasTypedWhenNoCameraAppOpens() {
+        val olderHome = Robolectric.buildActivity(MainActivity::class.java).setup()
+        olderHome.get().findViewById<View>(R.id.fab).performClick()
+        idle()
+        val opened = generateSequence { shadowOf(olderHome.get()).nextStartedActivity }.first { it.component?.className == DiaryWriteActivity::class.java.name }
+        olderHome.pause().stop().destroy() // the older home's listeners would outlive the test
+        val write = Robolectric.buildActivity(DiaryWriteActivity::class.java, opened).setup()
+        idle()
+        write.get().findViewById<EditText>(R.id.editText).setText("Walked by the river")
+        val page = write.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as DairyWriteActivityFragment
+        page.showCamera(Uri.fromFile(java.io.File(write.get().cacheDir, "photo.jpeg"))) // the photo sheet's camera tile; no camera app is installed
+        write.pause().stop()
+        idle()
+
+        var stored: Any? = null
+        FirebaseDatabase.getInstance().reference.child("Diary_Pages").child(uid).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { stored = snapshot.children.map { (it.value as Map<*, *>)["data"] } }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        assertEquals(listOf("Walked by the river"), stored)
+    }
+
+    @Test
+    fun dictationAddsTheRecognizersBestReadingOnly() {
+        val app = RuntimeEnvironment.getApplication()
+        val recognizer = ComponentName("speech.engine", "speech.engine.Recognizer") // the device's speech service
+        shadowOf(app.packageManager).apply { addServiceIfNotPresent(recognizer); addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE)) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // given earlier, so Dexter answers at once
+        home.createNewEntry()
+        val write = Robolectric.buildActivity(WriteActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        write.get().findViewById<View>(R.id.mic).performClick()
+        idle()
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("walked by the river", "walked by the liver"))
+        })
+
+        assertEquals(" walked by the river", content(write.get()).text.toString())
     }
 
     @Test
