@@ -350,19 +350,10 @@ class ExportPresenter constructor(
         entries: ArrayList<Array<String>>
     ): File {
         val entriesFileCSV = File(fileInternalDirectory, "entries.csv")
-        try {
-            val csvFileString: String = entriesFileCSV.absolutePath
-            try {
-                val csvWriter = CSVWriter(FileWriter(csvFileString))
-                csvWriter.writeAll(entries)
-                csvWriter.close()
-            } catch (err: IOException) {
-                throw err
-            }
-        } catch (err: Exception) {
-            // export() logs the failure and reports it to the view.
-            throw err
-        }
+        // A failed write goes up to export(), which logs it and reports it to the view.
+        val csvWriter = CSVWriter(FileWriter(entriesFileCSV.absolutePath))
+        csvWriter.writeAll(entries)
+        csvWriter.close()
         return entriesFileCSV
     }
 
@@ -381,41 +372,38 @@ class ExportPresenter constructor(
     }
 
     private fun zip(_files: ArrayList<File>, zipFileName: String?) {
-        try {
-            val BUFFER = 2048
-            var origin: BufferedInputStream? = null
-            val dest = FileOutputStream(zipFileName)
-            val out = ZipOutputStream(
-                BufferedOutputStream(
-                    dest
-                )
+        // A failed read or write goes up to export(), which logs it and reports it instead of a
+        // success with a partial zip.
+        val BUFFER = 2048
+        var origin: BufferedInputStream? = null
+        val dest = FileOutputStream(zipFileName)
+        val out = ZipOutputStream(
+            BufferedOutputStream(
+                dest
             )
-            val data = ByteArray(BUFFER)
-            try {
-                for (i in _files.indices) {
-                    val unmodifiedFilePath = _files[i].absolutePath
-                    val fi = FileInputStream(unmodifiedFilePath)
-                    origin = BufferedInputStream(fi, BUFFER)
-                    val relativePathWithEntriesFirstCharacter =
-                        unmodifiedFilePath.substring(unmodifiedFilePath.lastIndexOf("/") + 1)
+        )
+        val data = ByteArray(BUFFER)
+        try {
+            for (i in _files.indices) {
+                val unmodifiedFilePath = _files[i].absolutePath
+                val fi = FileInputStream(unmodifiedFilePath)
+                origin = BufferedInputStream(fi, BUFFER)
+                val relativePathWithEntriesFirstCharacter =
+                    unmodifiedFilePath.substring(unmodifiedFilePath.lastIndexOf("/") + 1)
 
-                    val entry = ZipEntry(relativePathWithEntriesFirstCharacter)
-                    out.putNextEntry(entry)
-                    var count: Int
-                    // The file is copied in 2048-byte chunks until read returns -1.
-                    while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
-                        out.write(data, 0, count)
-                    }
-                    origin.close()
+                val entry = ZipEntry(relativePathWithEntriesFirstCharacter)
+                out.putNextEntry(entry)
+                var count: Int
+                // The file is copied in 2048-byte chunks until read returns -1.
+                while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
+                    out.write(data, 0, count)
                 }
-            } finally {
-                // A failed read or write still closes both streams.
-                origin?.close()
-                out.close()
+                origin.close()
             }
-        } catch (err: java.lang.Exception) {
-            // export() logs the failure and reports it instead of a success with a partial zip.
-            throw err
+        } finally {
+            // A failed read or write still closes both streams.
+            origin?.close()
+            out.close()
         }
     }
 
